@@ -1,0 +1,16 @@
+package androidx.activity;
+
+public final class f_2 implements functions.NoArgFunction {
+    public final ComponentActivity a;
+
+    public f_2(ComponentActivity componentActivity) {
+        this.a = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always returns null; it is invoked only for its side effect.
+        this.a.reportFullyDrawn();
+        return null;
+    }
+}

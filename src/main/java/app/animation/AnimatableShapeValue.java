@@ -1,0 +1,24 @@
+package app.animation;
+
+import android.graphics.Path;
+
+import java.util.List;
+
+import keyframe.BaseKeyframeAnimation;
+import keyframe.ShapeKeyframeAnimation;
+
+import model.ShapeData;
+
+/**
+ * Keyframes hold ShapeData while the animation yields Path values.
+ */
+public final class AnimatableShapeValue extends BaseAnimatableValue<ShapeData, Path> {
+    @Override // AnimatableValue
+    public BaseKeyframeAnimation createAnimation() {
+        return new ShapeKeyframeAnimation(this.keyframes);
+    }
+
+    public AnimatableShapeValue(List list) {
+        super(list);
+    }
+}

@@ -1,0 +1,18 @@
+package app.animation;
+
+import java.util.List;
+
+import keyframe.BaseKeyframeAnimation;
+
+import value.Keyframe;
+
+/**
+ * K is the keyframe value type, A the type the animation yields, as in ShapeData to Path.
+ */
+public interface AnimatableValue<K, A> {
+    BaseKeyframeAnimation<K, A> createAnimation();
+
+    List<Keyframe<K>> getKeyframes();
+
+    boolean isStatic();
+}

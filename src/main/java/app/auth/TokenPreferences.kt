@@ -1,0 +1,26 @@
+package app.auth
+
+import android.content.SharedPreferences
+
+/**
+ * SharedPreferences backed implementation of [TokenStorage].
+ */
+class TokenPreferences(
+    val preferences: SharedPreferences
+) : TokenStorage {
+
+    /**
+     * The stored value already carries the "Bearer " prefix, so a reader must not add it again.
+     */
+    fun saveAuthorizationToken(token: String) {
+        preferences.edit().putString("AUTHORIZATION_KEY", "Bearer $token").apply()
+    }
+
+    /**
+     * A null refresh token is written as null; on SharedPreferences that removes the key.
+     */
+    fun saveRefreshToken(refreshToken: String?) {
+        preferences.edit().putString("REFRESH_TOKEN_KEY", refreshToken).apply()
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.campaign;
+
+import android.view.View;
+
+import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel;
+
+import y9.l_2;
+
+/**
+ * Forwards a click on a campaign view to the callback along with the bound model.
+ */
+public final class CampaignClickListener implements View.OnClickListener {
+    public final CampaignModel campaignModel;
+    public final l_2 onClickCampaign;
+
+    public CampaignClickListener(CampaignModel campaignModel, l_2 onClickCampaign) {
+        this.onClickCampaign = onClickCampaign;
+        this.campaignModel = campaignModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The model is fixed when the listener is created, so each view reports its own campaign.
+        onClickCampaign.invoke(campaignModel);
+    }
+}

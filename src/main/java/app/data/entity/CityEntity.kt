@@ -1,0 +1,14 @@
+package app.data.entity
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.talvario.ipragaz.features.user.data.local.db.entity.CityEntity")
+data class CityEntity(
+
+    val cityId: String,
+
+    val cityName: String,
+
+)

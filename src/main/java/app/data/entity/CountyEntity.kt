@@ -1,0 +1,14 @@
+package app.data.entity
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.talvario.ipragaz.features.user.data.local.db.entity.CountyEntity")
+data class CountyEntity(
+
+    val countyId: String,
+
+    val countyName: String,
+
+)

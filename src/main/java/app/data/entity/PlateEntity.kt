@@ -1,0 +1,15 @@
+package app.data.entity
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.talvario.ipragaz.features.user.data.local.db.entity.PlateEntity")
+data class PlateEntity(
+
+    @Required val plateId: String = "",
+    val plate: String,
+    val deletable: Boolean? = null,
+
+)

@@ -1,0 +1,9 @@
+package app.events
+
+interface EventChannel : EventSource {
+    /**
+     * This returns false when the event cannot be delivered without suspending.
+     */
+    fun tryEmit(event: PressEvent): Boolean
+    suspend fun emit(event: PressEvent)
+}

@@ -1,0 +1,10 @@
+package app.events
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Callers get the mutable flow, so they can emit into it directly.
+ */
+interface EventSource {
+    fun events(): MutableSharedFlow<PressEvent>
+}

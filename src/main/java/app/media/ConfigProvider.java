@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Interface responsible for retrieving the configuration
+ */
+public interface ConfigProvider {
+}

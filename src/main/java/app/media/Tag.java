@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Tag type with no members.
+ */
+public interface Tag {
+}

@@ -1,0 +1,6 @@
+package app.reflect
+
+/**
+ * Accessor of V.
+ */
+internal interface ValueHolder<V> : Accessor<V>

@@ -1,0 +1,17 @@
+package app.result
+
+import com.talvario.common.ApplixusThrowable
+
+/**
+ * Either data or an ApplixusThrowable; a when over both subclasses needs no else.
+ */
+sealed class ApiResult<T> {
+    
+    data class Success<T>(
+        val data: T,
+    ) : ApiResult<T>()
+    
+    data class Fail<T>(
+        val throwable: ApplixusThrowable,
+    ) : ApiResult<T>()
+}

@@ -1,0 +1,26 @@
+package app.ui.address2;
+
+import android.view.View;
+
+import com.talvario.ipragaz.features.address.domain.model.Address;
+
+import y9.OrderCallback;
+
+/**
+ * Click listener that passes its bound address to the delete callback.
+ */
+public final class AddressDeleteListener implements View.OnClickListener {
+    public final OrderCallback onDeleteAddress;
+    public final Address address;
+
+    public AddressDeleteListener(OrderCallback onDeleteAddress, Address address) {
+        this.onDeleteAddress = onDeleteAddress;
+        this.address = address;
+    }
+
+    @Override
+    public final void onClick(View view){
+        this.onDeleteAddress.invoke(this.address);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.util.concurrent;
+
+import android.os.Looper;
+
+import app.os.LooperHandler;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Queues each command through a handler bound to the given looper.
+ */
+public final class HandlerExecutor implements Executor {
+
+    public final LooperHandler handler;
+
+    public HandlerExecutor(final Looper looper) {
+        this.handler = new LooperHandler(looper);
+    }
+
+    @Override
+    public void execute(final Runnable command) {
+        handler.post(command);
+    }
+}

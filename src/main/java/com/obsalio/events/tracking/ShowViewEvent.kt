@@ -1,0 +1,20 @@
+package com.obsalio.events.tracking
+
+import com.obsalio.ObsalioEvent
+
+import i8.a_2
+import i8.c_2
+
+class ShowViewEvent : ObsalioEvent() {
+    @a_2
+    @c_2("ea")
+    private lateinit var code: String
+
+    override fun eventCode(): String {
+        return "n:shv"
+    }
+
+    fun setCode(code: String) {
+        this.code = code
+    }
+}

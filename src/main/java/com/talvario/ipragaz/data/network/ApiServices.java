@@ -1,0 +1,6 @@
+package com.talvario.ipragaz.data.network;
+
+import com.talvario.ipragaz.data.network.services.ApplicationServices;
+
+public interface ApiServices extends ApplicationServices {
+}

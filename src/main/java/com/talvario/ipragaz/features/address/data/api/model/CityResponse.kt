@@ -1,0 +1,11 @@
+package com.talvario.ipragaz.features.address.data.api.model
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+data class CityResponse(
+    val isocode: String? = null,
+    val name: String? = null
+)

@@ -1,0 +1,8 @@
+package com.talvario.ipragaz.features.application.data.repository
+
+import result.ApiResult
+
+/**
+ * Returns the user info result from the cart manager unchanged.
+ */
+suspend fun ApplicationRepositoryImpl.fetchUserCity(): ApiResult = cartManager.getUserInfo()

@@ -1,0 +1,34 @@
+package com.talvario.ipragaz.features.application.data.repository
+
+import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
+import com.talvario.utility.handleResponse
+import user.UserEntity
+
+/**
+ * On success the response is cached in specialProductsCache with the flag true, unlike the home
+ * screen load.
+ */
+suspend fun ApplicationRepositoryImpl.loadSpecialProductScreens(
+    userEntity: UserEntity
+): Resource<HomePageResponse> {
+    return handleResponse(
+        apiCall = {
+            apiService!!.fetchScreen(
+                screenName = "mobil-special-products-homepage",
+                userCity = userEntity.city?.name.orEmpty(),
+                userCounty = userEntity.county?.name.orEmpty(),
+                loadType = "FULL"
+            )
+        },
+        onSuccess = { response ->
+            try {
+                // Any exception while building or saving the entry is swallowed, so the fetched
+                // result is still returned.
+                val cacheEntry = memoryDataSource.toCacheEntry(response, userEntity.userType, true)
+                memoryDataSource.specialProductsCache.save(cacheEntry)
+            } catch (_: Exception) {
+                // A failed cache write is ignored.
+            }
+        }
+    )
+}

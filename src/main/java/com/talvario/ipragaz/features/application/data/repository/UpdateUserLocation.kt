@@ -1,0 +1,32 @@
+package com.talvario.ipragaz.features.application.data.repository
+
+import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.LocationResponse
+import userdata.City
+import userdata.County
+
+/**
+ * Use-case that writes the county/city of a [LocationResponse] into the
+ * locally stored user. Failures are ignored.
+ */
+class UpdateUserLocation(private val impl: ApplicationRepositoryImpl) {
+    /**
+     * Any exception from loading or inserting is swallowed, so callers never learn whether the
+     * stored user changed.
+     */
+    suspend operator fun invoke(location: LocationResponse) {
+        try {
+            val userDao = impl.userDao
+            val user = userDao.loadUser()
+
+            // A null county or city is stored with empty id and name rather than keeping the
+            // previous value.
+            val updatedUser = user.copy(
+                county = County(id = location.county?.isocode ?: "", name = location.county?.name ?: ""),
+                city = City(id = location.city?.isocode ?: "", name = location.city?.name ?: "")
+            )
+
+            userDao.insert(updatedUser)
+        } catch (e: Exception) {
+        }
+    }
+}

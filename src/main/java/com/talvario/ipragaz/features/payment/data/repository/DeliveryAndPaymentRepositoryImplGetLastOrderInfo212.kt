@@ -1,0 +1,11 @@
+package com.talvario.ipragaz.features.payment.data.repository
+
+import com.talvario.ipragaz.features.address.domain.model.Address
+import com.talvario.utility.dataOrNull
+import h3.ApiResult
+import kotlin.jvm.internal.Ref
+
+internal class DeliveryAndPaymentRepositoryImplGetLastOrderInfo212(private val defaultAddress: Ref.ObjectRef<Address>,) {
+    // A non-empty address list is expected to contain a default address.
+    suspend operator fun invoke(it: ApiResult<List<Address>>) { if (!it.dataOrNull().isNullOrEmpty()) { defaultAddress.element = it.dataOrNull()!!.firstOrNull { address -> address.defaultAddress }!! } }
+}

@@ -1,0 +1,5 @@
+package com.talvario.ipragaz.features.payment.data.repository
+
+suspend fun DeliveryAndPaymentRepositoryImpl.setDeliveryModeToCartComplete() {
+
+}

@@ -1,0 +1,14 @@
+package com.talvario.ipragaz.features.user.data.repository
+
+import com.talvario.ipragaz.features.user.domain.model.PointType
+
+/**
+ * Passes the point type's type value and the amount string unchanged to the spend OTP request.
+ */
+private suspend fun UserRepositoryImpl.priviTraOtp(
+    pointType: PointType,
+    amount: String
+) = shopApi.getSpendOtpCode(
+    pointType = pointType.type,
+    amount = amount
+)

@@ -1,0 +1,19 @@
+package com.talvario.ipragaz.features.user.data.repository
+
+import com.talvario.utility.safeApiCall
+
+private suspend fun UserCommonRepositoryImpl.setBirtDate(birtDate: String) = run {
+    val user = userDao.getUser()
+    // With no stored user or user type, the basket id falls back to an empty string and the call
+    // is still made.
+    val basketId: String = user?.userType?.getUserBasketId() ?: ""
+    safeApiCall(
+        {
+            shopApi.setBirthDate(
+                birthDate = birtDate,
+                userId = basketId,
+            )
+        },
+        { it.success }
+    )
+}

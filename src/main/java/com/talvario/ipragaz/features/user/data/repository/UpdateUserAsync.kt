@@ -1,0 +1,13 @@
+package com.talvario.ipragaz.features.user.data.repository
+
+import concurrency.CollectorScope
+import kotlinx.coroutines.async
+
+/**
+ * Runs the user load in the collector scope and suspends until it finishes, returning its result.
+ */
+private suspend fun UserRepositoryImpl.updateUserAsync(
+    collectorScope: CollectorScope
+) = collectorScope
+    .async { loadUserInDispatcher() }
+    .await()

@@ -1,0 +1,49 @@
+package com.talvario.ipragaz.features.user.data.repository
+
+import apiresult.ApiResult
+import basketmodel.Basket
+import com.talvario.common.ApplixusThrowable
+import com.talvario.utility.callForResponse
+import com.talvario.utility.getDataOrNull
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<Basket> = coroutineScope {
+        val user = userDao.getUser()
+        val basket = basketDao.getBasket()
+        callForResponse(
+            callApi = {
+                fetchBasketItem(user = user, basket = basket)
+            },
+            mapFunction = {
+                updateBasketQuantity(basket = basket, user = user, response = it)
+            }
+        ).let {
+            // On an unknown-quantity error, the user is reloaded and the cart is fetched again
+            // once, still with the user and basket read before the first call.
+            if ((it as? ApiResult.Error)?.error is ApplixusThrowable.UnknownBasketQuantityError) {
+                async {
+                    getUser()
+                }.await()
+                // A retried result is returned without notifying basketListener, even when it
+                // succeeds.
+                async {
+                    callForResponse(
+                        callApi = {
+                            fetchBasketItem(user = user, basket = basket)
+                        },
+                        mapFunction = {
+                            updateBasketQuantity(basket = basket, user = user, response = it)
+                        }
+                    )
+                }.await()
+            } else {
+                // The listener hears only about successful loads; an error result is passed back
+                // unchanged.
+                it.getDataOrNull()?.let { loadedBasket ->
+                    basketListener.onBasketLoaded(loadedBasket)
+                }
+                it
+            }
+        }
+    }

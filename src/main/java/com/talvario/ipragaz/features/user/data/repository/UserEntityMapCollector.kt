@@ -1,0 +1,14 @@
+package com.talvario.ipragaz.features.user.data.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import userentity.UserEntity
+import usermapper.toUserInfo
+import usermodel.UserInfo
+
+internal class UserEntityMapCollector(private val downstream: FlowCollector<UserInfo?>) : FlowCollector<UserEntity?> {
+    override suspend fun emit(value: UserEntity?) {
+        // A null entity is passed on as null, so the collector downstream decides whether to skip
+        // it.
+        downstream.emit(value?.toUserInfo())
+    }
+}

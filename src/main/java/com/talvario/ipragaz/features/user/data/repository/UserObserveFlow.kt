@@ -1,0 +1,13 @@
+package com.talvario.ipragaz.features.user.data.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+
+/**
+ * Re-emits every user change from the DAO flow, mapped to the model type.
+ */
+private suspend fun FlowCollector<User?>.observeUser(repository: UserCommonRepositoryImpl) {
+    repository.userDao.getUserFlow().map { user -> user.toUserModel() }.collect { value ->
+        emit(value)
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvario.ipragaz.ui.adapter.basket
+
+import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
+import extensions.orZero
+
+/**
+ * Reports the entry's entryNumber as the Int, with zero when it is null.
+ */
+class ProductQuantityChangeNoArg(
+    private val onQuantityChange: (BasketProduct, Int) -> Unit,
+    private val product: BasketProduct
+) : () -> Unit {
+
+    override fun invoke() {
+        onQuantityChange.invoke(product, product.entryNumber.orZero())
+    }
+}

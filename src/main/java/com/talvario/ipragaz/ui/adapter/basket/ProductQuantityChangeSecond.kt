@@ -1,0 +1,17 @@
+package com.talvario.ipragaz.ui.adapter.basket
+
+import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
+import extensions.orZero
+
+class ProductQuantityChangeSecond(
+    private val onQuantityChange: (BasketProduct, Int) -> Unit,
+    private val product: BasketProduct
+) : (Int) -> Unit {
+
+    /**
+     * The quantity argument is ignored; entryNumber, or zero when null, is passed instead.
+     */
+    override fun invoke(quantity: Int) {
+        onQuantityChange.invoke(product, product.entryNumber.orZero())
+    }
+}

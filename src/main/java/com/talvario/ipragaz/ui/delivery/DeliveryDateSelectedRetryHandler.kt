@@ -1,0 +1,21 @@
+package com.talvario.ipragaz.ui.delivery
+
+import databinding.FragmentDeliveryBinding
+import order.DeliveryDate
+
+/**
+ * Retry variant that writes to the date input. Non-empty station text shows the field error, and
+ * empty text hides it.
+ */
+class DeliveryDateSelectedRetryHandler(private val fragment: DeliveryFragment) : (DeliveryDate, String) -> Unit {
+    override fun invoke(dateList: DeliveryDate, day: String) {
+        val binding = fragment.binding as FragmentDeliveryBinding
+        binding.deliveryDateInput.setText(dateList.displayText)
+        fragment.deliveryStationText = dateList.stationText
+        if (dateList.stationText.length > 0) {
+            binding.deliveryDateLayout.showError()
+        } else {
+            binding.deliveryDateLayout.hideError()
+        }
+    }
+}

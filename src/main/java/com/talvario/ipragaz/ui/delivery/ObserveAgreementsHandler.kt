@@ -1,0 +1,21 @@
+package com.talvario.ipragaz.ui.delivery
+
+import android.view.View
+
+/**
+ * Handles agreement list updates.
+ */
+class ObserveAgreementsHandler(private val fragment: DeliveryFragment) :
+    (List<Any>) -> Unit {
+
+    override fun invoke(value: List<Any>) {
+        val isEmpty = value.isEmpty()
+        // An empty list hides the card and does not submit, so the adapter keeps its old items.
+        if (isEmpty) {
+            fragment.binding.mcAgreement.visibility = View.GONE
+        } else {
+            fragment.binding.mcAgreement.visibility = View.VISIBLE
+            fragment.agreementAdapter.value.submitList(value)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvario.ipragaz.ui.delivery
+
+import com.talvario.ipragaz.ui.stations.stationlist.StationScreenType
+import com.talvario.ipragaz.utility.navigateWithFadeAnimation
+import navigation.StationListDirections
+
+/**
+ * Opens the station list in delivery mode.
+ */
+class OpenDeliveryPointHandler(
+    private val fragment: DeliveryFragment
+) : () -> Unit {
+    override fun invoke() {
+        navigateWithFadeAnimation(fragment,
+            StationListDirections(StationScreenType.DELIVERY.type), null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvario.ipragaz.ui.delivery
+
+import navigation.NavigationHelper
+import com.talvario.ipragaz.features.stations.domain.model.Station
+import com.talvario.ipragaz.utility.FunctionObserver
+import kotlin.jvm.internal.Lambda
+
+class SubscribeUserCityObserver(
+    private val fragment: DeliveryFragment,
+    private val station: Station,
+    private val latitude:Double?,
+    private val longitude:Double?
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(item: Any?) {
+        // Throws if the city result is null or not a String.
+        val city = item as String
+
+        val navBackStack = NavigationHelper.findNavController(fragment).g()
+
+        // The chosen city is passed on until the district result arrives
+        navBackStack?.let { backStack ->
+            backStack.savedStateHandle?.let { handle ->
+                handle.getLiveData<String>("SELECTED_DISTRICT").observe(fragment.viewLifecycleOwner, FunctionObserver(
+                    SubscribeUserDistrictObserver(station,fragment,latitude,longitude,city)
+                ))
+            }
+        }
+    }
+
+}

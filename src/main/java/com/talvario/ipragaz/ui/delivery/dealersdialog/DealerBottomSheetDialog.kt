@@ -1,0 +1,79 @@
+package com.talvario.ipragaz.ui.delivery.dealersdialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ui.binding.ListPageBinding
+import extensions.intOrZero
+import adapters.StationAdapter
+import recycler.setVerticalLayout
+import bottomsheet.BaseBottomSheetDialog
+import com.talvario.ipragaz.features.stations.domain.model.Station
+import com.google.android.play.core.appupdate.d_2
+
+class DealerBottomSheetDialog : BaseBottomSheetDialog() {
+
+    private lateinit var binding: ListPageBinding
+    private val viewModel: DealerBottomSheetVM by viewModels()
+
+    companion object {
+        const val DEALER_DIALOG_ARGS = "DEALER_DIALOG_ARGS"
+        const val DEALER_DIALOG_POSITION = "DEALER_DIALOG_POSITION"
+
+        // A null position is stored as zero, so the dialog always has a position to restore.
+        fun newInstance(dealer: ArrayList<Station>?, position: Int?) =
+            DealerBottomSheetDialog()
+                .apply {
+                    arguments = Bundle().apply {
+                        putParcelableArrayList(DEALER_DIALOG_ARGS, dealer)
+                        putInt(DEALER_DIALOG_POSITION, position.intOrZero())
+                    }
+                }
+    }
+
+    /**
+     * Selecting a station reports it through onSelectDealer before closing, so the callback must
+     * be assigned before the user can tap.
+     */
+    private val adapter by lazy {
+        StationAdapter {
+            onSelectDealer(it)
+            dismiss()
+        }
+    }
+
+    private val dealer by lazy { arguments?.getParcelableArrayList<Station>(DEALER_DIALOG_ARGS) }
+    /**
+     * Null only when arguments are missing; newInstance always stores a value here.
+     */
+    private val position by lazy { arguments?.getInt(DEALER_DIALOG_POSITION) }
+
+    /**
+     * Defaults to a no-op, so a dialog recreated by the system without a reassigned callback drops
+     * the selection silently.
+     */
+    var onSelectDealer: (Station) -> Unit = { }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ListPageBinding.inflate(inflater).also {
+        this.binding = it
+        d_2.f(this)
+    }.root
+
+    override fun onViewCreated(view: View) {
+        viewModel.getAddress()
+
+        // Items are set before the adapter is attached and the position applied afterwards, so the
+        // position refers to the loaded list.
+        adapter.setItems(dealer)
+        binding.rvAddress.adapter = adapter
+        binding.rvAddress.setVerticalLayout()
+
+        position?.let { adapter.g(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvario.ipragaz.ui.delivery.notificationDeliveryOrder
+
+import viewmodel.BaseViewModel
+
+/**
+ * Holds no state of its own; it only satisfies the BaseFragment view model contract.
+ */
+class DeliveryOrderVM : BaseViewModel()

@@ -1,0 +1,45 @@
+package com.talvario.ipragaz.ui.delivery.tabFragment
+
+import adapters.DateAdapter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ui.binding.RecyclerLayoutBinding
+import extensions.setVerticalLayout
+import model.DeliveryDate
+import tab.BaseTabFragment
+
+/**
+ * The date list is passed through the constructor, so it is not restored if the system recreates
+ * this fragment.
+ */
+class DateFragment(private val dateList: List<DeliveryDate>) : BaseTabFragment<RecyclerLayoutBinding>() {
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ) = RecyclerLayoutBinding.inflate(inflater, container, attachToRoot)
+
+    private val viewModel: DateVM by viewModels()
+    override fun getViewModel() = viewModel
+    lateinit var dateAdapter:DateAdapter
+    /**
+     * Set by the host before the view is created; the adapter calls through this lambda, so later
+     * reassignment still takes effect.
+     */
+    var onSelectDate: (DeliveryDate) -> Unit = {}
+
+    override fun onViewCreated(view: View) {
+
+        dateAdapter = DateAdapter(dateList,{selectedDate-> onSelectDate.invoke(selectedDate) }   )
+       binding.rvDeliveryDate.also {
+           it.setVerticalLayout()
+           it.adapter = dateAdapter
+       }
+        // Hides the list entirely when there are no dates to choose.
+        if (dateList.isEmpty()) binding.rvDeliveryDate.visibility = View.GONE
+
+    }
+
+}

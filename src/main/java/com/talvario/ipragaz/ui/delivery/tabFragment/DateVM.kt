@@ -1,0 +1,8 @@
+package com.talvario.ipragaz.ui.delivery.tabFragment
+
+import viewmodel.BaseViewModel
+
+/**
+ * Holds no state of its own; it only satisfies the BaseTabFragment view model contract.
+ */
+class DateVM : BaseViewModel()

@@ -1,0 +1,66 @@
+package com.talvario.ipragaz.ui.dialog.discountcode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.talvario.ipragaz.ui.dialog.discountcode.model.DiscountDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.play.core.appupdate.d_2
+import databinding.DiscountDialogBinding
+
+class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
+
+    companion object {
+        const val DISCOUNT_DIALOG_ARGS: String = "DISCOUNT_DIALOG_ARGS"
+    }
+
+    private lateinit var binding: DiscountDialogBinding
+
+    /**
+     * Null when the fragment has no arguments or no DISCOUNT_DIALOG_ARGS entry. The text fields
+     * then fall back to empty strings.
+     */
+    private val discountDialog: DiscountDialog? by lazy {
+        arguments?.getParcelable(DISCOUNT_DIALOG_ARGS)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val discountDialog: DiscountDialog? = discountDialog
+
+        binding.codeText.text = discountDialog?.code ?: ""
+        binding.dateText.text = discountDialog?.date ?: ""
+
+        // A null dialog counts as not closable, so the tap then does nothing.
+        binding.actionButton.setOnClickListener {
+            if (discountDialog?.isClosable == true) {
+                E0()
+            }
+        }
+
+        // The continue button is only shown when the discount carries a link
+        if(!discountDialog?.hyperlinkUrl.isNullOrEmpty()){
+            binding.btnContunie.visibility = View.VISIBLE
+        }else{
+            binding.btnContunie.visibility = View.GONE
+        }
+
+        // Uses the same closable check as the action button.
+        binding.btnContunie.setOnClickListener {
+            if (discountDialog?.isClosable == true) {
+                E0()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflated here so the lateinit binding is set before onViewCreated reads it. Touching it
+        // earlier throws UninitializedPropertyAccessException.
+        binding = DiscountDialogBinding.inflate(inflater)
+        d_2.f(this)
+        return binding.root
+    }
+}

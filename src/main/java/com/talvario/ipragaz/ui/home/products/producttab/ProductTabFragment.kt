@@ -1,0 +1,107 @@
+package com.talvario.ipragaz.ui.home.products.producttab
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.talvario.ipragaz.features.user.domain.model.TabType
+import com.talvario.ipragaz.utility.setupToolbarBackButton
+import com.google.android.material.tabs.TabLayoutMediator
+import model.TabItem
+import databinding.ProductTabBinding
+import pager.TabPagerAdapter
+import kotlinx.coroutines.launch
+import base.BaseBindingFragment
+import base.TabConfigurator
+import base.TabSelectedListener
+
+class ProductTabFragment : BaseBindingFragment<ProductTabVM, ProductTabBinding>() {
+    val productViewModel: ProductTabVM by viewModels()
+
+    override val viewModel: ProductTabVM
+        get() = productViewModel
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        b: Boolean
+    ): ViewBinding {
+        return ProductTabBinding.inflate(inflater, container, b)
+    }
+
+
+    override fun onViewCreated(view: View) {
+        binding.toolbar.setTitleText("Ürünler")
+
+        setupToolbarBackButton()
+
+        // Loads the tabs of the selected category the first time it is shown
+        viewLifecycleOwner.lifecycleScope.launch {
+            // flowWithLifecycle stops collecting below STARTED and restarts on return, so the
+            // current tab is re-emitted and re-checked after each resume.
+            viewModel.tabManager.currentTab.flowWithLifecycle(lifecycle).collect { category ->
+                when (category) {
+                    TabType.AT_HOME -> {
+                        // Fetches only when the list is null or empty, so switching back to a
+                        // category reuses its loaded tabs; an empty server result is fetched again
+                        // on each switch.
+                        if (viewModel.atHomeTabs.value.orEmpty().isEmpty())
+                            viewModel.getAtHomeTabs()
+                    }
+
+                    TabType.SPECIAL_PRODUCTS -> {
+                        if (viewModel.specialProductTabs.value.orEmpty().isEmpty())
+                            viewModel.getSpecialProductsTabs()
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+
+        // observe
+        viewModel.atHomeTabs.observe(viewLifecycleOwner) { tabs ->
+            this.tabs = tabs
+            // Every emission rebuilds the adapter and attaches a new TabLayoutMediator and another
+            // selected listener, so listeners pile up on the same TabLayout across emissions.
+            setupTabs()
+        }
+        viewModel.specialProductTabs.observe(viewLifecycleOwner) { tabs ->
+            this.tabs = tabs
+            setupTabs()
+        }
+
+    }
+
+
+    private fun setupTabs() {
+        // Uses childFragmentManager and the view lifecycle so page fragments are tied to this
+        // view, not the fragment instance.
+        val adapter = TabPagerAdapter(
+            tabs = tabs,
+            fragmentManager = childFragmentManager,
+            lifecycle = viewLifecycleOwner.lifecycle
+        )
+        binding.viewPager.adapter = adapter
+        val tabConfigurationStrategy = TabConfigurator(this)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, tabConfigurationStrategy).attach()
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
+
+    }
+
+    /**
+     * Must be assigned by an observer before setupTabs runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var tabs: List<TabItem>
+
+    companion object {
+        const val PAGE_INDEX = 0
+    }
+
+}

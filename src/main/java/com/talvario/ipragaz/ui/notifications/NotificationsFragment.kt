@@ -1,0 +1,90 @@
+package com.talvario.ipragaz.ui.notifications
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.NotificationsBinding
+import app.ui.notifications.BaseNotificationsFragment
+import app.ui.notifications.CampaignsFragmentArgs
+import com.talvario.ipragaz.base.ui.BaseFragment
+import com.talvario.ipragaz.ui.adapter.notification.NotificationsAdapter
+import com.talvario.ipragaz.utility.navigateWithFadeAnimation
+import com.talvario.ipragaz.utility.setupToolbarBackButton
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.fragment.setVerticalLayout
+
+class NotificationsFragment: BaseNotificationsFragment() {
+
+    override val viewModel: NotificationsVM by viewModels()
+
+    /**
+     * Lazy, so requireContext() is only called once the fragment is attached, on first use in
+     * onViewCreated.
+     */
+    private val notificationAdapter by lazy {
+        NotificationsAdapter(
+            requireContext(),
+            deleteNotification = {
+                viewModel.deleteNotification(it)
+            },
+            onNotificationClick = {
+                navigateWithFadeAnimation(this, CampaignsFragmentArgs(it.campaignId), null)
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View) {
+        BaseFragment.trackScreen("Bildirimlerim_Sayfasi")
+
+        setupToolbarBackButton(this)
+
+        viewModel.notifications.observe(viewLifecycleOwner) { list ->
+            if(list.isEmpty()){
+                val notificationsBinding = binding!! as NotificationsBinding
+                notificationsBinding.ivEmpty.visibility = View.VISIBLE
+                notificationsBinding.tvEmpty.visibility = View.VISIBLE
+                notificationsBinding.rv.visibility = View.GONE
+            }
+            // clickIndex is assigned but never read in this observer.
+            val clickIndex = NO_ID
+            notificationAdapter.updateItems(list)
+            notificationAdapter.refresh()
+        }
+
+        (binding!! as NotificationsBinding).rv.apply {
+            setVerticalLayout()
+            adapter = notificationAdapter
+        }
+
+        // The delete state is reset before acting on it, so a re-delivered value to a new observer
+        // does not trigger another reload.
+        viewModel.deleteSuccess.observe(viewLifecycleOwner) { success ->
+            viewModel.resetDeleteState()
+            if (success) {
+                // Give the delete time to settle before reloading the list
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // The reload waits 500 ms and runs in the view lifecycle scope, so it is
+                    // cancelled if the view is destroyed during the wait.
+                    delay(500)
+                    viewModel.clearNotifications()
+                    viewModel.getNotifications()
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
+        return NotificationsBinding.inflate(inflater, container, attachToParent)
+    }
+
+    companion object {
+        /**
+         * NO_ID is 0.
+         */
+        const val NO_ID = 0
+    }
+}

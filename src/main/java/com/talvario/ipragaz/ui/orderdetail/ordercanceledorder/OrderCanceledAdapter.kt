@@ -1,0 +1,135 @@
+package com.talvario.ipragaz.ui.orderdetail.ordercanceledorder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import basketcount.DecreaseClickListener
+import basketcount.IncreaseClickListener
+import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
+import com.talvario.ipragaz.utility.gone
+import com.talvario.ipragaz.utility.visible
+import app.ui.binding.ItemOrderCanceledBinding
+import java.text.DecimalFormat
+import productcheck.ProductCheckedChangeListener
+
+class OrderCanceledAdapter(
+    private val onClickOrder: (OrderProductModel) -> Unit,
+    private val inCount: (product: OrderProductModel, newQuantity: Int) -> Unit,
+    private val isVisibilityButton: (product: OrderProductModel, isChecked: Boolean) -> Unit,
+    private val onDeclineProduct: (product: OrderProductModel) -> Unit
+) : ListAdapter<OrderProductModel, OrderCanceledAdapter.OrderCanceledViewHolder>(OrderProductDiffCallback()) {
+
+    override fun onBindViewHolder(holder: OrderCanceledViewHolder, position: Int) {
+        val product = getItem(position)
+        holder.binding.apply {
+            name.text = product.product.name
+
+            price.text = product.totalPrice
+
+            val originalAmount = product.quantity
+
+            /** In App Count */
+
+            with(counter) {
+                binding.ivDelete.gone()
+
+                val disableMinus = binding.ivDisableMinus
+                val minus = binding.ivMinus
+                // This reads counter.count before it is reset below, so on a recycled view it
+                // still holds the previous item's count.
+                if (originalAmount == 1 || counter.count == 1) {
+                    minus.gone()
+                    disableMinus.visible()
+                } else {
+                    minus.visible()
+                    disableMinus.gone()
+                }
+
+                // Resets the counter to this item's quantity, since holders are reused across
+                // items.
+                counter.count = originalAmount
+
+                binding.countText.text = "$originalAmount adet"
+
+                minus.setOnClickListener(
+                    DecreaseClickListener(
+                        originalAmount = originalAmount,
+                        counter = counter,
+                        callback = {
+                            inCount.invoke(product, it)
+                            holder.updateChanged(true)
+                            val totalPrice = product.totalPriceValue?.minus(product.basePriceValue ?: 0.0)
+                            price.text = totalPrice?.let { value ->
+                                DecimalFormat("#.## TL").format(value).toString().replace(".", ",")
+                            }
+                        }
+                    )
+                )
+                binding.ivPlus.setOnClickListener(
+                    IncreaseClickListener(originalAmount = originalAmount,
+                        counter = counter,
+                        callback = {
+                            inCount.invoke(product, it)
+                            holder.updateChanged(true)
+                            val totalPrice = product.basePriceValue?.plus(product.basePriceValue ?: 0.0)
+                            price.text = totalPrice?.let { value ->
+                                DecimalFormat("#.## TL").format(value).toString()
+                                    .replace(".", ",")
+                            }
+                }))
+            }
+
+            // The holder is passed as the changed callback so the listener can read or set its
+            // changed flag.
+            checkBox.setOnCheckedChangeListener(
+                ProductCheckedChangeListener(
+                    product = product,
+                    changedCallback = holder,
+                    onClickOrder = onClickOrder,
+                    isVisibilityButton = isVisibilityButton,
+                    onDeclineProduct = onDeclineProduct
+                )
+            )
+        }
+    }
+
+    class OrderProductDiffCallback : DiffUtil.ItemCallback<OrderProductModel>() {
+        /**
+         * Uses full equality for identity too, so any field change is treated as a new item rather
+         * than an update.
+         */
+        override fun areItemsTheSame(oldItem: OrderProductModel, newItem: OrderProductModel): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: OrderProductModel, newItem: OrderProductModel): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    class OrderCanceledViewHolder(
+        val binding: ItemOrderCanceledBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Starts false for each new holder but is never cleared on rebind, so a reused holder
+         * keeps the flag.
+         */
+        private var changed: Boolean = false
+
+        fun updateChanged(value: Boolean) {
+            changed = value
+        }
+
+        fun getChanged(): Boolean {
+            return changed
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderCanceledViewHolder {
+        val binding = ItemOrderCanceledBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return OrderCanceledViewHolder(binding)
+    }
+}

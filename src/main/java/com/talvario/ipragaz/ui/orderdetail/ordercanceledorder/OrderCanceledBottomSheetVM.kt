@@ -1,0 +1,8 @@
+package com.talvario.ipragaz.ui.orderdetail.ordercanceledorder
+
+import viewmodel.BaseViewModel
+
+/**
+ * Holds no state of its own; all behaviour comes from BaseViewModel.
+ */
+class OrderCanceledBottomSheetVM : BaseViewModel() {}

@@ -1,0 +1,13 @@
+package com.talvario.ipragaz.ui.points.tab
+
+import basevm.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Carries no state of its own; the fragment's viewModel contract requires it.
+ */
+@HiltViewModel
+class PointTabVM @Inject constructor(): BaseViewModel() {
+
+}

@@ -1,0 +1,129 @@
+package com.talvario.ipragaz.ui.profile.addressdetail
+
+import adjust.AdjustManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import callbacks.ApiClient
+import com.talvario.ipragaz.features.address.data.mapper.toAddress
+import com.talvario.ipragaz.features.address.data.mapper.toAddressModel
+import com.talvario.ipragaz.features.address.data.repository.AddressRepositoryImpl
+import com.talvario.ipragaz.features.address.domain.model.Address
+import com.talvario.ipragaz.features.address.domain.model.City
+import com.talvario.ipragaz.features.address.domain.model.County
+import com.talvario.ipragaz.features.address.domain.model.Neighbourhood
+import com.talvario.ipragaz.features.address.domain.model.Street
+import com.talvario.ipragaz.managers.uxcam.UXCamManager
+import com.talvario.utility.onFailure
+import com.talvario.utility.onSuccess
+import common.BaseViewModel
+import kotlinx.coroutines.launch
+import map.PinItem
+import repository.AddressRepository
+import ui.forwardValidationErrors
+import ui.toErrorResult
+
+class AddressDetailVM(
+    private val apiClient: ApiClient,
+    addressRepository: AddressRepositoryImpl,
+    uxCamManager: UXCamManager,
+    private val adjustManager: AdjustManager
+) : BaseViewModel() {
+
+    /**
+     * Stored under the interface type so the rest of the class relies only on the
+     * AddressRepository contract.
+     */
+    private val addressRepository: AddressRepository = addressRepository
+
+    val mutableSavedAddress = MutableLiveData<Address>()
+
+    private val mutableAddressDetail = MutableLiveData<Address>()
+    val addressDetail = mutableAddressDetail
+
+    private val mutableCity = MutableLiveData<City>()
+    val city = mutableCity
+
+    private val mutableCounty = MutableLiveData<County>()
+    val county = mutableCounty
+
+    private val mutableNeighbourhood = MutableLiveData<Neighbourhood>()
+    val neighbourhood = mutableNeighbourhood
+
+    private val mutableStreet = MutableLiveData<Street>()
+    val street = mutableStreet
+
+    private val mutableLocations = MutableLiveData<List<PinItem>>()
+    val locations = mutableLocations
+
+    private val mutableSaveSuccess = MutableLiveData<Boolean>()
+    val saveSuccess = mutableSaveSuccess
+
+    /**
+     * Runs once per view model instance, before any detail or save call, so these loads start as
+     * soon as the screen's model exists.
+     */
+    init {
+        loadCities()
+        loadLocations()
+    }
+
+    fun getAddressDetail(addressId: String) {
+        viewModelScope.launch {
+            showLoading()
+            // addressId is passed through as given; an empty or unknown id surfaces through
+            // onFailure.
+            addressRepository.getDetailAddress(addressId)
+                .onSuccess {
+                    hideLoading()
+                    mutableAddressDetail.value = it
+                }
+                .onFailure {
+                    hideLoading()
+                    showError(it.toErrorResult())
+                }
+        }
+    }
+
+    fun saveAddress(address: Address) {
+        viewModelScope.launch {
+            showLoading()
+            // apiClient is invoked as a function with the address; its result is mapped back to an
+            // Address on success.
+            apiClient(address)
+                .onSuccess {
+                    hideLoading()
+                    // Saved address is published before the success flag, so an observer reacting
+                    // to saveSuccess can already read mutableSavedAddress.
+                    mutableSavedAddress.value = it.toAddress()
+                    mutableSaveSuccess.value = true
+                }.onFailure {
+                    hideLoading()
+                    showError(it.toErrorResult())
+                }.forwardValidationErrors {
+                    hideLoading()
+                    // The forwarded validation payload is a pin list and replaces the current
+                    // locations.
+                    mutableLocations.value = it
+                }
+        }
+    }
+
+    fun updateAddress(addressId: String, address: Address) {
+        viewModelScope.launch {
+            showLoading()
+            addressRepository.updateAddress(addressId, address.toAddressModel())
+                .onSuccess {
+                    hideLoading()
+                    // Unlike saveAddress, an update publishes only the success flag; no address
+                    // value is emitted.
+                    mutableSaveSuccess.value = true
+                }.onFailure {
+                    hideLoading()
+                    showError(it.toErrorResult())
+                }.forwardValidationErrors {
+                    hideLoading()
+                    mutableLocations.value = it
+                }
+        }
+    }
+}

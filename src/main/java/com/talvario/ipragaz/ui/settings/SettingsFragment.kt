@@ -1,0 +1,236 @@
+package com.talvario.ipragaz.ui.settings
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import binding.SettingsBinding
+import com.talvario.ipragaz.R
+import com.talvario.ipragaz.base.ui.ScreenTracker
+import com.talvario.ipragaz.features.user.domain.model.PermissionModel
+import com.talvario.ipragaz.ui.adapter.address.settings.SettingsAdapter
+import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton
+import com.talvario.ipragaz.ui.components.toolbar.IpragazToolbar
+import com.talvario.ipragaz.utility.navigateWithSlideAnimation
+import com.talvario.ipragaz.utility.setOnSafeClickListener
+import com.talvario.ipragaz.utility.setupToolbarBackButton
+import com.talvario.ipragaz.utility.showChooseDialog
+import com.talvario.ipragaz.utility.showInfoDialog
+import compat.ContextPermissions
+import dialog.DialogContent
+import extensions.setVerticalLayout
+import navigation.NavAction
+import response.ServiceResponse
+import views.ViewLookup
+
+class SettingsFragment : BaseFragment<SettingsVM, SettingsBinding>() {
+    override val viewModel: SettingsVM by viewModels()
+    private var notificationPermission: PermissionModel? = null
+    private var lastMessage: String? = null
+    private val requestCode: Int = 100
+    private var returnedFromSettings: Boolean = false
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val settingAdapter: SettingsAdapter by lazy {
+        SettingsAdapter(
+            onCheckedSetting = { model ->
+                if (viewModel.isNotificationPermission(notificationPermission!!) && model.id == "Bildirim") {
+                    // Requires the observer in onResume to have already found the "Bildirim"
+                    // entry; before the first list arrives this is null and the !! throws.
+                    val permission = notificationPermission!!
+                    // Below API 33 there is no runtime notification permission, so the consent is
+                    // recorded directly without asking.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        notificationPermission = permission
+                        val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+                        // The answer comes back in onRequestPermissionsResult matched against this
+                        // same request code.
+                        requestPermissions(permissions, requestCode)
+                    }else{
+                        viewModel.addPermission(permission)
+                    }
+                }else{
+                    // A toggle that already has consent is not sent again; turning one off goes
+                    // through onDeleteSetting instead.
+                    if (model.isConsentGiven == false)
+                        viewModel.addPermission(model)
+                }
+            },
+            onDeleteSetting = { model -> viewModel.deletePermission(model.code ?: "") }
+        )
+    }
+
+    // Inflates the layout and binds its required views; fails if one of them is missing
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?, bool: Boolean): SettingsBinding {
+        val view = inflater.inflate(R.layout.fragment_settings, viewGroup, false)
+        if (bool) {
+            viewGroup!!.addView(view)
+        }
+        // id tracks the view currently being looked up, so the exception names the first missing
+        // one in the order button, toolbar, list.
+        var id = R.id.btnDeleteAccount
+        val button: IpragazFillActiveButton? = ViewLookup.findChildViewById(view, R.id.btnDeleteAccount)
+        if (button != null) {
+            id = R.id.toolbar
+            if (ViewLookup.findChildViewById<IpragazToolbar>(view, R.id.toolbar) != null) {
+                id = R.id.rvSettings
+                val recyclerView: RecyclerView? = ViewLookup.findChildViewById(view, R.id.rvSettings)
+                if (recyclerView != null) {
+                    return SettingsBinding(view as ConstraintLayout, button, recyclerView)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == this.requestCode) {
+            // Only index 0 is read, which assumes the single-permission request made from the
+            // adapter; an empty result array would throw here.
+            if (permissions[0] == Manifest.permission.POST_NOTIFICATIONS &&
+                grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                notificationPermission != null){
+
+                // Only records consent when it was not already given, so a repeated grant does not
+                // add the permission twice.
+                if (notificationPermission?.isConsentGiven == false){
+                    viewModel.addPermission(notificationPermission!!)
+                }
+
+                return
+            }
+
+            // Reached on denial or on any other permission in the result; the dialog sends the
+            // user to the app's system settings page.
+            showInfoDialog(
+                DialogContent.Info(true, "Uyarı",
+                    "Bildirim butonunu açabilmek için lütfen ayarlar sayfasına gidip bildirim izni veriniz.",
+                    getString(R.string.settings)) {
+                    // İzin reddedildi, uygulama ayarlarına yönlendir
+                    returnedFromSettings = true
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    val uri = Uri.fromParts("package", requireActivity().packageName, null)
+                    intent.data = uri
+                    startActivity(intent)
+                }
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Defaults to granted; only API 33 and above can turn it off below.
+        viewModel.setNotificationPermissionGranted(true)
+
+        // İzin işlemi yapılmış mı kontrol et
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val permissionState = ContextPermissions.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.POST_NOTIFICATIONS
+            )
+
+            // When the user granted the permission in system settings, the pending notification
+            // consent is saved on return.
+            if (permissionState == PackageManager.PERMISSION_GRANTED){
+                if (returnedFromSettings && notificationPermission != null &&
+                    viewModel.isNotificationPermission(notificationPermission!!) && notificationPermission?.isConsentGiven == false) {
+                    viewModel.addPermission(notificationPermission!!)
+                }
+            }else{
+                viewModel.setNotificationPermissionGranted(false)
+            }
+        } else {
+            viewModel.setNotificationPermissionGranted(true)
+        }
+
+        // Registered on every resume with the view lifecycle owner; the list also refreshes
+        // notificationPermission that the adapter callbacks depend on.
+        viewModel.permissions.observe(viewLifecycleOwner, Observer { models ->
+            settingAdapter.submitList(models)
+            notificationPermission = models.firstOrNull { it.id == "Bildirim" }
+            // Forces a full redraw, so rows whose toggle state depends on the granted flag update
+            // even when submitList sees equal items.
+            settingAdapter.notifyDataSetChanged()
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ScreenTracker.logScreenView("Ayarlar_Sayfasi")
+
+        setupToolbarBackButton()
+
+        binding.rvSettings.apply {
+            setVerticalLayout()
+            adapter = settingAdapter
+        }
+
+        binding.btnDeleteAccount.setOnSafeClickListener {
+            showChooseDialog(
+                DialogContent.Choice(
+                    true,
+                    getString(R.string.alert),
+                    "Hesabınızı silmek istediğinize emin misiniz?",
+                    getString(R.string.delete),
+                    getString(R.string.cancel),
+                    {
+                        // The account is removed once the user value is delivered, and again on
+                        // every later emission of user while the view lives.
+                        viewModel.user.observe(viewLifecycleOwner, Observer { data ->
+                            viewModel.removeAccount(data.userId)
+                        })
+                    },
+                    {}
+                )
+            )
+        }
+
+        viewModel.message.observe(viewLifecycleOwner, Observer { msg ->
+            if (!msg.isNullOrEmpty())
+                // Empty messages are ignored, so the success dialog shows the last non-empty
+                // message.
+                lastMessage = msg
+        })
+
+        viewModel.showDialog.observe(viewLifecycleOwner, Observer { data ->
+            if (data){
+                showInfoDialog(
+                    DialogContent.Info(true, getString(R.string.success), lastMessage ?: "",
+                        getString(R.string.settings)){
+                        viewModel.clearData()
+                    }
+                )
+            }
+        })
+
+        viewModel.tabNavigate.observe(viewLifecycleOwner, Observer {
+            // Pops the whole back stack up to and including the login destination, so back does
+            // not return to settings after logout.
+            if(it == ServiceResponse.Logout) {
+                navigateWithSlideAnimation(
+                    NavAction(R.id.loginFragment),
+                    popUpToInclusive = true
+                )
+            }
+        })
+    }
+}

@@ -1,0 +1,130 @@
+package com.talvario.ipragaz.ui.stations.stationlist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import cart.CartManager
+import com.talvario.ipragaz.features.address.domain.model.City
+import com.talvario.ipragaz.features.address.domain.model.County
+import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
+import com.talvario.ipragaz.features.payment.data.repository.DeliveryAndPaymentRepositoryImpl
+import com.talvario.ipragaz.features.stations.domain.model.Station
+import com.talvario.ipragaz.managers.uxcam.UXCamManager
+import com.talvario.utility.doOnError
+import com.talvario.utility.doOnSuccess
+import extensions.nullToZero
+import extensions.toErrorResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import location.LocationService
+import user.UserInfo
+
+/**
+ * Both station queries write to the same stations LiveData, so the last request to finish decides
+ * which list is shown.
+ */
+class StationListVM(
+    private val cartManager: CartManager,
+    private val applicationRepository: ApplicationRepositoryImpl,
+    private val deliveryAndPaymentRepository: DeliveryAndPaymentRepositoryImpl,
+    private val locationService: LocationService,
+    private val uxCamManager: UXCamManager
+) : BaseViewModel() {
+    private val _user = MutableLiveData<UserInfo>()
+    val user: LiveData<UserInfo>
+        get() = _user
+
+    private val _stations = MutableLiveData<List<Station>>()
+    val stations: LiveData<List<Station>>
+        get() = _stations
+
+    private val _city = MutableLiveData<City?>()
+    val city: LiveData<City?>
+        get() = _city
+
+    private val _county = MutableLiveData<County?>()
+    val county: LiveData<County?>
+        get() {
+            return _county
+        }
+
+    init {
+        bindViewModel(this)
+        registerViewModel(this)
+
+        viewModelScope.launch {
+            // collectLatest cancels handling of an older user when a newer one arrives, so only
+            // the latest user's values are published.
+            cartManager.observeUser().collectLatest {
+                _user.value = it
+                // The !! on city and county throws inside the collector if the user has none,
+                // ending the observation for the rest of the scope.
+                _city.value = it.city!!
+                _county.value = it.county!!
+            }
+        }
+    }
+
+    /**
+     * The returned Job lets a caller wait for or cancel the location update.
+     */
+    fun setLocation(lat: Double, lng: Double): Job = viewModelScope.launch {
+        locationService.updateLocation(lat, lng)
+    }
+
+    fun getDeliveryAllPoints(
+        betweenLatitude: Double?,
+        betweenLongitude: Double?,
+        paymentTypeEnum: String?,
+        applicationTypeEnum: String?
+    ) {
+        viewModelScope.launch {
+            showLoading()
+            // Missing coordinates are sent as zero rather than omitted, so a null position queries
+            // around 0,0.
+            deliveryAndPaymentRepository.getDeliveryPoints(
+                latitude = betweenLatitude.nullToZero(),
+                longitude = betweenLongitude.nullToZero(),
+                paymentTypeEnum = paymentTypeEnum,
+                applicationTypeEnum = applicationTypeEnum
+            )
+                .doOnSuccess {
+                    // Loading is hidden in both branches so the indicator never stays up after the
+                    // call returns.
+                    hideLoading()
+                    _stations.value = it
+                }
+                .doOnError {
+                    hideLoading()
+                    showError(it.toErrorResult())
+                }
+        }
+    }
+
+    fun getStoresByCityAndDistrict(
+        cityId: String,
+        betweenLatitude: Double?,
+        betweenLatitudeB: Double?
+    ) {
+        viewModelScope.launch {
+            showLoading()
+            applicationRepository
+                .getStores(
+                    // a blank city id is sent as 0
+                    if (cityId.isBlank()) 0 else cityId.toInt(),
+                    betweenLatitude,
+                    betweenLatitudeB
+                )
+                .doOnSuccess {
+                    hideLoading()
+                    _stations.value = it
+                }
+                .doOnError {
+                    hideLoading()
+                    showError(it.toErrorResult())
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvario.ipragaz.ui.webView
+
+import viewmodel.BaseViewModel
+
+class WebViewVM : BaseViewModel() {
+
+    /**
+     * Starts state observation and event registration as soon as the instance is created.
+     */
+    init {
+        observeState()
+        registerEvents()
+    }
+
+}

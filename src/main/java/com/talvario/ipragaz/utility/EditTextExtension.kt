@@ -1,0 +1,26 @@
+package com.talvario.ipragaz.utility
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+fun EditText.editTextListenerAsFlow(): Flow<String> = callbackFlow {
+    val callback = object : TextWatcher {
+        override fun afterTextChanged(p0: Editable?){
+            // A null Editable is sent as the text "null"; trySend drops nothing silently only
+            // while the buffer has room.
+            trySend(p0.toString())
+        }
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+    }
+    addTextChangedListener(callback)
+    // Detaching here when the collector cancels keeps the view from holding a watcher for a dead
+    // flow.
+    awaitClose {
+        removeTextChangedListener(callback)
+    }
+}

@@ -1,0 +1,126 @@
+package com.talvario.ipragaz.utility.location
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Looper
+import android.os.WorkSource
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.internal.t_2
+import com.google.android.gms.common.internal.k_2
+import com.google.android.gms.internal.location.b_2
+import com.google.android.gms.internal.location.g_2
+import com.google.android.gms.internal.location.l_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.d_2
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.shareIn
+
+class LocationProvider(activity: FragmentActivity, locationType: LOCATION_TYPE, scope: LifecycleCoroutineScope) {
+    enum class LOCATION_TYPE {
+        CONTINUOUS,
+        FOR_ONCE
+    }
+
+    val context: Activity = activity
+
+    // Fused location client bound to the activity
+    val fusedClient = l_2(
+        activity,
+        activity,
+        l_2.zzb,
+        com.google.android.gms.common.api.a_2.c_2.G,
+        com.google.android.gms.common.api.c_2.a_2.c
+    )
+    lateinit var locationCallback: LocationCallback
+
+    // Low power priority (104) with a 10 second interval
+    val locationRequest: LocationRequest = run {
+        k_2.a("intervalMillis must be greater than or equal to 0", TimeUnit.SECONDS.toMillis(1L) >= 0L)
+        U6.a_2.h(104)
+        LocationRequest(
+            104, 10000L, 10000L, Math.max(0L, 10000L), Long.MAX_VALUE, Long.MAX_VALUE,
+            Int.MAX_VALUE, 1.0f, true, 10000L, 0, 0, null, false, WorkSource(null as WorkSource?), null
+        )
+    }
+
+    companion object {
+        var showResolutionPrompt = true
+    }
+
+    @SuppressLint("MissingPermission")
+    val locationFlow: SharedFlow<Location> = callbackFlow {
+        // Without coarse location the flow emits nothing and only waits to be closed.
+        if (L0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+            ) {
+            awaitClose {
+                // The callback is only assigned when permission was granted, so removal must check
+                // it was initialized.
+                if (::locationCallback.isInitialized) {
+                    fusedClient.m(locationCallback)
+                }
+            }
+        } else {
+            locationCallback = object : LocationCallback() {
+                override fun onLocationResult(result: LocationResult) {
+                    // A one-time request removes its own callback before emitting, so at most the
+                    // first result of these updates is delivered.
+                    if (locationType == LOCATION_TYPE.FOR_ONCE) {
+                        fusedClient.m(locationCallback)
+                        val flushCall = t_2.a()
+                        flushCall.a = b_2.zza
+                        flushCall.d = 2422
+                        fusedClient.l(1, flushCall.a())
+                    }
+                    // A result with no location is skipped rather than sent as null.
+                    result.k()?.let {
+                        this@callbackFlow.trySend(it)
+                    }
+                }
+            }
+
+            val lastLocationCall = t_2.a()
+            lastLocationCall.a = g_2.zza
+            lastLocationCall.d = 2414
+            fusedClient.l(0, lastLocationCall.a()).addOnSuccessListener { location: Location? ->
+                if (location == null) {
+                    val mGoogleApiClient = GoogleApiClient.Builder(context)
+                        .addApi(d_2.a)
+                        .build()
+                    mGoogleApiClient.connect()
+                    val locationSettingsRequest =
+                        LocationSettingsRequest(arrayListOf(locationRequest), true, false)
+                    d_2.b.checkLocationSettings(mGoogleApiClient, locationSettingsRequest)
+                        .c(LocationSettingsResultCallback(this@LocationProvider))
+                    fusedClient.n(locationRequest, locationCallback, Looper.getMainLooper())
+                } else {
+                    // A cached location is sent directly and no updates are requested.
+                    this@callbackFlow.trySend(location)
+                }
+            }
+            // Updates stop when the flow closes; with WhileSubscribed this happens once the last
+            // collector leaves, and replay 0 means new collectors wait for the next fix.
+            awaitClose { fusedClient.m(locationCallback) }
+        }
+    }.shareIn(
+        scope = scope,
+        SharingStarted.WhileSubscribed(),
+        0
+    )
+}

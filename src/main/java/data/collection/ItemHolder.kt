@@ -1,0 +1,8 @@
+package data.collection
+
+/**
+ * Mutable list, exposed directly to callers.
+ */
+class ItemHolder {
+    val items = ArrayList<Item>()
+}

@@ -1,0 +1,13 @@
+package ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.m_2
+import com.talvario.ipragaz.base.ui.BaseFragment
+
+// 2131558452 is the page's layout resource
+class FragmentPage(fragment: BaseFragment) : m_2(2131558452) {
+    /**
+     * The fragment passed in to the page.
+     */
+    val fragment: Fragment = fragment
+}

@@ -1,0 +1,76 @@
+package ui.profile.navigation;
+
+import android.os.Bundle;
+
+import com.talvario.ipragaz.R;
+
+import java.util.HashMap;
+
+import u1.l_2;
+
+/**
+ * Navigation action from the profile screen to settings; screenName defaults to null.
+ */
+public final class ProfileToSettingsDirections implements l_2 {
+
+  public final HashMap arguments = new HashMap();
+
+  @SuppressWarnings("unchecked")
+  public ProfileToSettingsDirections() {
+    // The key is added with a null value, so the bundle always holds screenName, possibly null.
+    this.arguments.put("screenName", null);
+  }
+
+  @Override
+  public Bundle a() {
+    final Bundle __result = new Bundle();
+    if (arguments.containsKey("screenName")) {
+      String screenName = (String) arguments.get("screenName");
+      __result.putString("screenName", screenName);
+    }
+    return __result;
+  }
+
+  @Override
+  public int b() {
+    return R.id.action_profileFragment_to_settingsFragment;
+  }
+
+  public String getScreenName() {
+    return (String) arguments.get("screenName");
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    ProfileToSettingsDirections that = (ProfileToSettingsDirections) object;
+    if (arguments.containsKey("screenName") != that.arguments.containsKey("screenName")) {
+      return false;
+    }
+    // Null-safe comparison: two null names are equal, while a null and a non-null name are not.
+    if (getScreenName() != null ? !getScreenName().equals(that.getScreenName()) : that.getScreenName() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    result = 31 * result + (getScreenName() != null ? getScreenName().hashCode() : 0);
+    result = 31 * result + b();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActionProfileFragmentToSettingsFragment(actionId=" + b() + "){"
+        + "screenName=" + getScreenName()
+        + "}";
+  }
+}
