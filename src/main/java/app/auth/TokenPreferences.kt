@@ -12,15 +12,19 @@ class TokenPreferences(
     /**
      * The stored value already carries the "Bearer " prefix, so a reader must not add it again.
      */
-    fun saveAuthorizationToken(token: String) {
+    override fun saveAuthorizationToken(token: String) {
         preferences.edit().putString("AUTHORIZATION_KEY", "Bearer $token").apply()
     }
 
     /**
      * A null refresh token is written as null; on SharedPreferences that removes the key.
      */
-    fun saveRefreshToken(refreshToken: String?) {
+    override fun saveRefreshToken(refreshToken: String?) {
         preferences.edit().putString("REFRESH_TOKEN_KEY", refreshToken).apply()
+    }
+
+    override fun saveUserPhoneNumber(phoneNumber: String) {
+        preferences.edit().putString("USER_PHONE_NUMBER_KEY", phoneNumber).apply()
     }
 
 }

@@ -11,7 +11,7 @@ sealed class ApiResult<T> {
         val data: T,
     ) : ApiResult<T>()
     
-    data class Fail<T>(
+    data class Error<T>(
         val throwable: ApplixusThrowable,
     ) : ApiResult<T>()
 }

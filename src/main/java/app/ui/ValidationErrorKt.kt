@@ -1,7 +1,7 @@
 package app.ui
 
 import app.callbacks.OrderCallback
-import app.remote.ApiResult
+import app.result.ApiResult
 import app.ui.model.PinItem
 import com.talvario.common.ApplixusThrowable
 
@@ -9,11 +9,11 @@ import com.talvario.common.ApplixusThrowable
  * Does nothing unless the result is an error carrying a ValidationError; missing message or
  * subject become empty strings.
  */
-fun ApiResult.forwardValidationErrors(callback: (OrderCallback<ArrayList<PinItem>>)) {
-    if (this is ApiResult.Error && error is ApplixusThrowable.ValidationError) {
+fun ApiResult<*>.forwardValidationErrors(callback: (OrderCallback<ArrayList<PinItem>>)) {
+    if (this is ApiResult.Error && throwable is ApplixusThrowable.ValidationError) {
 
         callback.invoke(
-            error.errors.map { PinItem(subtitle = it.message ?: "", title = it.subject ?: "") } as ArrayList<PinItem>
+            throwable.errors.map { PinItem(subtitle = it.message ?: "", title = it.subject ?: "") } as ArrayList<PinItem>
         )
     }
 }

@@ -9,7 +9,7 @@ sealed class ApplixusThrowable : Throwable() {
     /**
      * The subject may be null.
      */
-    data class OtpError(override val message: String, val subject: String?, val errors: List<Error>) : ApplixusThrowable()
+    data class OtpError(override val message: String, val errors: List<Error>, val subject: String?) : ApplixusThrowable()
     data class CouponError(override val message: String) : ApplixusThrowable()
     data class ReCaptchaError(override val message: String) : ApplixusThrowable()
     /**

@@ -59,7 +59,7 @@ class CoreNetworkError : Throwable() {
         }
 
 
-    fun getNonValidationErrors(): ArrayList<Error> {
+    val nonValidationErrors: ArrayList<Error> get() {
         val list = ArrayList<Error>()
 
         // Each getter reparses the error body; OkHttp error bodies can usually be read only once,
@@ -69,7 +69,7 @@ class CoreNetworkError : Throwable() {
         return list
     }
 
-    fun getValidationErrors(): ArrayList<Error> {
+    val validationErrors: ArrayList<Error> get() {
         val list = ArrayList<Error>()
 
         for (error in parseErrors()) if (error.type == "ValidationError") list.add(error)
@@ -77,7 +77,7 @@ class CoreNetworkError : Throwable() {
         return list
     }
 
-    fun getOtpErrors(): ArrayList<Error> {
+    val otpErrors: ArrayList<Error> get() {
         val list = ArrayList<Error>()
 
         // An error is treated as OTP-related by either its type or a subject split from a pipe

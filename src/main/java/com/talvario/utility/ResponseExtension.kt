@@ -20,12 +20,12 @@ suspend fun <T : Any, K> safeRequest(
         ApiResult.Success(block(response))
     } catch (e: Throwable) {
         // Wraps the caught throwable; the error lists read below come from this wrapper.
-        val error = CoreNetworkError(
-            errors = listOf(),
-            cause = e,
-        )
+        val error = CoreNetworkError().apply {
+            errors = listOf()
+            throwable = e
+        }
 
-        ApiResult.Failure(
+        ApiResult.Error(
             when (e) {
                 is HttpException -> {
                     // 404 maps to the same generic error as non-HTTP failures.
@@ -143,7 +143,7 @@ suspend fun <T : Any, K> safeRequest(
                 is SSLHandshakeException -> {
                     // Checked before IOException because SSLHandshakeException is a subclass of
                     // it; reversed, handshake failures would become connection errors.
-                    ApplixusThrowable.StaticError(0)
+                    ApplixusThrowable.StaticError()
                 }
                 is IOException -> {
                     ApplixusThrowable.NetworkConnectError("İnternet bağlantınız yok. Lütfen bağlantıyı kontrol edeniz")
@@ -153,3 +153,16 @@ suspend fun <T : Any, K> safeRequest(
         )
     }
 }
+
+// The names the repositories call safeRequest by.
+suspend fun <T : Any, K> handleResponse(apiCall: suspend () -> T, onSuccess: suspend (T) -> K): ApiResult<K> =
+    safeRequest(apiCall, onSuccess)
+
+suspend fun <T : Any, K> safeApiCall(call: suspend () -> T, mapResponse: suspend (T) -> K): ApiResult<K> =
+    safeRequest(call, mapResponse)
+
+suspend fun <T : Any, K> executeSafely(block: suspend () -> T, mapper: suspend (T) -> K): ApiResult<K> =
+    safeRequest(block, mapper)
+
+suspend fun <T : Any, K> callForResponse(callApi: suspend () -> T, mapFunction: suspend (T) -> K): ApiResult<K> =
+    safeRequest(callApi, mapFunction)

@@ -4,11 +4,11 @@ import android.content.Context
 import com.talvario.core.R
 import com.talvario.core.utils.KeyUtils
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import http.ApiInterceptor
+import http.TokenAuthenticator
 import inject.DiModule
 import interceptor.AuthInterceptor
 import kotlinx.serialization.json.Json
-import network.GeofenceController
-import network.NetworkOptions
 import okhttp3.ConnectionPool
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,9 +27,9 @@ class RetrofitClientFactory : DiModule {
     companion object {
 
         @JvmStatic
-        fun buildRetrofit(
-            geofenceController: GeofenceController,
-            options: NetworkOptions,
+        fun create(
+            apiInterceptor: ApiInterceptor,
+            tokenAuthenticator: TokenAuthenticator,
             context: Context
         ): Retrofit {
             // Level NONE leaves request and response bodies out of the log.
@@ -58,7 +58,8 @@ class RetrofitClientFactory : DiModule {
                 .connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
                 .readTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(120, TimeUnit.SECONDS)
-                .addInterceptor(geofenceController)
+                .addInterceptor(apiInterceptor)
+                .authenticator(tokenAuthenticator)
                 .sslSocketFactory(
                     sslContext.socketFactory,
                     tmf.trustManagers[0] as X509TrustManager

@@ -4,7 +4,7 @@ import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import errors.toErrorResult
+import app.ui.toErrorResult
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
@@ -22,7 +22,7 @@ import favorites.FavoritesRepository
 import base.BaseViewModel
 import cart.CartManager
 import dialog.DialogContent
-import result.ApiResult
+import app.result.ApiResult
 import tracking.AdjustManager
 import android.os.Bundle
 import kotlinx.coroutines.launch

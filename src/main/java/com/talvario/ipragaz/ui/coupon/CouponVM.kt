@@ -14,7 +14,7 @@ import com.talvario.utility.onSuccess
 import coupon.CouponGroup
 import coupon.MyCoupon
 import dialog.DialogContent
-import errors.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

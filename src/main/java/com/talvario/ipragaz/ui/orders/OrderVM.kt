@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseAnalyticsHolder
 import app.order.model.Order
-import errors.toErrorResult
+import app.ui.toErrorResult
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.talvario.ipragaz.features.order.data.remote.model.request.PartialCancelRequest

@@ -21,7 +21,7 @@ import com.talvario.utility.onResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.uxcam.UXCam
-import errors.toErrorResult
+import app.ui.toErrorResult
 import favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 import products.ProductRepository

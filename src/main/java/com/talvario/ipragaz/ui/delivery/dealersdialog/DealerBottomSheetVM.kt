@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.talvario.ipragaz.features.address.domain.model.Address
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import extensions.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.launch
 import repository.AddressRepositoryHolder
 import base.BaseViewModel

@@ -22,7 +22,7 @@ import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import com.google.gson.Gson
 import com.uxcam.UXCam
-import errors.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

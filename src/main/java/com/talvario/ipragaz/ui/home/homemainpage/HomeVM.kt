@@ -13,7 +13,7 @@ import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import core.ApplicationRepository
-import errors.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.domain.model.ApplicationSetting

@@ -19,7 +19,7 @@ import com.talvario.ipragaz.utility.addProduct
 import com.talvario.ipragaz.utility.updateFavorite
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
-import errors.toErrorResult
+import app.ui.toErrorResult
 import favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 import sorting.SortOption

@@ -14,7 +14,7 @@ import com.talvario.ipragaz.features.address.domain.model.Street
 import com.talvario.utility.mapSuspend
 import com.talvario.utility.onError
 import districtusecase.GetDistrictsUseCase
-import errors.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import streetusecase.GetStreetsUseCase

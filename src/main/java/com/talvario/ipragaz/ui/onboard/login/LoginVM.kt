@@ -10,7 +10,7 @@ import com.talvario.utility.onError
 import com.talvario.utility.onSuccessSuspend
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.forwardValidationErrors
-import errors.toErrorResult
+import app.ui.toErrorResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseAnalyticsHolder
 import extensions.forwardValidationErrors
 import extensions.formatDuration
-import extensions.toErrorResult
+import app.ui.toErrorResult
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.user.domain.usecases.SendOtpUseCase
 import com.talvario.ipragaz.managers.uxcam.UXCamManager

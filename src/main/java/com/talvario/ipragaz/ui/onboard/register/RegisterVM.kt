@@ -16,7 +16,7 @@ import com.talvario.utility.onSuccess
 import com.uxcam.UXCam
 import dialog.DialogContent
 import failure.doOnValidationError
-import failure.toErrorResult
+import app.ui.toErrorResult
 import java.util.Properties
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.mapSuccess
 import com.talvario.utility.onError
 import districts.GetDistrictsUseCase
-import errors.toErrorResult
+import app.ui.toErrorResult
 import event.UiEvent.DialogContent
 import java.text.Normalizer
 import java.util.Locale

@@ -10,7 +10,7 @@ import com.talvario.utility.onError
 import com.talvario.utility.onSuccessSuspend
 import com.obsalio.Obsalio
 import errors.forwardValidationErrors
-import errors.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import repository.CartManager

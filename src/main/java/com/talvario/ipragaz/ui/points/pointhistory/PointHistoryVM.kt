@@ -8,7 +8,7 @@ import com.talvario.ipragaz.features.products.model.Sort
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import data.CartManager
-import errors.toErrorResult
+import app.ui.toErrorResult
 import history.PointHistoryItem
 import kotlinx.coroutines.launch
 

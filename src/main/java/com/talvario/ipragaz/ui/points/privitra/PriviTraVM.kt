@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.g0_2
 import dialog.DialogContent
 import helpers.formatDuration
-import helpers.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.launch
 import manager.UserTabManager
 import model.PointTypeItem

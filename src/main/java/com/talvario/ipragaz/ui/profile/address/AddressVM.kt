@@ -9,7 +9,7 @@ import com.talvario.ipragaz.features.address.domain.model.Address
 import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import error.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.launch
 import repository.AddressRepository
 import source.AddressSource

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import map.PinItem
 import repository.AddressRepository
 import ui.forwardValidationErrors
-import ui.toErrorResult
+import app.ui.toErrorResult
 
 class AddressDetailVM(
     private val apiClient: ApiClient,

@@ -14,7 +14,7 @@ import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.doOnError
 import com.talvario.utility.doOnSuccess
 import extensions.nullToZero
-import extensions.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.talvario.ipragaz.features.address.domain.model.Neighbourhood
 import com.talvario.ipragaz.features.address.domain.model.Street
 import com.talvario.ipragaz.features.address.domain.repository.AddressRepository
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
-import com.talvario.utility.ApiResult
+import app.result.ApiResult
 import com.talvario.utility.safeApiCall
 import com.google.android.play.core.appupdate.d_2
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import result.ApiResult
+import app.result.ApiResult
 
 /**
  * Returns the user info result from the cart manager unchanged.

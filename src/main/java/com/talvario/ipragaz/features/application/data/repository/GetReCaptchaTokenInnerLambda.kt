@@ -5,7 +5,7 @@ import com.talvario.common.ApplixusThrowable
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import kotlinx.coroutines.channels.ProducerScope
-import result.ApiResult
+import app.result.ApiResult
 
 internal suspend fun ApplicationRepositoryImpl.fetchReCaptchaToken(
     action: RecaptchaAction,

@@ -4,7 +4,7 @@ import com.google.android.recaptcha.RecaptchaAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import app.result.ApiResult
 
 internal suspend fun ApplicationRepositoryImpl.getReCaptchaTokenResult(
     action: RecaptchaAction,

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.application.data.repository
 
 import com.talvario.utility.extractResult
-import result.ApiResult
+import app.result.ApiResult
 import user.UserInfo
 
 /**

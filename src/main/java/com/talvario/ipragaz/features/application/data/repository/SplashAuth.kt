@@ -4,7 +4,7 @@ import app.auth.TokenPreferences
 import com.talvario.core.utils.KeyUtils
 import com.talvario.ipragaz.features.user.data.remote.model.response.RegisterResponse
 import com.talvario.utility.handleResponse
-import result.ApiResult
+import app.result.ApiResult
 
 /**
  * Exchanges the stored refresh token for a new token pair; a missing stored token is sent as an

@@ -3,7 +3,7 @@ package com.talvario.ipragaz.features.application.data.repository
 import app.auth.TokenPreferences
 import com.talvario.ipragaz.features.user.data.remote.model.response.RegisterResponse
 import com.talvario.utility.handleResponse
-import result.ApiResult
+import app.result.ApiResult
 
 /**
  * Requests a client token when no user session can be refreshed; only the access token is saved,

@@ -8,7 +8,7 @@ import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel
 import model.PromoCodeModel
 import repository.CampaignRepository
 import user.db.UserDao
-import result.ApiResult
+import app.result.ApiResult
 import com.talvario.utility.handleApiResponse
 import retrofit2.Retrofit
 

@@ -9,7 +9,7 @@ import com.talvario.utility.safeCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ContactUsRepository
-import result.ApiResult
+import app.result.ApiResult
 import retrofit2.Retrofit
 
 /**

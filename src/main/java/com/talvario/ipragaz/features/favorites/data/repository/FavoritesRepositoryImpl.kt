@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.favorites.data.repository
 
-import apiresult.ApiResult
+import app.result.ApiResult
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.utility.apiCall
 import favoritesapi.FavoritesApi

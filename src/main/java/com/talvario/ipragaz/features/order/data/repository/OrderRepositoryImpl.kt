@@ -15,7 +15,7 @@ import app.order.model.OrderConfirmationModel
 import numbers.intOrZero
 import numbers.nullToZero
 import repository.OrderRepository
-import result.ApiResult
+import app.result.ApiResult
 import retrofit2.Retrofit
 
 class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {

@@ -18,7 +18,7 @@ import model.PaymentMethod
 import repository.DeliveryAndPaymentRepository
 import response.AddressCheck
 import response.Agreement
-import result.ApiResult
+import app.result.ApiResult
 import service.ApplicationService
 import service.DeliveryService
 import user.db.UserDao

@@ -2,7 +2,7 @@ package com.talvario.ipragaz.features.payment.data.repository
 
 import com.talvario.ipragaz.features.address.domain.model.Address
 import com.talvario.utility.dataOrNull
-import h3.ApiResult
+import app.result.ApiResult
 import kotlin.jvm.internal.Ref
 
 internal class DeliveryAndPaymentRepositoryImplGetLastOrderInfo212(private val defaultAddress: Ref.ObjectRef<Address>,) {

@@ -12,7 +12,7 @@ import user.db.UserDao
 import mapper.toProduct
 import page.ProductPage
 import repository.ProductRepository
-import result.ApiResult
+import app.result.ApiResult
 import retrofit2.Retrofit
 import sort.SortOption
 

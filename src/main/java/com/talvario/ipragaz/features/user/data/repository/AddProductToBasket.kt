@@ -8,7 +8,7 @@ import com.talvario.utility.executeSafely
 import coroutine.CollectorScope
 import kotlinx.coroutines.async
 import mapper.toProductModel
-import result.ApiResult
+import app.result.ApiResult
 
 /**
  * Adds a cart entry and mirrors the server's total quantity into the local basket; on an
@@ -44,7 +44,7 @@ suspend fun CollectorScope.addProductToBasket(
     )
 
     // An unknown basket quantity triggers a recovery step, then the add is tried again.
-    if (result is ApiResult.Failure && result.exception is ApplixusThrowable.UnknownBasketQuantityError) {
+    if (result is ApiResult.Error && result.throwable is ApplixusThrowable.UnknownBasketQuantityError) {
         // The recovery call is awaited in full before the retry starts, so the retry never runs
         // alongside it.
         async { unknownQuantityRetry(user, repository) }.await()

@@ -6,7 +6,7 @@ import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketReq
 import com.talvario.utility.executeSafely
 import coroutine.CollectorScope
 import mapper.toProductModel
-import result.ApiResult
+import app.result.ApiResult
 
 /**
  * Changes an existing cart entry with the same ids and local basket update as adding, but with no

@@ -16,7 +16,7 @@ import model.User
 import navigation.OtpNavigationEvent
 import app.auth.TokenPreferences
 import repository.OtpRepository
-import result.ApiResult
+import app.result.ApiResult
 import retrofit2.Retrofit
 import settings.ApplicationSettingsSource
 

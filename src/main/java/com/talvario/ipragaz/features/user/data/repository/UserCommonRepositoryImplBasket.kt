@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import apiresult.ApiResult
+import app.result.ApiResult
 import basketmodel.Basket
 import com.talvario.common.ApplixusThrowable
 import com.talvario.utility.callForResponse
@@ -21,7 +21,7 @@ suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<Basket> = coroutineS
         ).let {
             // On an unknown-quantity error, the user is reloaded and the cart is fetched again
             // once, still with the user and basket read before the first call.
-            if ((it as? ApiResult.Error)?.error is ApplixusThrowable.UnknownBasketQuantityError) {
+            if ((it as? ApiResult.Error)?.throwable is ApplixusThrowable.UnknownBasketQuantityError) {
                 async {
                     getUser()
                 }.await()

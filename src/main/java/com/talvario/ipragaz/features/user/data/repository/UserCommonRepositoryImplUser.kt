@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import apiresult.ApiResult
+import app.result.ApiResult
 import com.talvario.ipragaz.features.user.data.remote.model.response.UserResponse
 import com.talvario.utility.callForResponse
 import kotlinx.coroutines.coroutineScope

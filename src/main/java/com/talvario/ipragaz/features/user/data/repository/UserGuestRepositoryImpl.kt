@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.CallbackFlowBuilder
 import kotlinx.coroutines.withContext
 import mappers.UserMapper
 import pointhistory.PointHistoryItem
-import result.ApiResult
+import app.result.ApiResult
 import app.configuration.dao.ApplicationSettingDao
 import app.auth.TokenStorage
 import user.db.UserDao

@@ -18,7 +18,7 @@ import com.talvario.utility.safeApiCall
 import com.obsalio.ObsalioInbox
 import user.db.UserDao
 import h4.Plate
-import h3.ApiResult
+import app.result.ApiResult
 import ha.Retrofit
 import j4.UpdateUserRequest
 import app.api.ShopApi

@@ -5,7 +5,7 @@ import com.talvario.ipragaz.features.application.data.repository.ApplicationRepo
 import com.talvario.ipragaz.features.user.data.repository.OtpRepositoryImpl
 import com.talvario.utility.getValueOrNull
 import com.google.android.recaptcha.RecaptchaAction
-import h3.ApiResult
+import app.result.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

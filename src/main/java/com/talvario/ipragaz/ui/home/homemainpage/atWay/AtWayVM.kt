@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import errors.toErrorResult
+import app.ui.toErrorResult
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.products.data.remote.model.request.IsFavoriCheckRequest

@@ -3,7 +3,7 @@ package com.talvario.ipragaz.ui.home.homemainpage.specialproducts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import errors.toErrorResult
+import app.ui.toErrorResult
 import repository.ApplicationRepositoryHolder
 import cart.CartManager
 import viewmodel.BaseViewModel

@@ -11,7 +11,7 @@ import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.toErrorResult
+import app.ui.toErrorResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import manager.UserTabManager

@@ -8,7 +8,7 @@ import com.talvario.ipragaz.features.contactUs.data.repository.ContactUsReposito
 import com.talvario.ipragaz.features.user.domain.model.SubjectModel
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import errors.toErrorResult
+import app.ui.toErrorResult
 import kotlinx.coroutines.launch
 
 /**

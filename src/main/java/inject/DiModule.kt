@@ -1,0 +1,6 @@
+package inject
+
+/**
+ * Marks a class that builds objects for the dependency graph.
+ */
+interface DiModule
