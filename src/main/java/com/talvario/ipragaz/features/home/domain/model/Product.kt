@@ -96,7 +96,7 @@ data class Product(
      * Write order here is the wire format that ProductCreator reads back. Any change must be
      * mirrored there field by field.
      */
-    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = with(out) {
         writeString(productId)
         writeString(manufacturer)
         writeString(productImagePath)

@@ -15,7 +15,7 @@ import com.talvario.ipragaz.features.application.domain.model.OutSideApp
 import com.talvario.ipragaz.features.application.domain.model.Product
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
-import com.talvario.ipragaz.features.user.data.remote.model.response.RegisterConsentResponse
+import com.talvario.ipragaz.features.user.data.remote.model.response.ConsentTemplate
 import com.talvario.ipragaz.features.user.data.mapper.toModel
 import com.google.android.gms.internal.measurement.t4
 
@@ -223,7 +223,7 @@ class ApplicationMemoryLocalDataSource {
     var userCode: String = ""
     var storeCode: String = ""
 
-    var consents: List<RegisterConsentResponse> = emptyList()
+    var consents: List<ConsentTemplate> = emptyList()
 
     fun getLocationItems(): Flow<LocationItem> =
         channelFlow {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class CouponImage(
+data class CouponImage(
 
     @SerialName("url")
     val urlResponse: String?

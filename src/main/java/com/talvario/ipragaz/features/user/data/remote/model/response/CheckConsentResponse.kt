@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class CheckConsentResponse(
-    @SerialName(value = "consentTemplates")val consentTemplatesResponse: List<RegisterConsentResponse>?
+    @SerialName(value = "consentTemplates")val consentTemplatesResponse: List<ConsentTemplate>?
 )

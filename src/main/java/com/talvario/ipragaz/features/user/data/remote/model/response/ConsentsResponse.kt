@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Keep
 data class ConsentsResponse(
-    @SerializedName("entry") val entry: List<RegisterEntryResponse>
+    @SerializedName("entry") val entry: List<EntryResponse>
 )

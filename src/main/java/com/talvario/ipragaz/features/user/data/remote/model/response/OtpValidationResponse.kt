@@ -14,9 +14,9 @@ import kotlinx.serialization.json.JsonNames
 @Serializable
 data class OtpValidationResponse(
     @SerialName("registerConsents")
-    val registerConsentResponses: List<RegisterConsentResponse>? = null,
+    val registerConsentResponses: List<ConsentTemplate>? = null,
     @SerialName("auth")
-    val authResponse: AuthResponse? = null,
+    val authResponse: RegisterResponse? = null,
     val showTutorial: Boolean? = null,
     @OptIn(ExperimentalSerializationApi::class)
     @JsonNames("userPK", "pk")
