@@ -1,6 +1,8 @@
 package K2;
 
 import android.content.ContentResolver;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -11,15 +13,15 @@ import java.util.List;
  */
 public final class c_2 {
 
-    public final b_2 a;
-    public final M2.b_2 b;
+    public final BitmapPool a;
+    public final ArrayPool b;
     public final ContentResolver c;
     public final List<ImageHeaderParser> d;
 
     public c_2(
         List<ImageHeaderParser> parsers,
-        b_2 pool,
-        M2.b_2 arrayPool,
+        BitmapPool pool,
+        ArrayPool arrayPool,
         ContentResolver resolver) {
         this.a = pool;
         this.b = arrayPool;

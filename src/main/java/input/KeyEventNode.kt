@@ -1,11 +1,11 @@
 package input
 
-import node.BaseNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Both handlers return true when they consumed the event.
  */
-interface KeyEventNode : BaseNode {
+interface KeyEventNode : DelegatableNode {
     fun onPreviewKeyEvent(rotaryScrollEvent: input.RotaryScrollEvent?): Boolean
 
     fun onKeyEvent(rotaryScrollEvent: input.RotaryScrollEvent?): Boolean

@@ -1,7 +1,5 @@
 package input
 
-import hashing.HashCodes
-
 class RotaryScrollEvent(
     val verticalScrollPixels: Float,
     val horizontalScrollPixels: Float,
@@ -24,7 +22,7 @@ class RotaryScrollEvent(
         // Vertical is multiplied by 31 before the horizontal value is combined, so swapping the
         // two axes usually gives a different hash.
         val result = verticalScrollPixels.hashCode() * 31
-        val combined = HashCodes.combine(horizontalScrollPixels, result, 31)
+        val combined = (horizontalScrollPixels.hashCode() + result) * 31
         // Uses the same three fields as equals, so equal events always hash alike.
         return uptimeMillis.hashCode() + combined
     }

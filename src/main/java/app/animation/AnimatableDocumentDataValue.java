@@ -4,14 +4,14 @@ import com.airbnb.lottie.model.DocumentData;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.DocumentDataKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 public final class AnimatableDocumentDataValue extends BaseAnimatableValue<DocumentData, DocumentData> {
     @Override // AnimatableValue
     public BaseKeyframeAnimation createAnimation() {
         // Builds a fresh document-data animation from this value's keyframes on each call.
-        return new DocumentDataKeyframeAnimation(this.keyframes);
+        return new TextKeyframeAnimation(this.keyframes);
     }
 
     public AnimatableDocumentDataValue(List list) {

@@ -2,8 +2,8 @@ package app.animation;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 public final class AnimatableFloatValue extends BaseAnimatableValue<Float, Float> {
     @Override // AnimatableValue

@@ -2,8 +2,8 @@ package app.animation;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.IntegerListKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerListKeyframeAnimation;
 
 public final class AnimatableIntegerListValue extends BaseAnimatableValue<Integer, Integer> {
     @Override // AnimatableValue

@@ -2,8 +2,8 @@ package app.animation;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 
 public final class AnimatableIntegerValue extends BaseAnimatableValue<Integer, Integer> {
     @Override // AnimatableValue

@@ -4,11 +4,11 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
-import keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Position whose x and y animate separately, each from its own float keyframes.

@@ -2,8 +2,8 @@ package app.animation;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.TextPropertiesKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextPropertiesKeyframeAnimation;
 
 import value.TextProperties;
 

@@ -6,9 +6,9 @@ import com.airbnb.lottie.LottieDrawable;
 
 import composition.Composition;
 
-import content.Content;
+import com.airbnb.lottie.animation.content.Content;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
 public final class AnimatableTransform implements ContentModel {
     public final AnimatableFloatValue endOpacity;

@@ -1,5 +1,6 @@
 package app.events
 
+import androidx.compose.foundation.interaction.Interaction as PressEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**

@@ -13,25 +13,25 @@ import com.bumptech.glide.RequestManager;
 
 import checks.ArgumentChecks;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import gifdecoder.GifDecoder;
-import gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 
 import transformation.GifFrameTransformation;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import util.Executors;
-import util.Util;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 

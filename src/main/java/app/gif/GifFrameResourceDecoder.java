@@ -1,15 +1,15 @@
 package app.gif;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.io.IOException;
 

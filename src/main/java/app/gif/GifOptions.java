@@ -2,14 +2,14 @@ package app.gif;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import load.Option;
+import com.bumptech.glide.load.Option;
 
 /**
  * Option keys for the GIF decoders. Animation is enabled unless DISABLE_ANIMATION is set.
  */
 public final class GifOptions {
-    public static final Option<DecodeFormat> DECODE_FORMAT = Option.a(DecodeFormat.DEFAULT,
-            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
-    public static final Option<Boolean> DISABLE_ANIMATION = Option.a(false,
-            "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+    public static final Option<DecodeFormat> DECODE_FORMAT = Option.memory(
+            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+    public static final Option<Boolean> DISABLE_ANIMATION = Option.memory(
+            "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }

@@ -1,16 +1,18 @@
 package app.gif;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,7 +70,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
         // Short-circuits: when animation is disabled the header is never read. Otherwise only a
         // header the parsers identify as GIF is accepted.
         if (!options.get(GifOptions.DISABLE_ANIMATION) &&
-                ImageHeaderParserUtils.b(arrayPool, inputStream, parsers) == ImageHeaderParser.ImageType.GIF) {
+                ImageHeaderParserUtils.getType(parsers, inputStream, arrayPool) == ImageHeaderParser.ImageType.GIF) {
             canHandle = true;
         } else {
             canHandle = false;

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import java.nio.ByteBuffer
-import request.Options
+import coil.request.Options
 
 class ByteArrayToByteBuffer : ModelConverter<ByteArray, ByteBuffer> {
 

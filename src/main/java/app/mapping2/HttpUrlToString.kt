@@ -1,7 +1,7 @@
 package app.mapping2
 
 import okhttp3.HttpUrl
-import request.Options
+import coil.request.Options
 
 class HttpUrlToString : ModelConverter<HttpUrl, String> {
     /**

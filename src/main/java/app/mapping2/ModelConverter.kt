@@ -1,6 +1,6 @@
 package app.mapping2
 
-import request.Options
+import coil.request.Options
 
 /**
  * A null result means this converter does not handle the given input.

@@ -3,7 +3,7 @@ package app.mapping2
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import request.Options
+import coil.request.Options
 
 class ResourceIdToUri : ModelConverter<Int, Uri> {
 

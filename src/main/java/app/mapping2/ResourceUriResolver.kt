@@ -3,7 +3,7 @@ package app.mapping2
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import request.Options
+import coil.request.Options
 
 /**
  * Converts [ContentResolver.SCHEME_ANDROID_RESOURCE] `Uri` to [Uri] with [ContentResolver.SCHEME_ANDROID_RESOURCE] format.

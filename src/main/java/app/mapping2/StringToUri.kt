@@ -2,7 +2,7 @@ package app.mapping2
 
 import android.net.Uri
 import androidx.core.net.toUri
-import request.Options
+import coil.request.Options
 
 /** Map a [String] to an [Uri]. */
 class StringToUri : ModelConverter<String, Uri> {

@@ -2,7 +2,7 @@ package app.mapping2
 
 import android.net.Uri
 import java.io.File
-import request.Options
+import coil.request.Options
 import util.UriUtils
 
 /**

@@ -1,6 +1,8 @@
 package app.reflect
 
+import kotlin.reflect.KCallable
+
 /**
- * Combines Accessor with Function, so a value can be read or invoked.
+ * Combines KCallable with Function, so a value can be read or invoked.
  */
-internal interface Retrievable<R> : Accessor<R>, Function<R>
+internal interface Retrievable<R> : KCallable<R>, Function<R>

@@ -1,6 +1,8 @@
 package app.reflect
 
+import kotlin.reflect.KCallable
+
 /**
- * Accessor of V.
+ * KCallable of V.
  */
-internal interface ValueHolder<V> : Accessor<V>
+internal interface ValueHolder<V> : KCallable<V>

@@ -1,5 +1,7 @@
 package app.saveable
 
+import androidx.compose.runtime.saveable.SaverScope
+
 /**
  * restoreFunction is stored but never called by this class.
  */

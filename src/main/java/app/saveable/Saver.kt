@@ -1,5 +1,7 @@
 package app.saveable
 
+import androidx.compose.runtime.saveable.SaverScope
+
 /**
  * Saveable may be nullable; an implementation can return null.
  */

@@ -2,8 +2,8 @@ package image.target;
 
 import android.graphics.drawable.Drawable;
 
-import lifecycle.LifecycleListener;
-import request.Request;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
 
 /**
  * A load destination that is also a LifecycleListener, so onStart and onStop events reach it.

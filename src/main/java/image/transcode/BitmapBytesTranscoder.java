@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.data.fetch.ByteArrayResource;
 
-import options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,7 +15,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
     public final int quality = 100;
 
     @Override
-    public Resource<byte[]> transcode(final Resource<Bitmap> toTranscode, final TranscodeOptions options) {
+    public Resource<byte[]> transcode(final Resource<Bitmap> toTranscode, final Options options) {
         // Output is always JPEG at quality 100. JPEG has no alpha channel, so transparent pixels
         // do not survive.
         final ByteArrayOutputStream os = new ByteArrayOutputStream();

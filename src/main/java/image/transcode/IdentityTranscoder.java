@@ -1,8 +1,8 @@
 package image.transcode;
 
-import options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A no-op {@link ResourceTranscoder}.
@@ -22,7 +22,7 @@ public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 	 * @return The same {@code resource} as input.
 	 */
 	@Override
-	public Resource<Z> transcode(final Resource<Z> resource, final TranscodeOptions options) {
+	public Resource<Z> transcode(final Resource<Z> resource, final Options options) {
 		// The same object comes back and nothing is copied, so the caller still holds and releases
 		// exactly one resource.
 		return resource;

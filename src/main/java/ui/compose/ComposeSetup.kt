@@ -4,9 +4,12 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * Helpers for installing Compose content as an activity's content view.
@@ -22,7 +25,7 @@ object ComposeSetup {
     fun setComposeContent(activity: ComponentActivity, content: @Composable () -> Unit) {
         // Only the first child of the content frame is checked, so a ComposeView at any other
         // position is not reused.
-        val view = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val view = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         // Reuse an existing ComposeView if the content root already has one
         val composeView = (view as? ComposeView)?.apply {
             // A null parent context makes the composition a root tied to this view's own window
@@ -40,10 +43,9 @@ object ComposeSetup {
 
             activity.window.decorView.apply {
                 // Set component owners if not already set
-                if (ViewTreeLifecycleOwner.get(this) == null) ViewTreeLifecycleOwner.set(this, activity)
-                if (ViewTreeViewModelStoreOwner.get(this) == null) ViewTreeViewModelStoreOwner.set(this, activity)
-                if (ViewTreeSavedStateRegistryOwner.get(this) == null) ViewTreeSavedStateRegistryOwner.set(
-                    this,
+                if (findViewTreeLifecycleOwner() == null) setViewTreeLifecycleOwner(activity)
+                if (findViewTreeViewModelStoreOwner() == null) setViewTreeViewModelStoreOwner(activity)
+                if (findViewTreeSavedStateRegistryOwner() == null) setViewTreeSavedStateRegistryOwner(
                     activity
                 )
             }

@@ -1,8 +1,8 @@
 package app.data.fetch;
 
-import K9.t_2;
+import com.bumptech.glide.util.Preconditions;
 
-import app.data.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class ByteArrayResource implements Resource<byte[]> {
 
@@ -12,7 +12,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
      * The array is kept as given, not copied, so later writes to it show through get().
      */
     public ByteArrayResource(byte[] bytes) {
-        t_2.e(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.bytes = bytes;
     }
 
@@ -22,12 +22,12 @@ public final class ByteArrayResource implements Resource<byte[]> {
     }
 
     @Override
-    public Object get() {
+    public byte[] get() {
         return bytes;
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Size is the array length in bytes.
         return bytes.length;
     }
