@@ -2,11 +2,10 @@ package app.analytics;
 
 import android.content.Context;
 
-import core.LocationUpdateListener;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import z9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one process-wide FirebaseAnalytics, created lazily under double-checked locking; the
@@ -20,18 +19,17 @@ public final class FirebaseAnalyticsHolder {
         if (instance == null) {
             synchronized (LOCK) {
                 if (instance == null) {
-                    LocationUpdateListener firebaseApp = LocationUpdateListener.getInstance();
-                    // Must run before reading the context, so a not-ready instance fails here
-                    // rather than producing analytics from a bad context.
-                    firebaseApp.ensureValid();
-                    Context context = firebaseApp.context;
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    // Checks the app before reading the context, so a not-ready instance fails
+                    // here rather than producing analytics from a bad context.
+                    Context context = firebaseApp.getApplicationContext();
                     FirebaseAnalytics result = FirebaseAnalytics.getInstance(context);
                     instance = result;
                 }
             }
         }
         FirebaseAnalytics analytics = instance;
-        h_2.c(analytics);
+        Intrinsics.checkNotNull(analytics);
         return analytics;
     }
 }

@@ -25,8 +25,8 @@ public final class AppTokenCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task it) {
         TokenResult tokenResult = this.result;
-        Intrinsics.f(tokenResult, "$result");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(tokenResult, "$result");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
             tokenResult.onTokenReceived((String) it.getResult(), null);
         } else {

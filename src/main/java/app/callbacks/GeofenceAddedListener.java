@@ -21,7 +21,7 @@ public final class GeofenceAddedListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         ObsalioLogger logger = this.logger;
-        Intrinsics.f(logger, "$logger");
+        Intrinsics.checkNotNullParameter(logger, "$logger");
         logger.i(isControlRegion ? "Control geofence was added!" : "New geofence list was added to the OS.");
     }
 }

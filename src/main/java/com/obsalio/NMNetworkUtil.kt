@@ -35,7 +35,7 @@ object NMNetworkUtil {
         // "sha256/" followed by 44 base64 characters ending in one '=', which is the encoded
         // length of a 32-byte SHA-256 digest.
         val regex = Regex("^sha256/[A-Za-z0-9+/]{43}=\$")
-        return regex.b(pin)
+        return regex.matches(pin)
     }
 
     /**
@@ -44,6 +44,6 @@ object NMNetworkUtil {
     fun isValidUrl(url: String?): Boolean {
         // A null URL is reported as invalid instead of throwing.
         if (url == null) return false
-        return urlRegex.b(url)
+        return urlRegex.matches(url)
     }
 }

@@ -3,8 +3,8 @@ package com.obsalio.nmfcm
 import android.content.Context
 import android.util.Log
 import callbacks.GeofenceManager
-import com.google.android.gms.common.c_2
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.obsalio.NMProvider
 import com.obsalio.Obsalio
 import push.fcm.component.FcmComponent
@@ -13,8 +13,8 @@ class NMFCMProvider : NMProvider {
     private fun isGmsAvailable(context: Context?): Boolean {
         // A null context counts as unavailable; otherwise availability means the check on the Play
         // Services version code returned zero.
-        return if (context == null) false else c_2.g()
-            .e(context, d_2.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
+        return if (context == null) false else GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
     }
 
     override fun register(context: Context) {

@@ -2,12 +2,12 @@ package com.obsalio.events.tracking
 
 import com.obsalio.ObsalioEvent
 
-import i8.a_2
-import i8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ShowViewEvent : ObsalioEvent() {
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private lateinit var code: String
 
     override fun eventCode(): String {

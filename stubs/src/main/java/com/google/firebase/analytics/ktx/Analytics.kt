@@ -1,0 +1,23 @@
+// Stand-in for Firebase Analytics' Kotlin extensions (not served here): the default app's analytics
+// and logEvent with a parameter block, handing on to the FirebaseAnalytics stand-in.
+package com.google.firebase.analytics.ktx
+
+import android.os.Bundle
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+
+fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) {
+    logEvent(name, ParametersBuilder().apply(block).bundle)
+}
+
+class ParametersBuilder {
+    val bundle = Bundle()
+
+    fun param(key: String, value: String) {
+        bundle.putString(key, value)
+    }
+}
