@@ -23,4 +23,9 @@ public final class RootLayoutBinding implements RootProvider {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static RootLayoutBinding bind(@NonNull View rootView) {
+    return new RootLayoutBinding((ConstraintLayout) rootView);
+  }
 }

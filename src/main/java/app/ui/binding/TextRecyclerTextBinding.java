@@ -15,15 +15,19 @@ public final class TextRecyclerTextBinding implements RootProvider {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final MaterialTextView title;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final MaterialTextView text;
 
-  /**
-   * The title and textsRecyclerview arguments are accepted but not stored; only the root and text
-   * are kept.
-   */
   public TextRecyclerTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title,
       @NonNull RecyclerView textsRecyclerview, @NonNull MaterialTextView text) {
     this.rootView = rootView;
+    this.title = title;
+    this.recyclerView = textsRecyclerview;
     this.text = text;
   }
 

@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.talvario.ipragaz.R;
 
+import util.ViewLookup;
 import viewbinding.RootProvider;
 
 /**
@@ -75,5 +79,73 @@ public final class ToggleCardBinding implements RootProvider {
     this.subtitle = subtitle;
     this.title = title;
     this.logo = logo;
+  }
+
+  /**
+   * The card variant, layout/toggle_card.xml.
+   */
+  @NonNull
+  public static ToggleCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toggle_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The LinearLayout variant, layout/toggle_check_box.xml.
+   */
+  @NonNull
+  public static ToggleCardBinding inflateCheckBox(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toggle_check_box, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root's type tells the two layouts apart.
+   */
+  @NonNull
+  public static ToggleCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toggle_subtitle;
+      MaterialTextView subtitle = ViewLookup.findById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_title;
+      MaterialTextView title = ViewLookup.findById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_logo;
+      View logo = ViewLookup.findById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_container;
+      View container = ViewLookup.findById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      if (rootView instanceof MaterialCardView) {
+        return new ToggleCardBinding((MaterialCardView) rootView, (MaterialButton) container,
+            subtitle, title, (MaterialButton) logo);
+      }
+      return new ToggleCardBinding((LinearLayout) rootView, (AppCompatImageView) logo,
+          (LinearLayout) container, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

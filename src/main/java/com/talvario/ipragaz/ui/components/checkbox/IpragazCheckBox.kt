@@ -24,7 +24,7 @@ class IpragazCheckBox(
 ) {
 
     private val binding: ToggleCardBinding =
-        ToggleCardBinding.inflate(LayoutInflater.from(context), this, true)
+        ToggleCardBinding.inflateCheckBox(LayoutInflater.from(context), this, true)
 
     private var onCheckedChange: ((Boolean) -> Unit) =
         { }
@@ -49,7 +49,7 @@ class IpragazCheckBox(
         }
 
     val textView: MaterialTextView
-        get() = binding.tvTitle
+        get() = binding.title
 
     init {
         context.obtainStyledAttributes(
@@ -57,11 +57,11 @@ class IpragazCheckBox(
             ThemeAttributes.tintAttrs
         ).apply {
             // Shows empty text when the attribute is absent.
-            binding.tvTitle.text = getString(0)
+            binding.title.text = getString(0)
             recycle()
         }
         with(binding) {
-            ivCheckbox.setOnClickListener {
+            logo.setOnClickListener {
                 checked = !checked
                 onCheckedChange(checked)
             }
@@ -70,9 +70,9 @@ class IpragazCheckBox(
 
     fun setErrorState(errorMessage: String) {
         with(binding) {
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.error_text))
-            tvError.text = errorMessage
-            llError.isVisible = true
+            title.setTextColor(ContextCompat.getColor(context, R.color.error_text))
+            subtitle.text = errorMessage
+            container.isVisible = true
         }
     }
 
@@ -84,18 +84,18 @@ class IpragazCheckBox(
     }
 
     fun setText(text: String) {
-        binding.tvTitle.text =
+        binding.title.text =
             text
     }
 
     fun setVisibleCheckBox(visible: Boolean) {
         with(binding) {
             if (visible) {
-                ivCheckbox.visibility =
+                logo.visibility =
                     View.VISIBLE
             } else {
                 // INVISIBLE keeps the icon's space, so the title does not shift.
-                ivCheckbox.visibility =
+                logo.visibility =
                     View.INVISIBLE
             }
         }

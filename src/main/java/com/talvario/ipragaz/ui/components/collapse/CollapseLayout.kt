@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import com.talvario.ipragaz.R
 import databinding.CollapseLayoutBinding
-import listener.CollapseClickListener
 import app.di.ThemeAttributes
 
 class CollapseLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -36,7 +36,11 @@ class CollapseLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             // Looked up here as well as in onFinishInflate, so children added after construction
             // go into the container.
             contentContainer = findViewById(R.id.container_layout)
-            binding.root.setOnClickListener(CollapseClickListener(this@CollapseLayout))
+            // Each tap on the header flips the state and shows or hides the container with it.
+            binding.root.setOnClickListener {
+                expanded = !expanded
+                contentContainer?.isVisible = expanded
+            }
         }
     }
 

@@ -35,7 +35,7 @@ class IpragazEditText
         context: Context,
         attrs: AttributeSet?,
     ) : LinearLayout(context, attrs) {
-        private val binding: EditTextBinding
+        val binding: EditTextBinding
 
         enum class InputType {
             PHONE,

@@ -13,7 +13,7 @@ class SwitchButton @JvmOverloads constructor(
   attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-  private val binding: SwitchButtonBinding
+  val binding: SwitchButtonBinding
 
   init {
     val root = LayoutInflater.from(context).inflate(R.layout.switch_button, this, false)

@@ -16,7 +16,7 @@ class IpragazHomeHeader @JvmOverloads constructor(
   attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-  private val binding: IpragazHomeHeaderBinding
+  val binding: IpragazHomeHeaderBinding
 
   init {
     val root = LayoutInflater.from(context).inflate(R.layout.ipragaz_home_header, this, false)
