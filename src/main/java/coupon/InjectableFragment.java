@@ -21,7 +21,7 @@ import managers.HiltContextWrapper;
  * Hilt-style base fragment that wraps its context in a HiltContextWrapper and builds its component
  * lazily, at most once.
  */
-public abstract class InjectableFragment<VB extends binding.ViewBinding, VM extends viewmodel.BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+public abstract class InjectableFragment<VB extends binding.ViewBinding, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
     public HiltContextWrapper componentManager;
     public volatile ComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();

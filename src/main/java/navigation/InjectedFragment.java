@@ -17,7 +17,7 @@ import contextfix.ContextUtils;
 import viewmodelfactory.ViewModelFactoryHelper;
 import preconditions.Preconditions;
 import binding.ViewBinding;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements ComponentManagerHolder {
 

@@ -16,7 +16,7 @@ import g9.h_2;
  * Abstract base for the spend-point fragment. It holds one context wrapper and one lazily built
  * component manager for the fragment's lifetime.
  */
-public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends m3.a_2> extends BaseFragment<VB, VM> implements j9.b_2 {
+public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements j9.b_2 {
     public volatile g9.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -21,7 +21,7 @@ import contextfix.ContextUtils;
 
 import viewbinding.ViewBinding;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import viewmodelfactory.ViewModelFactoryHelper;
 

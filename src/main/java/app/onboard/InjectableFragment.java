@@ -23,7 +23,7 @@ import factories.ViewModelFactoryHelper;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class InjectableFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
 

@@ -1,10 +1,10 @@
 package app.ui
 
-import app.ui.dialog.DialogContent
+import dialog.DialogContent
 import com.talvario.common.ApplixusThrowable
 
 /**
  * The third argument is passed as null; the receiver becomes the dialog's error.
  */
 fun ApplixusThrowable.toErrorResult() =
-    DialogContent.ErrorMessage(isError = true, error = this, null)
+    DialogContent.ErrorMessage(isCancelable = true, throwable = this, null)

@@ -18,7 +18,7 @@ import contexts.ContextUtils;
 import factories.ViewModelFactoryHelper;
 import holders.ComponentManagerHolder;
 import viewbinding.ViewBinding;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Wraps the fragment's context in a HiltContextWrapper and lazily builds the component used for

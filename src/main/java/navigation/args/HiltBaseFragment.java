@@ -9,7 +9,7 @@ import androidx.lifecycle.X;
 
 import com.talvario.ipragaz.base.ui.BaseFragment;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements j9.b_2 {
     public g9.h_2 componentManager;

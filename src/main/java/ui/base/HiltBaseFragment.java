@@ -16,7 +16,7 @@ import g9.h_2;
  * The component manager is created lazily because the attached context is not available until
  * attach.
  */
-public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends m3.a_2> extends BaseFragment<VB, VM> implements j9.b_2 {
+public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements j9.b_2 {
     public h_2 componentManager;
     public boolean contextAvailable;
     public volatile g9.f_2 componentProvider;

@@ -21,7 +21,7 @@ import managers.HiltContextWrapper;
 
 import components.ComponentManagerHolder;
 
-import model.BaseViewModel;
+import base.BaseViewModel;
 
 import binding.ViewBinding;
 

@@ -1,11 +1,11 @@
 package ui.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import com.talvario.ipragaz.base.ui.BaseFragment
 
 // 2131558452 is the page's layout resource
-class FragmentPage(fragment: BaseFragment) : m_2(2131558452) {
+class FragmentPage(fragment: BaseFragment<*, *>) : DialogFragment(2131558452) {
     /**
      * The fragment passed in to the page.
      */

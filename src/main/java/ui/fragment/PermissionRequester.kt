@@ -2,6 +2,8 @@ package ui.fragment
 
 import android.content.pm.PackageManager
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 /**
@@ -15,7 +17,7 @@ class PermissionRequester(val fragment: Fragment) {
     /**
      * Registered at construction, so this object must be created before the fragment is started.
      */
-    val launcher = fragment.registerForActivityResult(f.b_2()) { permissionsResult ->
+    val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
         val granted = permissionsResult.filterValues { it }.keys
         val denied = permissionsResult.filterValues { !it }.keys
 
@@ -62,11 +64,11 @@ class PermissionRequester(val fragment: Fragment) {
 
         // Permissions not yet granted; only these are sent to the launcher.
         val permissionsToRequest = pendingPermissions.filter {
-            L0.a_2.a(fragment.requireContext(), it) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(fragment.requireContext(), it) != PackageManager.PERMISSION_GRANTED
         }.toTypedArray()
 
         val granted = pendingPermissions.filter {
-            L0.a_2.a(fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
         }.toTypedArray()
 
         val rationaleFlag = pendingPermissions.any {

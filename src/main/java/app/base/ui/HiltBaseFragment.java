@@ -14,7 +14,7 @@ import com.talvario.ipragaz.ui.points.pointdetail.PointDetailFragment;
 
 import g9.f_2;
 import g9.h_2;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements j9.b_2 {
 

@@ -17,7 +17,7 @@ import g9.h_2;
 
 import j9.b_2;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class HiltFragment<VB extends P1.a_2, VM extends BaseViewModel>
         extends BaseFragment<VB, VM> implements b_2 {

@@ -17,7 +17,7 @@ import hiltcomponents.HiltContextWrapper;
 import hiltgenerated.ComponentManagerHolder;
 import checks.Preconditions;
 import binding.ViewBinding;
-import viewmodels.BaseViewModel;
+import base.BaseViewModel;
 import hiltcontext.ContextUtils;
 import hiltviewmodel.ViewModelFactoryHelper;
 

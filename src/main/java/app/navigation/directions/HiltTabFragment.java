@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.home.tab.TabFragment;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Base for the tab fragment that builds its own component on first attach and wraps the context

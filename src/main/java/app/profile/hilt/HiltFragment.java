@@ -4,7 +4,7 @@ import preconditions.Preconditions;
 
 import viewbinding.ViewBinding;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import managers.ComponentManager;
 import managers.HiltContextWrapper;

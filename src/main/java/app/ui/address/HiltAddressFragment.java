@@ -19,7 +19,7 @@ import factories.ViewModelFactoryHelper;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import components.ComponentManagerHolder;
-import viewmodels.BaseViewModel;
+import base.BaseViewModel;
 import bindings.ViewBinding;
 
 @SuppressWarnings({"*", "unchecked", "deprecation"} )

@@ -16,7 +16,7 @@ import g9.ComponentManager;
 import g9.HiltContextWrapper;
 import j9.ComponentManagerHolder;
 import K8.StateChecks;
-import m3.BaseViewModel;
+import base.BaseViewModel;
 import P1.LayoutBinding;
 
 /**

@@ -15,7 +15,7 @@ import app.util.Preconditions;
 import app.util.ViewModelFactoryHelper;
 
 import com.talvario.ipragaz.base.ui.BaseFragment;
-import com.talvario.ipragaz.base.viewmodel.BaseViewModel;
+import base.BaseViewModel;
 import com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailFragment;
 
 /**

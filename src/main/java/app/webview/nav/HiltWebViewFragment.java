@@ -17,7 +17,7 @@ import factories.ViewModelFactoryHelper;
 import fragmentcontext.ContextUtils;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Fragment base that swaps its context for a component-aware wrapper; subclasses must be

@@ -18,7 +18,7 @@ import K8.c_2;
 /**
  * Base of the profile fragment that wraps its context and creates its generated component on demand.
  */
-public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends m3.a_2>
+public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseViewModel>
         extends BaseFragment<VB, VM> implements b_2 {
 
     /**

@@ -1,16 +1,8 @@
 package com.talvario.ipragaz.base
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
- * Loading and dialog state are set up before initialize() runs, so whatever it starts finds them
- * ready.
+ * Loading and dialog state come ready from BaseViewModel.
  */
-class MainActivityViewModel : BaseViewModel() {
-
-    init {
-        initLoading(this)
-        initDialog(this)
-        initialize()
-    }
-}
+class MainActivityViewModel : BaseViewModel()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-fun EditText.editTextListenerAsFlow(): Flow<String> = callbackFlow {
+fun EditText.textChanges(): Flow<String> = callbackFlow {
     val callback = object : TextWatcher {
         override fun afterTextChanged(p0: Editable?){
             // A null Editable is sent as the text "null"; trySend drops nothing silently only

@@ -16,9 +16,8 @@ import com.talvario.ipragaz.ui.dialog.info.InfoBottomSheetDialog
 import com.talvario.ipragaz.ui.dialog.info.model.InfoDialog
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import navargs.NavArgs2
-import navigation.NavigationHelper
-import uistate.DialogContent
+import androidx.navigation.NavDirections
+import dialog.DialogContent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -31,7 +30,7 @@ import java.util.Locale
  * Returns the parent's parent fragment (NavHostFragment's parent).
  */
 @Suppress("UNCHECKED_CAST")
-fun <K : BaseFragment<*, *>> BaseFragment<*, *>.getParentFragment(): K {
+fun <K : BaseFragment<*, *>> BaseFragment<*, *>.getNavHostParentFragment(): K {
     // Throws ClassCastException unless the direct parent is a NavHostFragment; the unchecked cast
     // to K fails only where the result is used as K.
     return (parentFragment as NavHostFragment).parentFragment as K
@@ -63,16 +62,24 @@ fun <K : BaseFragment<*, *>> BaseFragment<*, *>.getTopParentFragment(): K {
 fun <T : Any> Fragment.setNavResult(key: String, data: T) {
     // Silently does nothing when there is no previous back stack entry, so a result set from the
     // start destination is dropped.
-    NavigationHelper.findNavController(this)
+    NavHostFragment.findNavController(this)
         .previousBackStackEntry?.savedStateHandle?.set(key, data)
 }
 
 /**
+ * Delivers each result that the next destination sets with setNavResult under this key.
+ */
+fun <T> Fragment.navControllerGetResultReturnData(key: String, onResult: (T) -> Unit) {
+    NavHostFragment.findNavController(this)
+        .currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)?.observe(viewLifecycleOwner) { onResult(it) }
+}
+
+/**
  * Navigate with slide animation.
- * @param destination NavArgs2 containing resId and bundle
+ * @param destination NavDirections holding the action id and its arguments
  * @param popUpToEntryId When non-null, pops the back stack up to and including a fixed destination
  */
-fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavArgs2, popUpToEntryId: Boolean?) {
+fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavDirections, popUpToEntryId: Boolean?) {
     val navOption = navOptions {
         anim {
             enter = 2130772019
@@ -90,19 +97,19 @@ fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavArgs2, popUpTo
         }
     }
 
-    NavigationHelper.findNavController(this).navigate(
-        resId = destination.getResId(),
-        args = destination.getBundle(),
+    NavHostFragment.findNavController(this).navigate(
+        resId = destination.actionId,
+        args = destination.arguments,
         navOptions = navOption
     )
 }
 
 /**
  * Navigate with fade animation.
- * @param destination NavArgs2 containing resId and bundle
+ * @param destination NavDirections holding the action id and its arguments
  * @param popUpToEntryId When non-null, pops the back stack up to and including a fixed destination
  */
-fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavArgs2, popUpToEntryId: Boolean?) {
+fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavDirections, popUpToEntryId: Boolean?) {
     val navOption = navOptions {
         anim {
             // Uses the same animation resources as the slide variant with the enter/pop pairs
@@ -119,9 +126,9 @@ fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavArgs2, popUpToE
         }
     }
 
-    NavigationHelper.findNavController(this).navigate(
-        resId = destination.getResId(),
-        args = destination.getBundle(),
+    NavHostFragment.findNavController(this).navigate(
+        resId = destination.actionId,
+        args = destination.arguments,
         navOptions = navOption
     )
 }
@@ -185,16 +192,16 @@ fun BaseFragment<*, *>.showErrorDialog(content: DialogContent.ErrorMessage) {
         bottomSheet.arguments = bundle
         bottomSheet.isCancelable = content.isCancelable
         bottomSheet.show(childFragmentManager, "tag")
-        bottomSheet.setOnClickHandle {
+        bottomSheet.onClickHandle = {
             content.onClick?.invoke()
         }
     }
 }
 
 /**
- * Shows a style dialog based on DialogContent.ChooseState.
+ * Shows a style dialog based on DialogContent.Choose.
  */
-fun BaseFragment<*, *>.showChooseDialog(content: DialogContent.ChooseState) {
+fun BaseFragment<*, *>.showChooseDialog(content: DialogContent.Choose) {
     val info = ChooseDialog(
         content.isCancelable,
         content.title,
@@ -221,9 +228,9 @@ fun BaseFragment<*, *>.showChooseDialog(content: DialogContent.ChooseState) {
 }
 
 /**
- * Shows a dialog style config based on DialogContent.InfoState.
+ * Shows a dialog style config based on DialogContent.Info.
  */
-fun BaseFragment<*, *>.showInfoDialog(content: DialogContent.InfoState) {
+fun BaseFragment<*, *>.showInfoDialog(content: DialogContent.Info) {
     val info = InfoDialog(
         content.isCancelable,
         content.title,
@@ -237,7 +244,7 @@ fun BaseFragment<*, *>.showInfoDialog(content: DialogContent.InfoState) {
     bottomSheet.isCancelable = content.isCancelable
     bottomSheet.show(childFragmentManager, "tag")
 
-    bottomSheet.setOnClickHandle {
+    bottomSheet.onClickHandle = {
         content.onClick()
     }
 }
@@ -263,8 +270,8 @@ fun BaseFragment<*, *>.setupToolbarBackButton() {
 fun BaseFragment<*, *>.setupCloseButtonNavigation() {
     val toolbar = view?.findViewById<IpragazToolbar>(R.id.toolbar_custom)
     toolbar?.setRightClickListener {
-        NavigationHelper.findNavController(this)
-            .q()
+        NavHostFragment.findNavController(this)
+            .popBackStack()
     }
 }
 

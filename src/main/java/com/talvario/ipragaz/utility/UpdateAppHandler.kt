@@ -4,7 +4,9 @@ import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.s_2
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 class UpdateAppHandler(
     private val appUpdateManager: AppUpdateManager,
@@ -20,20 +22,18 @@ class UpdateAppHandler(
             // The try only covers registering the listener; exceptions thrown inside it later are
             // not caught here.
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.a == 2) {
-                    val options = s_2()
-                    options.c()
-                    options.b()
-                    // A null result skips the flow; the same options are rebuilt for
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    val options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
+                    options.setAllowAssetPackDeletion(false)
+                    // A type not allowed skips the flow; the same options are rebuilt for
                     // startUpdateFlow.
-                    if (appUpdateInfo.a(options.a()) != null) {
-                        val updateOptions = s_2()
-                        updateOptions.c()
-                        updateOptions.b()
+                    if (appUpdateInfo.isUpdateTypeAllowed(options.build())) {
+                        val updateOptions = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
+                        updateOptions.setAllowAssetPackDeletion(false)
                         appUpdateManager.startUpdateFlow(
                             appUpdateInfo,
                             activity,
-                            updateOptions.a()
+                            updateOptions.build()
                         )
                     }
                 }

@@ -41,10 +41,10 @@ fun BaseViewModel.showDepozitDialog(
             realPrice = ""
         }
         val depozitBottomSheetDialog = DepozitBottomSheetDialog.newInstance(realPrice)
-        depozitBottomSheetDialog.N0(f.k(), "tag1")
-        depozitBottomSheetDialog.J0(false)
+        depozitBottomSheetDialog.show(f.childFragmentManager, "tag1")
+        depozitBottomSheetDialog.isCancelable = false
         depozitBottomSheetDialog.setOnSelectDepozit { depozitAddType ->
-            depozitBottomSheetDialog.B0()
+            depozitBottomSheetDialog.dismiss()
             // Type 1 adds the deposit product to the basket; any other choice only confirms the
             // earlier add without another request.
             if (depozitAddType == 1) {
@@ -60,11 +60,11 @@ fun BaseViewModel.showDepozitDialog(
                     resultCart.onSuccess { productModel ->
                         hideLoading()
                         showDialog(
-                            DialogContent.Alert(
-                                isVisible = true,
+                            DialogContent.Info(
+                                isCancelable = true,
                                 title = "Uyarı",
                                 message = "Ürün sepete başarıyla eklendi",
-                                okButtonTitle = "Tamam",
+                                buttonText = "Tamam",
                             ) {
                             },
                         )
@@ -75,11 +75,11 @@ fun BaseViewModel.showDepozitDialog(
                 }
             } else {
                 showDialog(
-                    DialogContent.Alert(
-                        isVisible = true,
+                    DialogContent.Info(
+                        isCancelable = true,
                         title = "Uyarı",
                         message = "Ürün sepete başarıyla eklendi",
-                        okButtonTitle = "Tamam",
+                        buttonText = "Tamam",
                     ) {
                     },
                 )
@@ -112,11 +112,11 @@ fun BaseViewModel.addProduct(
                     ?: "")
 
             showDialog(
-                DialogContent.Alert(
-                    isVisible = true,
+                DialogContent.Info(
+                    isCancelable = true,
                     title = "Uyarı",
                     message = message,
-                    okButtonTitle = "Tamam"
+                    buttonText = "Tamam"
                 ) {
                     // Re-enters with confirmed = true, which disables both checks above on the
                     // second pass.
@@ -200,11 +200,11 @@ fun BaseViewModel.addProduct(
             // unless it is true, so no success dialog appears.
             if (productModel.depozitoShow == false) {
                 showDialog(
-                    DialogContent.Alert(
-                        isVisible = true,
+                    DialogContent.Info(
+                        isCancelable = true,
                         title = "Uyarı",
                         message = "Ürün sepete başarıyla eklendi",
-                        okButtonTitle = "Tamam",
+                        buttonText = "Tamam",
                     ) {
                     },
                 )
@@ -222,13 +222,13 @@ fun BaseViewModel.addProduct(
             // throwable that is not an ApplixusThrowable, shows the generic error dialog.
             if (error is ApplixusThrowable.DifferentProductError) {
                 showDialog(
-                    DialogContent.Confirm(
-                        isVisible = true,
+                    DialogContent.Choose(
+                        isCancelable = true,
                         title = "Uyarı",
                         message = error.message,
-                        okButtonTitle = "Kaldır",
-                        cancelButtonTitle = "Vazgeç",
-                        onClickOk = {
+                        positiveButtonText = "Kaldır",
+                        negativeButtonText = "Vazgeç",
+                        onClick = {
                             deleteCard(
                                 userRepository = userRepository,
                                 position = position,
@@ -236,7 +236,7 @@ fun BaseViewModel.addProduct(
                                 f = fragment,
                             )
                         },
-                        onClickCancel = {
+                        onCancelClick = {
                         },
                     ),
                 )
@@ -272,11 +272,11 @@ fun BaseViewModel.deleteCard(
                 showDepozitDialog(basketModel, userRepository, f, position)
             } else {
                 showDialog(
-                    DialogContent.Alert(
-                        isVisible = true,
+                    DialogContent.Info(
+                        isCancelable = true,
                         title = "Uyarı",
                         message = "Ürün sepete başarıyla eklendi",
-                        okButtonTitle = "Tamam",
+                        buttonText = "Tamam",
                     ) {
                     },
                 )
@@ -299,12 +299,12 @@ fun BaseViewModel.updateFavorite(
         // is made.
         if (!isLoggedIn) {
             showDialog(
-                DialogContent.Alert(
-                    isVisible = true,
+                DialogContent.Info(
+                    isCancelable = true,
                     title = "Uyarı",
                     message = "Favorilere eklemeniz için üye olmanız gerekmektedir.",
-                    okButtonTitle = "Tamam",
-                    onClickOk = { onClickOk() },
+                    buttonText = "Tamam",
+                    onClick = { onClickOk() },
                 ),
             )
             return@launch

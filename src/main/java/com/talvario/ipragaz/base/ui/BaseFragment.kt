@@ -17,7 +17,7 @@ import dialog.DialogContent
 import ui.fragment.FragmentPage
 import java.util.UUID
 import state.LoadingState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
@@ -28,7 +28,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
             val bundle = Bundle().apply {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             }
-            analytics.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
     }
 
@@ -60,7 +60,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
                         if (loadingDialog?.isAdded == false) {
                             // Show and dismiss throw IllegalStateException after state is saved;
                             // that is swallowed so a late event cannot crash the screen.
-                            loadingDialog?.show(loadingDialog?.hostFragment?.parentFragmentManager!!, UUID.randomUUID().toString())
+                            loadingDialog?.show(loadingDialog?.fragment?.parentFragmentManager!!, UUID.randomUUID().toString())
                             // Not cancelable, so only a Hide event closes it.
                             loadingDialog?.isCancelable = false
                         }
@@ -80,20 +80,31 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
         getViewModel().dialog.observe(viewLifecycleOwner) {
             if (it is DialogContent.Info) {
-                showInfoDialog(this, it)
+                showInfoDialog(it)
             } else if (it is DialogContent.ErrorMessage) {
-                if (it.error is ApplixusThrowable.UnAuthorizeError) {
-                    showErrorDialog(this, it)
+                if (it.throwable is ApplixusThrowable.UnAuthorizeError) {
+                    showErrorDialog(it)
                 } else {
-                    showErrorDialog(this, it)
+                    showErrorDialog(it)
                 }
             } else if (it is DialogContent.Choose) {
-                showChooseDialog(this, it)
+                showChooseDialog(it)
             }
         }
 
         // Set just above, so it is non-null here.
         return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
+
+    /**
+     * Where a screen sets up its views, once the binding and the shared observers are in place.
+     */
+    open fun onViewCreated(view: View) {
     }
 
     override fun onDestroyView() {

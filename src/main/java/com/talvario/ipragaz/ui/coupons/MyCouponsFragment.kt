@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.adapter.coupon.ActiveCouponsAdapter
 import com.talvario.ipragaz.ui.coupon.CouponVM
@@ -15,7 +15,7 @@ import databinding.MyCouponsBinding
 import extensions.setVerticalLayout
 import adapter.PassiveCouponsAdapter
 import utils.TextViewUtils
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class MyCouponsFragment : BaseFragment() {
     companion object {

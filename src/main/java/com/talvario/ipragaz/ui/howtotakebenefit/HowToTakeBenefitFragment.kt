@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.R
 import databinding.HowToTakeBenefitBinding
 import extensions.setTextValue

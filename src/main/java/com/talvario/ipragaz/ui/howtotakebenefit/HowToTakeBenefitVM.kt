@@ -9,7 +9,7 @@ import com.talvario.utility.onSuccess
 import error.convertToError
 import kotlinx.coroutines.launch
 import model.Benefit
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class HowToTakeBenefitVM(
     private val respository: ApplicationRepositoryImpl,

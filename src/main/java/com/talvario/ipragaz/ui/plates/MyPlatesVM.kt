@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.g0_2
 import com.obsalio.Obsalio
 import kotlinx.coroutines.launch
 import plate.PlateItem
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import managers.CartManager
 import pin.PinItem
 

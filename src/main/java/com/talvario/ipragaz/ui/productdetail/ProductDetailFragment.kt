@@ -26,7 +26,7 @@ import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import com.talvario.utility.loadToImage
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import app.ui.binding.ProductDetailBinding
 import app.ui.PageIndicatorDecoration
 import app.ui.ParentIntercept

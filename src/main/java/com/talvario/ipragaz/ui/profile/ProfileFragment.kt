@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
-import base.ViewModelFragment
 import binding.BaseBinding
 import buttonlisteners.ProfileButtonListener
 import clickactions.PersonalInfoClickListener
@@ -26,12 +25,12 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import com.talvario.ipragaz.utility.showChooseDialog
 import databinding.FragmentProfileBinding
-import dialogs.DialogContent
+import dialog.DialogContent
 import navdirections.NavAction
 import navevents.NavEvent
 import navutil.NavigationHelper
 
-class ProfileFragment : ViewModelFragment<ProfileVM, FragmentProfileBinding>() {
+class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileVM>() {
     override val viewModel: ProfileVM by viewModels()
 
     override fun inflateBinding(

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import binding.SettingsBinding
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.base.ui.ScreenTracker
@@ -34,7 +34,7 @@ import navigation.NavAction
 import response.ServiceResponse
 import views.ViewLookup
 
-class SettingsFragment : BaseFragment<SettingsVM, SettingsBinding>() {
+class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
     override val viewModel: SettingsVM by viewModels()
     private var notificationPermission: PermissionModel? = null
     private var lastMessage: String? = null

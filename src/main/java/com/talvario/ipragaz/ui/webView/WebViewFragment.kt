@@ -18,7 +18,7 @@ import com.talvario.ipragaz.utility.setupToolbarBackButton
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebViewBinding
 import navigation.NavigationHelper
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import webview.FragmentWebViewClient
 import app.webview.nav.HiltWebViewFragment
 import app.webview.nav.WebViewFragmentArgs

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.webView
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class WebViewVM : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import app.ui.binding.ListPageBinding
 import extensions.intOrZero
 import adapters.StationAdapter
 import recycler.setVerticalLayout
-import bottomsheet.BaseBottomSheetDialog
+import base.BaseBottomSheetDialog
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.google.android.play.core.appupdate.d_2
 

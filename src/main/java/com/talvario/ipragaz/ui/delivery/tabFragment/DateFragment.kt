@@ -8,13 +8,13 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.RecyclerLayoutBinding
 import extensions.setVerticalLayout
 import model.DeliveryDate
-import tab.BaseTabFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 
 /**
  * The date list is passed through the constructor, so it is not restored if the system recreates
  * this fragment.
  */
-class DateFragment(private val dateList: List<DeliveryDate>) : BaseTabFragment<RecyclerLayoutBinding>() {
+class DateFragment(private val dateList: List<DeliveryDate>) : BaseFragment<RecyclerLayoutBinding, DateVM>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.delivery.tabFragment
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Holds no state of its own; it only satisfies the BaseTabFragment view model contract.

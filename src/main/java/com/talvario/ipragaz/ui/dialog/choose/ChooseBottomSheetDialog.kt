@@ -9,7 +9,7 @@ import app.ui.binding.ButtonsFooterBinding
 import com.talvario.ipragaz.ui.dialog.choose.model.ChooseDialog
 import com.talvario.ipragaz.ui.dialog.info.InfoVM
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 
 class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
 
@@ -39,7 +39,7 @@ class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
   ): View {
     binding = ButtonsFooterBinding.inflate(inflater)
 
-    d_2.f(this)
+    expand()
 
 
     return binding.root

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.talvario.ipragaz.ui.dialog.info.model.InfoDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 import app.ui.binding.ButtonsFooterBinding
 
 class InfoBottomSheetDialog : BottomSheetDialogFragment() {
@@ -46,8 +46,8 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
             }
 
             fillButton.setOnClickListener {
-                // B0 runs before the caller's handler.
-                B0()
+                // dismiss runs before the caller's handler.
+                dismiss()
                 onClickHandle.invoke()
             }
         }
@@ -59,7 +59,7 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
     ): View {
         // Inflated here so the lateinit binding exists before onViewCreated.
         binding = ButtonsFooterBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 }

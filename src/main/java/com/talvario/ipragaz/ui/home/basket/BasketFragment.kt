@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsHolder
-import basefragment.BaseVMFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import booleans.isTrue
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
@@ -29,14 +29,14 @@ import com.talvario.ipragaz.utility.showChooseDialog
 import com.talvario.ipragaz.utility.visible
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.FragmentBasketBinding
-import dialogs.DialogContent
+import dialog.DialogContent
 import directions.NavHomeGraphDirections
 import layouts.setVerticalLayout
 import numbers.intOrZero
 import numbers.nullToZero
 import warnings.WarningCampaignAdapter
 
-class BasketFragment : BaseVMFragment<BasketVM, FragmentBasketBinding>() {
+class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
     override val viewModel: BasketVM by viewModels()
 
     /**

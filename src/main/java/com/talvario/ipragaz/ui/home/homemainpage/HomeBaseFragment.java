@@ -12,7 +12,7 @@ import com.talvario.ipragaz.base.ui.BaseFragment;
 import g9.f_2;
 import g9.h_2;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Hilt-style base for home fragments: it lazily builds the component and wraps the context so

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.ipragaz.ui.adapter.product.ProductAdapter
 import com.talvario.ipragaz.ui.home.products.model.ProductScreenType
@@ -35,7 +35,7 @@ import app.ui.ParentIntercept
  */
 class ProductsFragment(
     private val searchQuery: String? = null,
-) : BaseFragment<ProductsVM, ProductsBinding>() {
+) : BaseFragment<ProductsBinding, ProductsVM>() {
 
     override val viewModel: ProductsVM by viewModels()
 

@@ -20,7 +20,7 @@ import com.uxcam.UXCam
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import m3.BaseViewModel
+import base.BaseViewModel
 import m4.CartManager
 import n3.ApplicationSettingsWrapper
 import o4.AdjustManager

@@ -13,7 +13,7 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setStatusBarColor
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import databinding.LoginBinding
-import fragmentbase.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 
 class LoginFragment : BaseFragment<LoginBinding, LoginVM>() {
     val viewModelDelegate = viewModels<LoginVM>()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import repository.LoginRepository
 import validation.PinItem
-import viewmodelbase.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class LoginVM

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.navigateWithSlideAnimation

@@ -13,12 +13,12 @@ import app.ui.binding.RegisterBinding
 import event.NavigationEvent
 import extensions.setVerticalLayout
 import navigation.ActionDirections
-import screen.BaseScreenFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import screen.WebNavigationEvent
 import viewbinding.Binding
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
-class RegisterFragment : BaseScreenFragment<RegisterVM, RegisterBinding>() {
+class RegisterFragment : BaseFragment<RegisterBinding, RegisterVM>() {
 
     private val viewModel by viewModels<RegisterVM>()
     /**

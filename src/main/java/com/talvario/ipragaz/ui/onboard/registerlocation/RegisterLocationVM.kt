@@ -17,7 +17,7 @@ import com.talvario.utility.mapSuccess
 import com.talvario.utility.onError
 import districts.GetDistrictsUseCase
 import app.ui.toErrorResult
-import event.UiEvent.DialogContent
+import dialog.DialogContent
 import java.text.Normalizer
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest

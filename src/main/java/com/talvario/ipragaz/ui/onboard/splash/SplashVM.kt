@@ -9,7 +9,7 @@ import com.talvario.utility.onSuccess
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import usecase.RepositoryWrapper
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class SplashVM(
     private val repository: RepositoryWrapper
@@ -26,7 +26,7 @@ class SplashVM(
 
     var canSee: Boolean = false
     init {
-        lifecycleScope = this
+        lifecycleScope = viewModelScope
         // This runs once per view model instance, so a configuration change does not fetch the
         // start navigator again.
         viewModelScope.launch {

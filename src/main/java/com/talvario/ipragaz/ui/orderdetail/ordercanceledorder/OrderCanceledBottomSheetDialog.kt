@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialog
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.google.android.play.core.appupdate.d_2
@@ -13,7 +13,7 @@ import databinding.OrderCanceledBinding
 import utils.intOrZero
 import views.setVerticalLayout
 
-class OrderCanceledBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
     companion object {
         const val ORDER_CANCELED_DIALOG_ARGS = "ORDER_CANCELED_DIALOG_ARGS"
     }

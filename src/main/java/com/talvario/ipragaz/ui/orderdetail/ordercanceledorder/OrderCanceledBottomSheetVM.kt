@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.orderdetail.ordercanceledorder
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Holds no state of its own; all behaviour comes from BaseViewModel.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import bottomsheet.BaseBottomSheetDialog
+import base.BaseBottomSheetDialog
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddPlateRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.CarRequest
 import com.google.android.play.core.appupdate.d_2

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.base.ui.trackScreen
 import com.talvario.ipragaz.ui.points.tab.PointTabFragment
@@ -18,7 +18,7 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import app.ui.binding.PointDetailBinding
 import extensions.setVerticalLayout
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class PointDetailFragment : BaseFragment() {
 

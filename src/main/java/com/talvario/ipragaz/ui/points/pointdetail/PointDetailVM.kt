@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import l4.SpendPointsResponse
 import l4.UserInfo
-import m3.BaseViewModel
+import base.BaseViewModel
 import m4.CartManager
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.base.ui.ScreenTracker
 import com.talvario.ipragaz.ui.adapter.points.PointsAdapter
 import databinding.FragmentPointHistoryBinding

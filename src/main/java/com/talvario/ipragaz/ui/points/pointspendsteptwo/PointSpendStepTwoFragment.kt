@@ -18,7 +18,7 @@ import com.talvario.ipragaz.ui.points.privitra.PriviTraVM
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import adapters.SettingsClickListener
-import base.BaseViewModelFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import app.ui.binding.PointSpendStepTwoBinding
 import extensions.applyTint
 import extensions.intOrZero
@@ -26,7 +26,7 @@ import timer.OtpTimerState
 import java.lang.ref.WeakReference
 
 class PointSpendStepTwoFragment :
-    BaseViewModelFragment<PriviTraVM, PointSpendStepTwoBinding>() {
+    BaseFragment<PointSpendStepTwoBinding, PriviTraVM>() {
 
     override val viewModel: PriviTraVM by viewModels()
 

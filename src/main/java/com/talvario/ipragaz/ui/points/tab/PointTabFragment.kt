@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import layoutbinding.PointTabBinding
 import pageradapter.TabPagerAdapter
 import pointtab.ActionPointTabToWebView
-import pointtab.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import pointtab.PageChangeListener
 import pointtab.TabSelectedListener
 import tabmodel.TabItem

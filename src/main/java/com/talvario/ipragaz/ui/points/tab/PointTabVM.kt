@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.points.tab
 
-import basevm.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import com.talvario.ipragaz.features.address.domain.model.Street
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import common.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.launch
 import map.PinItem
 import repository.AddressRepository

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import binding.FragmentBinding
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton

@@ -22,7 +22,7 @@ import generated.ComponentManagerHolder;
 
 import util.Checks;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Base for StationTabFragment that wires it into Hilt: wraps the context, builds the component

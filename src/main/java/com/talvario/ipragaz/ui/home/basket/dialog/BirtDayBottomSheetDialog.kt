@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bottomsheet.BaseBottomSheetDialog
+import base.BaseBottomSheetDialog
 import com.google.android.play.core.appupdate.d_2
 import app.ui.binding.ButtonEditBinding
 

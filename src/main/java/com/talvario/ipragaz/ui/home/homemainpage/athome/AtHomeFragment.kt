@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 import com.talvario.ipragaz.ui.campaign.CampaignsFragment
@@ -32,7 +32,7 @@ import dialog.DialogContent
 import extensions.setSafeText
 import ui.fragment.PermissionRequester
 
-class AtHomeFragment : BaseFragment<AtHomeVM, AtHomeBinding>() {
+class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
     override val viewModel: AtHomeVM by viewModels()
 
     private lateinit var permissionRequester: PermissionRequester

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import base.OrderCancelClickListener
 import base.ScrollChangeListener
 import com.talvario.ipragaz.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.toErrorResult
 import repository.ApplicationRepositoryHolder
 import cart.CartManager
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
 import com.talvario.ipragaz.features.home.domain.model.HomeItem
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel

@@ -14,11 +14,11 @@ import model.TabItem
 import databinding.ProductTabBinding
 import pager.TabPagerAdapter
 import kotlinx.coroutines.launch
-import base.BaseBindingFragment
+import com.talvario.ipragaz.base.ui.BaseFragment
 import base.TabConfigurator
 import base.TabSelectedListener
 
-class ProductTabFragment : BaseBindingFragment<ProductTabVM, ProductTabBinding>() {
+class ProductTabFragment : BaseFragment<ProductTabBinding, ProductTabVM>() {
     val productViewModel: ProductTabVM by viewModels()
 
     override val viewModel: ProductTabVM

@@ -1,0 +1,44 @@
+package base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.talvario.utility.SingleLiveData
+import dialog.DialogContent
+import kotlinx.coroutines.CoroutineScope
+import state.LoadingState
+
+/**
+ * Base of every screen's view model: BaseFragment shows the loading dialog while [loading] is
+ * Show and each dialog posted to [dialog].
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    val loading = MutableLiveData<LoadingState>()
+
+    /**
+     * Single-shot, so a view that observes again does not show the same dialog twice.
+     */
+    val dialog = SingleLiveData<DialogContent>()
+
+    /**
+     * The scope the view model's work runs in.
+     */
+    var lifecycleScope: CoroutineScope = viewModelScope
+
+    fun showLoading() {
+        loading.value = LoadingState.Show
+    }
+
+    fun hideLoading() {
+        loading.value = LoadingState.Hide
+    }
+
+    fun showDialog(content: DialogContent) {
+        dialog.value = content
+    }
+
+    fun showError(message: DialogContent) {
+        showDialog(message)
+    }
+}

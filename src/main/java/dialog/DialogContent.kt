@@ -1,0 +1,33 @@
+package dialog
+
+import com.talvario.common.ApplixusThrowable
+
+/**
+ * A dialog a view model asks its screen to show; BaseFragment shows each kind as a bottom sheet.
+ */
+sealed class DialogContent {
+
+    data class Info(
+        val isCancelable: Boolean,
+        val title: String,
+        val message: String,
+        val buttonText: String,
+        val onClick: () -> Unit = {}
+    ) : DialogContent()
+
+    data class Choose(
+        val isCancelable: Boolean,
+        val title: String,
+        val message: String,
+        val positiveButtonText: String,
+        val negativeButtonText: String,
+        val onClick: () -> Unit = {},
+        val onCancelClick: () -> Unit = {}
+    ) : DialogContent()
+
+    data class ErrorMessage(
+        val isCancelable: Boolean,
+        val throwable: ApplixusThrowable,
+        val onClick: (() -> Unit)? = null
+    ) : DialogContent()
+}

@@ -1,0 +1,9 @@
+package state
+
+/**
+ * What BaseFragment does with its loading dialog.
+ */
+enum class LoadingState {
+    Show,
+    Hide
+}
