@@ -3,7 +3,6 @@ package messaging;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.cloudmessaging.o_2;
 
 /**
  * Handler bound to the given looper; the stored main looper is not used by either constructor.
@@ -15,7 +14,7 @@ public class MainLooperHandler extends Handler {
         super(looper);
     }
 
-    public MainLooperHandler(Looper looper, o_2 callback) {
+    public MainLooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

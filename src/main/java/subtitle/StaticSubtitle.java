@@ -1,7 +1,7 @@
 package subtitle;
 
-import util.Assertions;
-import util.SearchUtils;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.Subtitle;
@@ -25,7 +25,7 @@ public final class StaticSubtitle implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        int index = SearchUtils.binarySearchCeil(cueTimesUs, timeUs, false);
+        int index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
         // A ceiling index past the end means no event follows timeUs, reported as -1.
         return index < cueTimesUs.length ? index : -1;
     }
@@ -39,7 +39,7 @@ public final class StaticSubtitle implements Subtitle {
 
     @Override
     public List<Cue> getCues(long timeUs) {
-        int index = SearchUtils.binarySearchFloor(cueTimesUs, timeUs, false);
+        int index = Util.binarySearchFloor(cueTimesUs, timeUs, false, false);
         // The floor cue is the latest one starting at or before timeUs; Cue.EMPTY marks a gap with
         // nothing shown.
         return index == -1 || cues[index] == Cue.EMPTY

@@ -1,8 +1,6 @@
 package viewinfo;
 
-import strings.StringBuilderHelper;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen coordinates paired with content; content must be non-null.
@@ -43,6 +41,6 @@ public final class ScreenActionContent {
     public String toString() {
         // The text label differs from the class name; anything parsing this output must expect
         // that label.
-        return StringBuilderHelper.appendField(new StringBuilder("ScreenActionContentCrossPlatform(x=").append(this.x).append(", y=").append(this.y).append(", content="), this.content, ')');
+        return new StringBuilder("ScreenActionContentCrossPlatform(x=").append(this.x).append(", y=").append(this.y).append(", content=").append(this.content).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-public final class f_2 implements functions.NoArgFunction {
+public final class f_2 implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity a;
 
     public f_2(ComponentActivity componentActivity) {

@@ -3,9 +3,9 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 public final class s_2 implements OnBackInvokedCallback {
-    public final functions.NoArgFunction a;
+    public final kotlin.jvm.functions.Function0 a;
 
-    public s_2(functions.NoArgFunction onBackInvoked) {
+    public s_2(kotlin.jvm.functions.Function0 onBackInvoked) {
         this.a = onBackInvoked;
     }
 
@@ -13,7 +13,7 @@ public final class s_2 implements OnBackInvokedCallback {
      * Forwards the platform back callback to the wrapped function.
      */
     public final void onBackInvoked() {
-        functions.NoArgFunction function0 = this.a;
+        kotlin.jvm.functions.Function0 function0 = this.a;
         function0.invoke();
     }
 }

@@ -2,6 +2,7 @@ package app.subtitle;
 
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,13 +32,13 @@ public final class SingleCueSubtitle implements Subtitle {
     }
 
     @Override
-    public int getEventCount() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
     public long getEventTime(int index) {
-        L6.a_2.b(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

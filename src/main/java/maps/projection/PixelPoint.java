@@ -1,12 +1,12 @@
 package maps.projection;
 
-import geometry.DoublePoint;
+import com.google.maps.android.geometry.Point;
 
 /**
- * A pixel-space point with no state beyond DoublePoint.
+ * A pixel-space point with no state beyond Point.
  */
 @Deprecated
-public final class PixelPoint extends DoublePoint {
+public final class PixelPoint extends Point {
     public PixelPoint(double x, double y) {
         super(x, y);
     }

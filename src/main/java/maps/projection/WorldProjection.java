@@ -2,7 +2,7 @@ package maps.projection;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.DoublePoint;
+import com.google.maps.android.geometry.Point;
 
 public final class WorldProjection {
     public final double worldSize;
@@ -20,7 +20,7 @@ public final class WorldProjection {
         return new PixelPoint(x, y);
     }
 
-    public final LatLng toLatLng(DoublePoint doublePoint) {
+    public final LatLng toLatLng(Point doublePoint) {
         // Inverse of toPixelPoint.
         return new LatLng(90.0d - Math.toDegrees(2.0d * Math.atan(Math.exp(-((0.5d - (doublePoint.y / this.worldSize)) * 2.0d * 3.141592653589793d)))), ((doublePoint.x / this.worldSize) - 0.5d) * 360.0d);
     }

@@ -1,7 +1,7 @@
 package util.tasks;
 
-import config.component.ResultCallback;
-import results.Result;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Runnable that hands the stored result to the callback. Fields are kept as Object and cast back

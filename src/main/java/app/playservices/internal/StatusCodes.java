@@ -1,8 +1,8 @@
 package app.playservices.internal;
 
-import codes.BaseCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
-public final class StatusCodes extends BaseCodes {
+public final class StatusCodes extends CommonStatusCodes {
 
     public static final int DEFAULT_CODE = 0;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import l.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Helpers for applying a theme overlay from view attributes.
@@ -36,11 +36,11 @@ public class ThemeOverlayUtils {
     // Skips wrapping again when the context already carries the same overlay, so repeated
     // inflation does not stack wrappers.
     boolean inheritContext =
-            (originalContext instanceof ThemedContextWrapper)
-                    && ((ThemedContextWrapper) originalContext).themeResource == themeId;
+            (originalContext instanceof ContextThemeWrapper)
+                    && ((ContextThemeWrapper) originalContext).getThemeResId() == themeId;
     if (themeId != 0 && !inheritContext) {
-      ThemedContextWrapper overlayContext =
-              new ThemedContextWrapper(originalContext, themeId);
+      ContextThemeWrapper overlayContext =
+              new ContextThemeWrapper(originalContext, themeId);
       TypedArray themedActivityAttrs = originalContext.obtainStyledAttributes(set, themeAttrs);
 
       int activityId = themedActivityAttrs.getResourceId(0, 0);

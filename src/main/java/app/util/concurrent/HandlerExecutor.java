@@ -2,7 +2,7 @@ package app.util.concurrent;
 
 import android.os.Looper;
 
-import app.os.LooperHandler;
+import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
@@ -11,10 +11,10 @@ import java.util.concurrent.Executor;
  */
 public final class HandlerExecutor implements Executor {
 
-    public final LooperHandler handler;
+    public final Handler handler;
 
     public HandlerExecutor(final Looper looper) {
-        this.handler = new LooperHandler(looper);
+        this.handler = new Handler(looper);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import packageinfo.PackageInfoProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class PackageSignatureHasher {
 
@@ -18,7 +18,7 @@ public final class PackageSignatureHasher {
     @Deprecated()
     public static byte[] getPackageSha1(Context context, String packageName) throws PackageManager.NameNotFoundException {
         // Throws NameNotFoundException if the package is not installed.
-        PackageInfo packageInfo = PackageInfoProvider.of(context).getPackageInfo(PackageManager.GET_SIGNATURES, packageName);
+        PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         if (packageInfo.signatures != null && packageInfo.signatures.length == 1) {
             MessageDigest sha1;
             int i = 0;
