@@ -16,7 +16,7 @@ class DistrictAdapter(private val onDistrictClick: (County) -> Unit) :
     ) : RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CountyViewHolder(
-            TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent)
+            TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         )
     }
 
