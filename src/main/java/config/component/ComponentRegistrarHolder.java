@@ -5,14 +5,14 @@ import com.google.firebase.components.ComponentRegistrar;
 /**
  * Defers access to a registrar already in hand; get always returns that same instance.
  */
-public final class ComponentRegistrarHolder implements V7.b_2 {
+public final class ComponentRegistrarHolder implements com.google.firebase.inject.Provider {
     public final ComponentRegistrar registrar;
 
     public ComponentRegistrarHolder(ComponentRegistrar componentRegistrar) {
         this.registrar = componentRegistrar;
     }
 
-    @Override  // V7.b_2
+    @Override  // com.google.firebase.inject.Provider
     public final Object get() {
         return this.registrar;
     }

@@ -2,11 +2,10 @@ package com.talvario.ipragaz.managers.obsalio;
 
 import callbacks.NotificationListCallback;
 
-import notifications.ChildMember;
-import notifications.NotificationGroup;
+import app.home.model.NotificationDetailModel;
+import app.home.model.NotificationModel;
 
-import json.JsonCodec;
-import json.JsonFactory;
+import kotlinx.serialization.json.Json;
 
 import com.talvario.ipragaz.features.application.domain.model.PushNotificationResponse;
 import com.talvario.ipragaz.features.home.domain.model.ButtonType;
@@ -18,15 +17,14 @@ import com.obsalio.ObsalioPushObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.c_2;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the inbox, sorts it, splits it into a current-month group and an older group, marks
@@ -44,7 +42,7 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
     @Override
     public final void onFetchInbox(ObsalioInbox obsalioInbox, ObsalioError obsalioError) {
         if (obsalioError == null) {
-            Intrinsics.c((Object)obsalioInbox);
+            Intrinsics.checkNotNull((Object)obsalioInbox);
             ObsalioManager obsalioManager = this.manager;
             // The inbox is stored on the manager first, because the code below reads it back from
             // there.
@@ -54,24 +52,24 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
             ArrayList arrayList3 = new ArrayList();
             ObsalioInbox obsalioInbox2 = obsalioManager.notification;
             if (obsalioInbox2 == null) {
-                Intrinsics.l("notification");
+                Intrinsics.throwUninitializedPropertyAccessException("notification");
                 throw null;
             }
             List<ObsalioPushObject> pushObjects = obsalioInbox2.pushObjects();
-            Intrinsics.e(pushObjects, "pushObjects(...)");
+            Intrinsics.checkNotNullExpressionValue(pushObjects, "pushObjects(...)");
             // Sorts with the push date comparator before grouping, so each group keeps that order.
-            List j02 = c_2.j0((Iterable)c_2.l0((Iterable)pushObjects, new PushDateComparator<>()));
+            List j02 = CollectionsKt.toMutableList((Iterable)CollectionsKt.sortedWith((Iterable)pushObjects, Comparator.comparing(ObsalioPushObject::getSendDate).reversed()));
             Locale locale = Locale.getDefault();
             // Only the two-digit month is compared, so an item from the same month of an earlier
             // year also lands in the current-month group, e.g. a push from March last year while
             // it is March now.
             String format = new SimpleDateFormat("MM", locale).format(Calendar.getInstance().getTime());
-            Intrinsics.e(format, "format(...)");
-            JsonCodec jsonCodec = JsonFactory.create(ObsalioManager$getNotifications$1$1$json$1.instance);
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            Json jsonCodec = obsalioManager.getJson();
             Iterable iterable = (Iterable)j02;
             // Collects the booleans returned by the list adds; only the side effect of filling the
             // two groups matters.
-            ArrayList results = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ObsalioPushObject obsalioPushObject : (Iterable<ObsalioPushObject>)iterable) {
                 // A null push object gives the string "null" here, but its send date is read
                 // further down without a null check.
@@ -84,38 +82,38 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
                 // no match the button type stays null.
                 for (int i2 = 0; i2 < n2; ++i2) {
                     ButtonType candidate = buttonTypes[i2];
-                    if (!Intrinsics.a((Object)candidate.getType(), (Object)pushNotificationResponse.getNotificationType())) continue;
+                    if (!Intrinsics.areEqual((Object)candidate.getType(), (Object)pushNotificationResponse.getNotificationType())) continue;
                     buttonType = candidate;
                     break;
                 }
                 String notificationId = pushNotificationResponse.getNotificationId();
                 Number sendDate = obsalioPushObject.getSendDate();
-                Intrinsics.e(sendDate, "getSendDate(...)");
+                Intrinsics.checkNotNullExpressionValue(sendDate, "getSendDate(...)");
                 long l2 = sendDate.longValue();
                 Date date = new Date(l2);
                 String pushId = obsalioPushObject.getPushId();
                 String formattedDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date);
-                Intrinsics.e(formattedDate, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
                 String title = String.valueOf(obsalioPushObject.getPushStyle().getContentTitle());
                 String text = String.valueOf(obsalioPushObject.getPushStyle().getContentText());
-                Intrinsics.c((Object)pushId);
-                ChildMember item = new ChildMember(pushId, notificationId, formattedDate, title, text, buttonType);
+                Intrinsics.checkNotNull((Object)pushId);
+                NotificationDetailModel item = new NotificationDetailModel(pushId, notificationId, formattedDate, title, text, buttonType);
                 String month = new SimpleDateFormat("MM", Locale.getDefault()).format(date);
-                Intrinsics.e(month, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(month, "format(...)");
                 // Items sent in the current month go to the first group, the rest to the older one.
-                results.add(Boolean.valueOf(Intrinsics.a((Object)month, (Object)format) ? arrayList3.add(item) : arrayList2.add(item)));
+                results.add(Boolean.valueOf(Intrinsics.areEqual((Object)month, (Object)format) ? arrayList3.add(item) : arrayList2.add(item)));
             }
             // Empty groups are left out, so the result can be an empty list but never holds an
             // empty group.
             if (!arrayList3.isEmpty()) {
-                arrayList.add(new NotificationGroup("Bu ay", arrayList3));
+                arrayList.add(new NotificationModel("Bu ay", arrayList3));
             }
             if (!arrayList2.isEmpty()) {
-                arrayList.add(new NotificationGroup("Daha Eski", arrayList2));
+                arrayList.add(new NotificationModel("Daha Eski", arrayList2));
             }
             // Marks all inbox items with status 1 before the result is delivered, whatever the
             // outcome of that update.
-            Obsalio.updateAll(1, new StatusErrorCallback());
+            Obsalio.updateAll(1, error -> { });
             callback.onResult(arrayList);
         }
     }

@@ -1,23 +1,20 @@
 package com.talvario.ipragaz.managers.obsalio;
 
-import listeners.CallbackHolder;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.obsalio.ObsalioError;
 import com.obsalio.ObsalioInbox;
 
-import events.EventListener;
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity;
 
-import user.UserEntity;
-
-import kotlinx.coroutines.d_2;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the manager and user as plain objects and casts them back when the inbox fetch completes,
  * so it can also serve as a no-op listener callback.
  */
-public final class UnreadNotificationStatusCallback implements ObsalioInbox.ObsalioInboxFetchCallback, CallbackHolder.Callback {
+public final class UnreadNotificationStatusCallback implements ObsalioInbox.ObsalioInboxFetchCallback, ListenerSet.Event {
     public final Object manager;
     public final Object userEntity;
 
@@ -30,19 +27,19 @@ public final class UnreadNotificationStatusCallback implements ObsalioInbox.Obsa
     public final void onFetchInbox(ObsalioInbox obsalioInbox, ObsalioError obsalioError) {
         ObsalioManager obsalioManager = (ObsalioManager) this.manager;
         UserEntity userEntity = (UserEntity) this.userEntity;
-        Intrinsics.f((Object)obsalioManager, "this$0");
-        Intrinsics.f((Object)userEntity, "$userEntity");
-        // On error nothing happens, so the stored inbox keeps its previous value and no update
-        // coroutine is started.
+        Intrinsics.checkNotNullParameter((Object)obsalioManager, "this$0");
+        Intrinsics.checkNotNullParameter((Object)userEntity, "$userEntity");
+        // On error nothing happens, so the stored inbox keeps its previous value and no read
+        // status is saved.
         if (obsalioError == null) {
-            Intrinsics.c((Object)obsalioInbox);
+            Intrinsics.checkNotNull((Object)obsalioInbox);
             obsalioManager.notification = obsalioInbox;
-            d_2.d(new ObsalioManager$updateUnreadNotificationStatuis$2$1(obsalioManager, userEntity, null));
+            obsalioManager.saveReadStatus(userEntity);
         }
     }
 
     @Override
     public final void invoke(Object object) {
-        ((EventListener)object).getClass();
+        ((AnalyticsListener)object).getClass();
     }
 }
