@@ -3,7 +3,7 @@ package com.valtavel.smsconfirmationview
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
-import com.google.android.gms.internal.measurement.b2_2
+import com.google.android.material.color.MaterialColors
 
 /**
  * Provides the default style for [SmsConfirmationView].
@@ -29,12 +29,12 @@ object SmsConfirmationDefaults {
                     showCursor = true,
                     width = resources.getDimensionPixelSize(R.dimen.smsConfirmationViewSymbolWidth),
                     height = resources.getDimensionPixelSize(R.dimen.smsConfirmationViewSymbolHeight),
-                    backgroundColor = b2_2.i(R.attr.smsConfirmationViewSymbolBackgroundColor, context, Color.BLACK),
-                    borderColor = b2_2.i(R.attr.smsConfirmationViewSymbolBorderColor, context, Color.BLACK),
-                    borderColorActive = b2_2.i(R.attr.smsConfirmationViewSymbolBorderColor, context, Color.BLACK),
+                    backgroundColor = MaterialColors.getColor(context, R.attr.smsConfirmationViewSymbolBackgroundColor, Color.BLACK),
+                    borderColor = MaterialColors.getColor(context, R.attr.smsConfirmationViewSymbolBorderColor, Color.BLACK),
+                    borderColorActive = MaterialColors.getColor(context, R.attr.smsConfirmationViewSymbolBorderColor, Color.BLACK),
                     borderWidth = resources.getDimensionPixelSize(R.dimen.smsConfirmationViewSymbolBorderWidth),
                     borderCornerRadius = resources.getDimension(R.dimen.smsConfirmationViewSymbolRadius),
-                    textColor = b2_2.i(R.attr.smsConfirmationViewSymbolTextColor, context, Color.BLACK),
+                    textColor = MaterialColors.getColor(context, R.attr.smsConfirmationViewSymbolTextColor, Color.BLACK),
                     textSize = resources.getDimensionPixelSize(R.dimen.smsConfirmationViewSymbolTextSize),
                     typeface = Typeface.DEFAULT_BOLD
                 ),

@@ -26,19 +26,19 @@ internal class SymbolView(
     private val height = style.height
     private val cornerRadius = style.borderCornerRadius
     private val backgroundPaint = Paint().apply {
-        color = style.backgroundColor
+        color = this@SymbolView.style.backgroundColor
         this.style = Paint.Style.FILL
     }
     private val borderPaint = Paint().apply {
         isAntiAlias = true
-        color = style.borderColor
+        color = this@SymbolView.style.borderColor
         this.style = Paint.Style.STROKE
-        strokeWidth = style.borderWidth.toFloat()
+        strokeWidth = this@SymbolView.style.borderWidth.toFloat()
     }
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        color = style.textColor
-        textSize = style.textSize.toFloat()
+        color = this@SymbolView.style.textColor
+        textSize = this@SymbolView.style.textSize.toFloat()
         typeface = Typeface.DEFAULT_BOLD
         textAlign = Paint.Align.CENTER
     }
@@ -80,7 +80,7 @@ internal class SymbolView(
                     addUpdateListener { invalidate() }
                 }
             } else {
-                textPaint.color = style.textColor
+                textPaint.color = this@SymbolView.style.textColor
                 // Otherwise a quick 25 ms fade runs. An empty slot fades from 255 to 0, and a
                 // filled slot rises from half alpha (0x7F) to full.
                 ObjectAnimator.ofInt(textPaint, "alpha", if (p == null) 0xFF else 0x7F, if (p == null) 0x00 else 0xFF).apply {
@@ -89,7 +89,7 @@ internal class SymbolView(
                 }
             }.apply { start() }
 
-            val colorIdle = style.borderColor
+            val colorIdle = this@SymbolView.style.borderColor
             val colorActive = style.borderColorActive
             if (colorIdle != colorActive) {
                 // The direction follows isActive: idle to active when activated, active to idle
