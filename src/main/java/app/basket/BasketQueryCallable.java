@@ -2,20 +2,22 @@ package app.basket;
 
 import android.database.Cursor;
 
-import androidx.room.E_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import entity.BasketEntity;
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity;
 
 /**
  * Query body for the observed basket stream, run again after each change to the table.
  */
 public final class BasketQueryCallable implements Callable<BasketEntity> {
     public final BasketDao2 dao;
-    public final E_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BasketQueryCallable(BasketDao2 dao, E_2 statement) {
+    public BasketQueryCallable(BasketDao2 dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -23,11 +25,11 @@ public final class BasketQueryCallable implements Callable<BasketEntity> {
     @Override
     public final BasketEntity call() throws Exception {
         // Columns are resolved by name on every run, and an empty table gives null.
-        Cursor rawQuery = E1.b_2.b(dao.database, this.statement);
+        Cursor rawQuery = DBUtil.query(dao.database, this.statement, false, null);
         try {
-            int id = E1.a_2.a(rawQuery, "id");
-            int basketId = E1.a_2.a(rawQuery, "basketId");
-            int productCount = E1.a_2.a(rawQuery, "basketProductsCount");
+            int id = CursorUtil.getColumnIndexOrThrow(rawQuery, "id");
+            int basketId = CursorUtil.getColumnIndexOrThrow(rawQuery, "basketId");
+            int productCount = CursorUtil.getColumnIndexOrThrow(rawQuery, "basketProductsCount");
             BasketEntity basketEntity = null;
             if (rawQuery.moveToFirst()) {
                 basketEntity = new BasketEntity(
@@ -46,6 +48,6 @@ public final class BasketQueryCallable implements Callable<BasketEntity> {
     // The query is re-run on every change, so it is only released once this callable is collected.
     @Override
     public final void finalize() {
-        this.statement.o();
+        this.statement.release();
     }
 }

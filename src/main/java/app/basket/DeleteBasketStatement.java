@@ -12,7 +12,7 @@ public final class DeleteBasketStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "DELETE FROM basket";
     }
 }

@@ -1,28 +1,27 @@
 package app.basket;
 
-import H1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.BasketEntity;
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert binding for BasketEntity; null basketId and count are stored as SQL NULL.
  */
-public final class InsertBasketAdapter extends h_2 {
+public final class InsertBasketAdapter extends EntityInsertionAdapter<BasketEntity> {
     public InsertBasketAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "INSERT INTO `basket` (`id`,`basketId`,`basketProductsCount`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
-        BasketEntity entity = (BasketEntity) obj;
+    protected final void bind(SupportSQLiteStatement statement, BasketEntity entity) {
         // Bind indexes are 1-based and follow the column order in the SQL text.
         statement.bindLong(1, entity.id);
         String str = entity.basketId;

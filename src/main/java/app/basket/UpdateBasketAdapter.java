@@ -1,28 +1,27 @@
 package app.basket;
 
-import H1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.BasketEntity;
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity;
 
 import androidx.room.RoomDatabase;
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Update binding for BasketEntity, matching rows by id.
  */
-public final class UpdateBasketAdapter extends g_2 {
+public final class UpdateBasketAdapter extends EntityDeletionOrUpdateAdapter<BasketEntity> {
     public UpdateBasketAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "UPDATE `basket` SET `id` = ?,`basketId` = ?,`basketProductsCount` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
-        BasketEntity entity = (BasketEntity) obj;
+    protected final void bind(SupportSQLiteStatement statement, BasketEntity entity) {
         statement.bindLong(1, entity.id);
         String str = entity.basketId;
         if (str == null) {

@@ -2,17 +2,19 @@ package user.db;
 
 import android.database.Cursor;
 
-import androidx.room.E_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 
-import converter.ConfigurationConverters;
+import converters.ConfigurationConverters;
 
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType;
 
-import entity.City2;
-import entity.County2;
-import entity.Point2;
-import entity.UserEntity;
+import app.data.entity.CityEntity;
+import app.data.entity.CountyEntity;
+import app.data.entity.PointEntity;
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,12 +25,12 @@ import java.util.concurrent.Callable;
  */
 public final class FetchUserCallable implements Callable {
 
-    public final E_2 query;
+    public final RoomSQLiteQuery query;
     public final UserDaoImpl userDao;
 
     public FetchUserCallable(
             UserDaoImpl userDao,
-            E_2 query
+            RoomSQLiteQuery query
     ) {
         this.userDao = userDao;
         this.query = query;
@@ -39,24 +41,24 @@ public final class FetchUserCallable implements Callable {
         UserDaoImpl dao = userDao;
         RoomDatabase database = dao.database;
         ConfigurationConverters converters = dao.converters;
-        Cursor cursor = E1.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         Object result;
         try {
-            int idIndex = E1.a_2.a(cursor, "id");
-            int userIdIndex = E1.a_2.a(cursor, "userId");
-            int userPhoneNumberIndex = E1.a_2.a(cursor, "userPhoneNumber");
-            int userFormatPhoneNumberIndex = E1.a_2.a(cursor, "userFormatPhoneNumber");
-            int userTypeIndex = E1.a_2.a(cursor, "userType");
-            int nameIndex = E1.a_2.a(cursor, "name");
-            int surnameIndex = E1.a_2.a(cursor, "surname");
-            int emailIndex = E1.a_2.a(cursor, "email");
-            int bornDateIndex = E1.a_2.a(cursor, "bornDate");
-            int countyIndex = E1.a_2.a(cursor, "county");
-            int cityIndex = E1.a_2.a(cursor, "city");
-            int basketIdIndex = E1.a_2.a(cursor, "basketId");
-            int platesIndex = E1.a_2.a(cursor, "plates");
-            int pointIndex = E1.a_2.a(cursor, "point");
-            int isReadedNotificationsIndex = E1.a_2.a(cursor, "isReadedNotifications");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int userPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPhoneNumber");
+            int userFormatPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userFormatPhoneNumber");
+            int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int surnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surname");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int bornDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bornDate");
+            int countyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int basketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "basketId");
+            int platesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plates");
+            int pointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "point");
+            int isReadedNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReadedNotifications");
             // Returns null when the table has no rows, which observers see as no user.
             boolean moveToFirst = cursor.moveToFirst();
             Boolean isReadedNotifications = null;
@@ -75,8 +77,8 @@ public final class FetchUserCallable implements Callable {
                 String bornDate = cursor.isNull(bornDateIndex) ? null : cursor.getString(bornDateIndex);
                 String countyJson = cursor.isNull(countyIndex) ? null : cursor.getString(countyIndex);
                 converters.getClass();
-                County2 county = ConfigurationConverters.stringToCounty(countyJson);
-                City2 city = ConfigurationConverters.stringToCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
+                CountyEntity county = ConfigurationConverters.stringToCounty(countyJson);
+                CityEntity city = ConfigurationConverters.stringToCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
                 UserType basketId;
                 if (cursor.isNull(basketIdIndex)) {
                     basketId = null;
@@ -84,7 +86,7 @@ public final class FetchUserCallable implements Callable {
                     basketId = UserDaoImpl.stringToUserType(dao, cursor.getString(basketIdIndex));
                 }
                 List plates = ConfigurationConverters.stringToPlates(cursor.isNull(platesIndex) ? null : cursor.getString(platesIndex));
-                Point2 point = ConfigurationConverters.stringToPoint(cursor.isNull(pointIndex) ? null : cursor.getString(pointIndex));
+                PointEntity point = ConfigurationConverters.stringToPoint(cursor.isNull(pointIndex) ? null : cursor.getString(pointIndex));
                 Integer isReadedValue;
                 if (cursor.isNull(isReadedNotificationsIndex)) {
                     isReadedValue = null;
@@ -111,6 +113,6 @@ public final class FetchUserCallable implements Callable {
     public final void finalize() {
         // The statement is released here, when the callable itself is finalized, not after each
         // run.
-        query.o();
+        query.release();
     }
 }

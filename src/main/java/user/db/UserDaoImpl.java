@@ -1,35 +1,40 @@
 package user.db;
 
-import H1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import N9.j_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.E_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
 
-import converter.ConfigurationConverters;
+import converters.ConfigurationConverters;
 
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType;
 
-import entity.City2;
-import entity.County2;
-import entity.Plate;
-import entity.Point2;
-import entity.UserEntity;
+import app.data.entity.CityEntity;
+import app.data.entity.CountyEntity;
+import app.data.entity.PlateEntity;
+import app.data.entity.PointEntity;
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.EmptyList;
-
-import m9.p_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Room implementation of {@link UserDao} for the locally stored user row.
@@ -45,7 +50,7 @@ public final class UserDaoImpl implements UserDao {
      */
     public final ConfigurationConverters converters = new ConfigurationConverters();
 
-    public final i_2<UserEntity> insertAdapter2;
+    public final EntityUpsertionAdapter<UserEntity> insertAdapter2;
 
     public UserDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -54,16 +59,15 @@ public final class UserDaoImpl implements UserDao {
         new UserDaoImpl.DeleteAllUsersStatement(database);
         // The insert and update bind code must follow the column order of their SQL strings, or
         // values land in the wrong columns.
-        this.insertAdapter2 = new i_2<>(new h_2(database) {
+        this.insertAdapter2 = new EntityUpsertionAdapter<>(new EntityInsertionAdapter<UserEntity>(database) {
             @Override
-            public final String b() {
+            protected final String createQuery() {
                 // The column list and the fifteen placeholders must stay in step with the binding
                 // indexes 1 to 15 in d below.
                 return "INSERT INTO `user` (`id`,`userId`,`userPhoneNumber`,`userFormatPhoneNumber`,`userType`,`name`,`surname`,`email`,`bornDate`,`county`,`city`,`basketId`,`plates`,`point`,`isReadedNotifications`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public final void d(f_2 stmt, Object value) {
-                UserEntity entity = (UserEntity) value;
+            protected final void bind(SupportSQLiteStatement stmt, UserEntity entity) {
                 stmt.bindLong(1, (long) entity.id);
                 if (entity.userId == null) stmt.bindNull(2); else stmt.bindString(2, entity.userId);
                 String userPhoneNumber = entity.userPhoneNumber;
@@ -118,12 +122,12 @@ public final class UserDaoImpl implements UserDao {
                 }
 
                 converters.getClass();
-                County2 county = entity.county;
+                CountyEntity county = entity.county;
                 String countyJson;
                 if (county != null) {
                     // county is stored as JSON text, and a null county becomes SQL NULL rather
                     // than a JSON null.
-                    countyJson = Z9.a_2.d.b(County2.Companion.serializer(), county);
+                    countyJson = Json.Default.encodeToString(CountyEntity.Companion.serializer(), county);
                 } else {
                     countyJson = null;
                 }
@@ -135,10 +139,10 @@ public final class UserDaoImpl implements UserDao {
                 }
 
                 converters.getClass();
-                City2 city = entity.city;
+                CityEntity city = entity.city;
                 String cityJson;
                 if (city != null) {
-                    cityJson = Z9.a_2.d.b(City2.Companion.serializer(), city);
+                    cityJson = Json.Default.encodeToString(CityEntity.Companion.serializer(), city);
                 } else {
                     cityJson = null;
                 }
@@ -158,16 +162,16 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindString(12, UserDaoImpl.userTypeToString(UserDaoImpl.this, basketId));
                 }
 
-                List<Plate> plates = entity.plates;
-                Z9.a_2 json = Z9.a_2.d;
+                List<PlateEntity> plates = entity.plates;
+                Json json = Json.Default;
                 // plates is never bound as NULL: a null list is written as the JSON of an empty
                 // list, so a null list and an empty list read back the same.
-                stmt.bindString(13, json.b(V9.a_2.a(Plate.Companion.serializer()), plates == null ? EmptyList.INSTANCE : plates));
+                stmt.bindString(13, json.encodeToString(BuiltinSerializersKt.ListSerializer(PlateEntity.Companion.serializer()), plates == null ? CollectionsKt.emptyList() : plates));
 
-                Point2 point = entity.point;
+                PointEntity point = entity.point;
                 String pointJson;
                 if (point != null) {
-                    pointJson = json.b(Point2.Companion.serializer(), point);
+                    pointJson = json.encodeToString(PointEntity.Companion.serializer(), point);
                 } else {
                     pointJson = null;
                 }
@@ -192,16 +196,15 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindLong(15, isReadedValue.intValue());
                 }
             }
-        }, new g_2(database) {
+        }, new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @Override
-            public final String b() {
+            protected final String createQuery() {
                 // The id appears twice, once in SET and again in WHERE, so d binds sixteen values,
                 // not fifteen.
                 return "UPDATE `user` SET `id` = ?,`userId` = ?,`userPhoneNumber` = ?,`userFormatPhoneNumber` = ?,`userType` = ?,`name` = ?,`surname` = ?,`email` = ?,`bornDate` = ?,`county` = ?,`city` = ?,`basketId` = ?,`plates` = ?,`point` = ?,`isReadedNotifications` = ? WHERE `id` = ?";
             }
             @Override
-            public final void d(f_2 stmt, Object value) {
-                UserEntity entity = (UserEntity) value;
+            protected final void bind(SupportSQLiteStatement stmt, UserEntity entity) {
                 // The binding of parameters 1 to 15 matches the insert adapter exactly; a change
                 // to one must be made in both.
                 stmt.bindLong(1, (long) entity.id);
@@ -256,10 +259,10 @@ public final class UserDaoImpl implements UserDao {
                 }
 
                 converters.getClass();
-                County2 county = entity.county;
+                CountyEntity county = entity.county;
                 String countyJson;
                 if (county != null) {
-                    countyJson = Z9.a_2.d.b(County2.Companion.serializer(), county);
+                    countyJson = Json.Default.encodeToString(CountyEntity.Companion.serializer(), county);
                 } else {
                     countyJson = null;
                 }
@@ -271,10 +274,10 @@ public final class UserDaoImpl implements UserDao {
                 }
 
                 converters.getClass();
-                City2 city = entity.city;
+                CityEntity city = entity.city;
                 String cityJson;
                 if (city != null) {
-                    cityJson = Z9.a_2.d.b(City2.Companion.serializer(), city);
+                    cityJson = Json.Default.encodeToString(CityEntity.Companion.serializer(), city);
                 } else {
                     cityJson = null;
                 }
@@ -292,14 +295,14 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindString(12, UserDaoImpl.userTypeToString(UserDaoImpl.this, basketId));
                 }
 
-                List<Plate> plates = entity.plates;
-                Z9.a_2 json = Z9.a_2.d;
-                stmt.bindString(13, json.b(V9.a_2.a(Plate.Companion.serializer()), plates == null ? EmptyList.INSTANCE : plates));
+                List<PlateEntity> plates = entity.plates;
+                Json json = Json.Default;
+                stmt.bindString(13, json.encodeToString(BuiltinSerializersKt.ListSerializer(PlateEntity.Companion.serializer()), plates == null ? CollectionsKt.emptyList() : plates));
 
-                Point2 point = entity.point;
+                PointEntity point = entity.point;
                 String pointJson;
                 if (point != null) {
-                    pointJson = json.b(Point2.Companion.serializer(), point);
+                    pointJson = json.encodeToString(PointEntity.Companion.serializer(), point);
                 } else {
                     pointJson = null;
                 }
@@ -329,32 +332,32 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object getFirstUser(q9.c_2<? super UserEntity> continuation) {
+    public final Object getUser(Continuation<? super UserEntity> continuation) {
         // No ORDER BY is given, so with more than one row, which row comes first is left to
         // SQLite.
-        final E_2 statement = E_2.l(0, "SELECT * FROM user LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = E1.b_2.b(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 Object result;
                 try {
-                    int idIndex = E1.a_2.a(cursor, "id");
-                    int userIdIndex = E1.a_2.a(cursor, "userId");
-                    int userPhoneNumberIndex = E1.a_2.a(cursor, "userPhoneNumber");
-                    int userFormatPhoneNumberIndex = E1.a_2.a(cursor, "userFormatPhoneNumber");
-                    int userTypeIndex = E1.a_2.a(cursor, "userType");
-                    int nameIndex = E1.a_2.a(cursor, "name");
-                    int surnameIndex = E1.a_2.a(cursor, "surname");
-                    int emailIndex = E1.a_2.a(cursor, "email");
-                    int bornDateIndex = E1.a_2.a(cursor, "bornDate");
-                    int countyIndex = E1.a_2.a(cursor, "county");
-                    int cityIndex = E1.a_2.a(cursor, "city");
-                    int basketIdIndex = E1.a_2.a(cursor, "basketId");
-                    int platesIndex = E1.a_2.a(cursor, "plates");
-                    int pointIndex = E1.a_2.a(cursor, "point");
-                    int isReadedNotificationsIndex = E1.a_2.a(cursor, "isReadedNotifications");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPhoneNumber");
+                    int userFormatPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userFormatPhoneNumber");
+                    int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int surnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surname");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int bornDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bornDate");
+                    int countyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int basketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "basketId");
+                    int platesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plates");
+                    int pointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "point");
+                    int isReadedNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReadedNotifications");
                     // On an empty cursor result stays null, and the caller gets null, not an
                     // exception.
                     boolean moveToFirst = cursor.moveToFirst();
@@ -374,8 +377,8 @@ public final class UserDaoImpl implements UserDao {
                         String bornDate = cursor.isNull(bornDateIndex) ? null : cursor.getString(bornDateIndex);
                         String countyJson = cursor.isNull(countyIndex) ? null : cursor.getString(countyIndex);
                         converters.getClass();
-                        County2 county = ConfigurationConverters.stringToCounty(countyJson);
-                        City2 city = ConfigurationConverters.stringToCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
+                        CountyEntity county = ConfigurationConverters.stringToCounty(countyJson);
+                        CityEntity city = ConfigurationConverters.stringToCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
                         UserType basketId;
                         if (cursor.isNull(basketIdIndex)) {
                             basketId = null;
@@ -383,7 +386,7 @@ public final class UserDaoImpl implements UserDao {
                             basketId = UserDaoImpl.stringToUserType(UserDaoImpl.this, cursor.getString(basketIdIndex));
                         }
                         List plates = ConfigurationConverters.stringToPlates(cursor.isNull(platesIndex) ? null : cursor.getString(platesIndex));
-                        Point2 point = ConfigurationConverters.stringToPoint(cursor.isNull(pointIndex) ? null : cursor.getString(pointIndex));
+                        PointEntity point = ConfigurationConverters.stringToPoint(cursor.isNull(pointIndex) ? null : cursor.getString(pointIndex));
                         Integer isReadedValue;
                         if (cursor.isNull(isReadedNotificationsIndex)) {
                             isReadedValue = null;
@@ -401,24 +404,24 @@ public final class UserDaoImpl implements UserDao {
                     cursor.close();
                     // This statement is used for one query only, so it is released as soon as the
                     // cursor closes.
-                    statement.o();
+                    statement.release();
                 }
                 return result;
             }
         };
-        return androidx.room.d_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final j_2 observeFirstUser() {
-        E_2 statement = E_2.l(0, "SELECT * FROM user LIMIT 1");
+    public final Flow<UserEntity> getUserFlow() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
         String[] tables = {"user"};
         FetchUserCallable callable = new FetchUserCallable(this, statement);
-        return androidx.room.d_2.a(database, tables, callable);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object insertUser(final UserEntity userEntity, q9.c_2<? super p_2> continuation) {
+    public final Object updateUser(final UserEntity userEntity, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -426,42 +429,42 @@ public final class UserDaoImpl implements UserDao {
                 // setTransactionSuccessful is skipped and endTransaction rolls the write back.
                 database.beginTransaction();
                 try {
-                    insertAdapter2.a(userEntity);
+                    insertAdapter2.upsert(userEntity);
                     database.setTransactionSuccessful();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             }
         };
-        return androidx.room.d_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object getFirstUserWithSignal(q9.c_2<? super UserEntity> continuation) {
-        final E_2 statement = E_2.l(0, "SELECT * FROM user LIMIT 1");
+    public final Object loadUser(Continuation<? super UserEntity> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = E1.b_2.b(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 Object result;
                 try {
-                    int idIndex = E1.a_2.a(cursor, "id");
-                    int userIdIndex = E1.a_2.a(cursor, "userId");
-                    int userPhoneNumberIndex = E1.a_2.a(cursor, "userPhoneNumber");
-                    int userFormatPhoneNumberIndex = E1.a_2.a(cursor, "userFormatPhoneNumber");
-                    int userTypeIndex = E1.a_2.a(cursor, "userType");
-                    int nameIndex = E1.a_2.a(cursor, "name");
-                    int surnameIndex = E1.a_2.a(cursor, "surname");
-                    int emailIndex = E1.a_2.a(cursor, "email");
-                    int bornDateIndex = E1.a_2.a(cursor, "bornDate");
-                    int countyIndex = E1.a_2.a(cursor, "county");
-                    int cityIndex = E1.a_2.a(cursor, "city");
-                    int basketIdIndex = E1.a_2.a(cursor, "basketId");
-                    int platesIndex = E1.a_2.a(cursor, "plates");
-                    int pointIndex = E1.a_2.a(cursor, "point");
-                    int isReadedNotificationsIndex = E1.a_2.a(cursor, "isReadedNotifications");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPhoneNumber");
+                    int userFormatPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userFormatPhoneNumber");
+                    int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int surnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surname");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int bornDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bornDate");
+                    int countyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int basketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "basketId");
+                    int platesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plates");
+                    int pointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "point");
+                    int isReadedNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReadedNotifications");
                     boolean moveToFirst = cursor.moveToFirst();
                     Boolean isReadedNotifications = null;
                     result = null;
@@ -477,8 +480,8 @@ public final class UserDaoImpl implements UserDao {
                         String bornDate = cursor.isNull(bornDateIndex) ? null : cursor.getString(bornDateIndex);
                         String countyJson = cursor.isNull(countyIndex) ? null : cursor.getString(countyIndex);
                         converters.getClass();
-                        County2 county = ConfigurationConverters.stringToCounty(countyJson);
-                        City2 city = ConfigurationConverters.stringToCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
+                        CountyEntity county = ConfigurationConverters.stringToCounty(countyJson);
+                        CityEntity city = ConfigurationConverters.stringToCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
                         UserType basketId;
                         if (cursor.isNull(basketIdIndex)) {
                             basketId = null;
@@ -486,7 +489,7 @@ public final class UserDaoImpl implements UserDao {
                             basketId = UserDaoImpl.stringToUserType(UserDaoImpl.this, cursor.getString(basketIdIndex));
                         }
                         List plates = ConfigurationConverters.stringToPlates(cursor.isNull(platesIndex) ? null : cursor.getString(platesIndex));
-                        Point2 point = ConfigurationConverters.stringToPoint(cursor.isNull(pointIndex) ? null : cursor.getString(pointIndex));
+                        PointEntity point = ConfigurationConverters.stringToPoint(cursor.isNull(pointIndex) ? null : cursor.getString(pointIndex));
                         Integer isReadedValue;
                         if (cursor.isNull(isReadedNotificationsIndex)) {
                             isReadedValue = null;
@@ -500,12 +503,12 @@ public final class UserDaoImpl implements UserDao {
                     }
                 } finally {
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
                 return result;
             }
         };
-        return androidx.room.d_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -554,7 +557,7 @@ public final class UserDaoImpl implements UserDao {
     public static final class DeleteAllUsersStatement extends SharedSQLiteStatement {
 
         @Override
-        public final String b() {
+        protected final String createQuery() {
             return "DELETE FROM user";
         }
 

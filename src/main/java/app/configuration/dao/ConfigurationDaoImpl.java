@@ -1,8 +1,8 @@
 package app.configuration.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -16,21 +16,21 @@ import androidx.room.RoomSQLiteQuery;
 
 import converters.ConfigurationConverters;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import serialization.Json;
+import kotlinx.serialization.json.Json;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import model.AppConfiguration;
-import model.ComponentText;
-import model.LocationLabels;
-import model.LocationScreenItems;
+import com.talvario.ipragaz.features.application.data.local.db.entity.AppConfiguration;
+import com.talvario.ipragaz.features.application.data.local.db.entity.ComponentText;
+import com.talvario.ipragaz.features.application.data.local.db.entity.LocationLabels;
+import com.talvario.ipragaz.features.application.data.local.db.entity.LocationScreenItems;
 
 /**
  * Room data access for the single-row application_configuration table; every read takes at most
@@ -47,12 +47,12 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
         // the INSERT column list, so reordering one side breaks both.
         EntityInsertionAdapter<AppConfiguration> configurationAdapter = new EntityInsertionAdapter<AppConfiguration>(database) {
             @Override
-            public final String createQuery() {
+            protected final String createQuery() {
                 return "INSERT INTO `application_configuration` (`id`,`isShowTutorial`,`sssURL`,`sozlesmelerURL`,`tabItemTexts`,`locationScreenItems`,`product`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
+            protected final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
                 stmt.bindLong(1, entity.id);
                 // SQLite has no boolean type, so the flag is stored as 1 or 0 and read back as
                 // "not zero".
@@ -90,14 +90,14 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
         // so both adapters must bind identical values.
         this.insertionAdapter = new EntityUpsertionAdapter<>(configurationAdapter, new EntityDeletionOrUpdateAdapter<AppConfiguration>(database) {
             @Override
-            public final String createQuery() {
+            protected final String createQuery() {
                 // The eighth placeholder is the WHERE id, so the row keeps its key even though id
                 // is also rewritten in the SET list.
                 return "UPDATE `application_configuration` SET `id` = ?,`isShowTutorial` = ?,`sssURL` = ?,`sozlesmelerURL` = ?,`tabItemTexts` = ?,`locationScreenItems` = ?,`product` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
+            protected final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
                 stmt.bindLong(1, entity.id);
                 stmt.bindLong(2, entity.isShowTutorial ? 1L : 0L);
                 stmt.bindString(3, entity.sssURL);
@@ -137,22 +137,22 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
     public final Object getConfiguration(Continuation<? super AppConfiguration> continuation) {
         // Zero bind arguments; LIMIT 1 means a table with several rows yields whichever row SQLite
         // returns first.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(0, "SELECT * FROM application_configuration LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM application_configuration LIMIT 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 RoomDatabase __db = ConfigurationDaoImpl.this.database;
                 ConfigurationConverters __converters = ConfigurationDaoImpl.this.converters;
-                Cursor _cursor = DBUtil.b(__db, _statement);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    int _cursorIndexOfIsShowTutorial = CursorUtil.a(_cursor, "isShowTutorial");
-                    int _cursorIndexOfSssURL = CursorUtil.a(_cursor, "sssURL");
-                    int _cursorIndexOfSozlesmelerURL = CursorUtil.a(_cursor, "sozlesmelerURL");
-                    int _cursorIndexOfTabItemTexts = CursorUtil.a(_cursor, "tabItemTexts");
-                    int _cursorIndexOfLocationScreenItems = CursorUtil.a(_cursor, "locationScreenItems");
-                    int _cursorIndexOfProduct = CursorUtil.a(_cursor, "product");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfIsShowTutorial = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowTutorial");
+                    int _cursorIndexOfSssURL = CursorUtil.getColumnIndexOrThrow(_cursor, "sssURL");
+                    int _cursorIndexOfSozlesmelerURL = CursorUtil.getColumnIndexOrThrow(_cursor, "sozlesmelerURL");
+                    int _cursorIndexOfTabItemTexts = CursorUtil.getColumnIndexOrThrow(_cursor, "tabItemTexts");
+                    int _cursorIndexOfLocationScreenItems = CursorUtil.getColumnIndexOrThrow(_cursor, "locationScreenItems");
+                    int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
                     AppConfiguration _result;
                     // An empty table yields null rather than an exception, so callers must handle
                     // a missing configuration.
@@ -202,27 +202,27 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
         };
         // Runs the read off the caller's thread; the cancellation signal lets a cancelled
         // coroutine abort the query.
-        return CoroutinesRoom.b(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object loadConfiguration(Continuation<? super AppConfiguration> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(0, "SELECT * FROM application_configuration LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM application_configuration LIMIT 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 RoomDatabase __db = ConfigurationDaoImpl.this.database;
                 ConfigurationConverters __converters = ConfigurationDaoImpl.this.converters;
-                Cursor _cursor = DBUtil.b(__db, _statement);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    int _cursorIndexOfIsShowTutorial = CursorUtil.a(_cursor, "isShowTutorial");
-                    int _cursorIndexOfSssURL = CursorUtil.a(_cursor, "sssURL");
-                    int _cursorIndexOfSozlesmelerURL = CursorUtil.a(_cursor, "sozlesmelerURL");
-                    int _cursorIndexOfTabItemTexts = CursorUtil.a(_cursor, "tabItemTexts");
-                    int _cursorIndexOfLocationScreenItems = CursorUtil.a(_cursor, "locationScreenItems");
-                    int _cursorIndexOfProduct = CursorUtil.a(_cursor, "product");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfIsShowTutorial = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowTutorial");
+                    int _cursorIndexOfSssURL = CursorUtil.getColumnIndexOrThrow(_cursor, "sssURL");
+                    int _cursorIndexOfSozlesmelerURL = CursorUtil.getColumnIndexOrThrow(_cursor, "sozlesmelerURL");
+                    int _cursorIndexOfTabItemTexts = CursorUtil.getColumnIndexOrThrow(_cursor, "tabItemTexts");
+                    int _cursorIndexOfLocationScreenItems = CursorUtil.getColumnIndexOrThrow(_cursor, "locationScreenItems");
+                    int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
                     AppConfiguration _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -268,7 +268,7 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
                 }
             }
         };
-        return CoroutinesRoom.b(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
                 // is committed as one unit or not at all.
                 __db.beginTransaction();
                 try {
-                    ConfigurationDaoImpl.this.insertionAdapter.a(configuration);
+                    ConfigurationDaoImpl.this.insertionAdapter.upsert(configuration);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -291,16 +291,16 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
         };
         // Uses the write path of CoroutinesRoom, unlike the reads, which pass a cancellation
         // signal.
-        return CoroutinesRoom.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Flow observeConfiguration() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.l(0, "SELECT * FROM application_configuration LIMIT 1");
+    public final Flow<AppConfiguration> observeConfiguration() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM application_configuration LIMIT 1", 0);
         // The flow re-runs the query whenever this table is invalidated, so writes through
         // saveConfiguration trigger a new emission.
         String[] tableNames = {"application_configuration"};
         ConfigurationQueryCallable callable = new ConfigurationQueryCallable(this, _statement);
-        return CoroutinesRoom.a(database, tableNames, callable);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 }

@@ -7,15 +7,15 @@ import androidx.room.RoomSQLiteQuery;
 
 import converters.ConfigurationConverters;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import model.AppConfiguration;
-import model.ComponentText;
-import model.LocationLabels;
-import model.LocationScreenItems;
+import com.talvario.ipragaz.features.application.data.local.db.entity.AppConfiguration;
+import com.talvario.ipragaz.features.application.data.local.db.entity.ComponentText;
+import com.talvario.ipragaz.features.application.data.local.db.entity.LocationLabels;
+import com.talvario.ipragaz.features.application.data.local.db.entity.LocationScreenItems;
 
 /**
  * Query body behind observeConfiguration, run again on each table change; returns null when the
@@ -36,15 +36,15 @@ public final class ConfigurationQueryCallable implements Callable {
         ConfigurationConverters __converters = dao.converters;
         // The same query object is reused across runs, so only the cursor is closed after each
         // read and the query is not released here.
-        Cursor _cursor = DBUtil.b(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            int _cursorIndexOfIsShowTutorial = CursorUtil.a(_cursor, "isShowTutorial");
-            int _cursorIndexOfSssURL = CursorUtil.a(_cursor, "sssURL");
-            int _cursorIndexOfSozlesmelerURL = CursorUtil.a(_cursor, "sozlesmelerURL");
-            int _cursorIndexOfTabItemTexts = CursorUtil.a(_cursor, "tabItemTexts");
-            int _cursorIndexOfLocationScreenItems = CursorUtil.a(_cursor, "locationScreenItems");
-            int _cursorIndexOfProduct = CursorUtil.a(_cursor, "product");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfIsShowTutorial = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowTutorial");
+            int _cursorIndexOfSssURL = CursorUtil.getColumnIndexOrThrow(_cursor, "sssURL");
+            int _cursorIndexOfSozlesmelerURL = CursorUtil.getColumnIndexOrThrow(_cursor, "sozlesmelerURL");
+            int _cursorIndexOfTabItemTexts = CursorUtil.getColumnIndexOrThrow(_cursor, "tabItemTexts");
+            int _cursorIndexOfLocationScreenItems = CursorUtil.getColumnIndexOrThrow(_cursor, "locationScreenItems");
+            int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
             AppConfiguration _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;

@@ -10,9 +10,9 @@ import user.db.UserDao
  */
 abstract class IpragazDatabase : RoomDatabase() {
 
-    abstract fun getAddressDao(): ApplicationSettingDao
+    abstract fun applicationSettingDao(): ApplicationSettingDao
 
-    abstract fun getUserDao(): BasketDao
+    abstract fun basketDao(): BasketDao
 
-    abstract fun getApplicationDao(): UserDao
+    abstract fun userDao(): UserDao
 }

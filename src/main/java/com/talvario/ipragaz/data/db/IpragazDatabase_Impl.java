@@ -8,11 +8,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import app.basket.BasketDao;
-import basket.BasketDao_Impl;
+import app.basket.BasketDao2;
 import app.configuration.dao.ApplicationSettingDao;
-import configuration.ApplicationSettingDao_Impl;
+import app.configuration.dao.ConfigurationDaoImpl;
 import user.db.UserDao;
-import user.UserDao_Impl;
+import user.db.UserDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,17 +23,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
-import runtime.Intrinsics;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IpragazDatabase_Impl extends IpragazDatabase {
-    public volatile ApplicationSettingDao_Impl _applicationSettingDao;
-    public volatile BasketDao_Impl _basketDao;
-    public volatile UserDao_Impl _userDao;
+    public volatile ConfigurationDaoImpl _applicationSettingDao;
+    public volatile BasketDao2 _basketDao;
+    public volatile UserDaoImpl _userDao;
 
     @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
@@ -43,12 +44,12 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The delegate is built with version 14; raising the schema version requires changing this
         // number together with the identity hash.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(14) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void a(SupportSQLiteDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `application_configuration` (`id` INTEGER NOT NULL, `isShowTutorial` INTEGER NOT NULL, `sssURL` TEXT NOT NULL, `sozlesmelerURL` TEXT NOT NULL, `tabItemTexts` TEXT, `locationScreenItems` TEXT, `product` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `userId` TEXT, `userPhoneNumber` TEXT, `userFormatPhoneNumber` TEXT, `userType` TEXT, `name` TEXT, `surname` TEXT, `email` TEXT, `bornDate` TEXT, `county` TEXT, `city` TEXT, `basketId` TEXT, `plates` TEXT, `point` TEXT, `isReadedNotifications` INTEGER, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `basket` (`id` INTEGER NOT NULL, `basketId` TEXT, `basketProductsCount` INTEGER, PRIMARY KEY(`id`))");
@@ -60,121 +61,119 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void b(SupportSQLiteDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `application_configuration`");
                 db.execSQL("DROP TABLE IF EXISTS `user`");
                 db.execSQL("DROP TABLE IF EXISTS `basket`");
-                if (IpragazDatabase_Impl.this.mCallbacks != null) {
-                    Iterator it = IpragazDatabase_Impl.this.mCallbacks.iterator();
+                if (config.callbacks != null) {
+                    Iterator it = config.callbacks.iterator();
                     while (it.hasNext()) {
-                        // registered callbacks are only null-checked here
-                        ((RoomDatabase.Callback) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void c(SupportSQLiteDatabase db) {
-                if (IpragazDatabase_Impl.this.mCallbacks != null) {
-                    Iterator it = IpragazDatabase_Impl.this.mCallbacks.iterator();
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (config.callbacks != null) {
+                    Iterator it = config.callbacks.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).getClass();
-                        Intrinsics.f(db, "db");
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void d(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // The database reference is set before the invalidation tracker is initialised,
                 // because the tracker works through it.
                 IpragazDatabase_Impl.this.mDatabase = db;
                 IpragazDatabase_Impl.this.internalInitInvalidationTracker(db);
-                if (IpragazDatabase_Impl.this.mCallbacks != null) {
-                    Iterator it = IpragazDatabase_Impl.this.mCallbacks.iterator();
+                if (config.callbacks != null) {
+                    Iterator it = config.callbacks.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).a(db);
+                        ((RoomDatabase.Callback) it.next()).onOpen(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void e(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(7);
                 // In each column the first number marks the primary-key position (1 for id, 0
                 // otherwise) and the final flag is NOT NULL, mirroring the create statements
                 // above.
-                hashMap.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("isShowTutorial", new TableInfo.Column(0, 1, "isShowTutorial", "INTEGER", null, true));
-                hashMap.put("sssURL", new TableInfo.Column(0, 1, "sssURL", "TEXT", null, true));
-                hashMap.put("sozlesmelerURL", new TableInfo.Column(0, 1, "sozlesmelerURL", "TEXT", null, true));
-                hashMap.put("tabItemTexts", new TableInfo.Column(0, 1, "tabItemTexts", "TEXT", null, false));
-                hashMap.put("locationScreenItems", new TableInfo.Column(0, 1, "locationScreenItems", "TEXT", null, false));
-                hashMap.put("product", new TableInfo.Column(0, 1, "product", "TEXT", null, false));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("isShowTutorial", new TableInfo.Column("isShowTutorial", "INTEGER", true, 0, null, 1));
+                hashMap.put("sssURL", new TableInfo.Column("sssURL", "TEXT", true, 0, null, 1));
+                hashMap.put("sozlesmelerURL", new TableInfo.Column("sozlesmelerURL", "TEXT", true, 0, null, 1));
+                hashMap.put("tabItemTexts", new TableInfo.Column("tabItemTexts", "TEXT", false, 0, null, 1));
+                hashMap.put("locationScreenItems", new TableInfo.Column("locationScreenItems", "TEXT", false, 0, null, 1));
+                hashMap.put("product", new TableInfo.Column("product", "TEXT", false, 0, null, 1));
                 // No foreign keys and no indices are expected, so a table that gained either fails
                 // validation.
                 HashSet hashSet = new HashSet(0);
                 TableInfo expectedApplicationConfiguration = new TableInfo("application_configuration", hashMap, hashSet, new HashSet(0));
-                TableInfo foundApplicationConfiguration = TableInfo.a(db, "application_configuration");
+                TableInfo foundApplicationConfiguration = TableInfo.read(db, "application_configuration");
                 if (!expectedApplicationConfiguration.equals(foundApplicationConfiguration)) {
-                    return new RoomOpenHelper.ValidationResult("application_configuration(com.talvario.ipragaz.features.application.data.local.db.entity.ApplicationSettingEntity).\n Expected:\n" + expectedApplicationConfiguration + "\n Found:\n" + foundApplicationConfiguration, false);
+                    return new RoomOpenHelper.ValidationResult(false, "application_configuration(com.talvario.ipragaz.features.application.data.local.db.entity.ApplicationSettingEntity).\n Expected:\n" + expectedApplicationConfiguration + "\n Found:\n" + foundApplicationConfiguration);
                 }
                 HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(15);
-                hashMap2.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                hashMap2.put("userId", new TableInfo.Column(0, 1, "userId", "TEXT", null, false));
-                hashMap2.put("userPhoneNumber", new TableInfo.Column(0, 1, "userPhoneNumber", "TEXT", null, false));
-                hashMap2.put("userFormatPhoneNumber", new TableInfo.Column(0, 1, "userFormatPhoneNumber", "TEXT", null, false));
-                hashMap2.put("userType", new TableInfo.Column(0, 1, "userType", "TEXT", null, false));
-                hashMap2.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, false));
-                hashMap2.put("surname", new TableInfo.Column(0, 1, "surname", "TEXT", null, false));
-                hashMap2.put("email", new TableInfo.Column(0, 1, "email", "TEXT", null, false));
-                hashMap2.put("bornDate", new TableInfo.Column(0, 1, "bornDate", "TEXT", null, false));
-                hashMap2.put("county", new TableInfo.Column(0, 1, "county", "TEXT", null, false));
-                hashMap2.put("city", new TableInfo.Column(0, 1, "city", "TEXT", null, false));
-                hashMap2.put("basketId", new TableInfo.Column(0, 1, "basketId", "TEXT", null, false));
-                hashMap2.put("plates", new TableInfo.Column(0, 1, "plates", "TEXT", null, false));
-                hashMap2.put("point", new TableInfo.Column(0, 1, "point", "TEXT", null, false));
-                hashMap2.put("isReadedNotifications", new TableInfo.Column(0, 1, "isReadedNotifications", "INTEGER", null, false));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+                hashMap2.put("userPhoneNumber", new TableInfo.Column("userPhoneNumber", "TEXT", false, 0, null, 1));
+                hashMap2.put("userFormatPhoneNumber", new TableInfo.Column("userFormatPhoneNumber", "TEXT", false, 0, null, 1));
+                hashMap2.put("userType", new TableInfo.Column("userType", "TEXT", false, 0, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                hashMap2.put("surname", new TableInfo.Column("surname", "TEXT", false, 0, null, 1));
+                hashMap2.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+                hashMap2.put("bornDate", new TableInfo.Column("bornDate", "TEXT", false, 0, null, 1));
+                hashMap2.put("county", new TableInfo.Column("county", "TEXT", false, 0, null, 1));
+                hashMap2.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+                hashMap2.put("basketId", new TableInfo.Column("basketId", "TEXT", false, 0, null, 1));
+                hashMap2.put("plates", new TableInfo.Column("plates", "TEXT", false, 0, null, 1));
+                hashMap2.put("point", new TableInfo.Column("point", "TEXT", false, 0, null, 1));
+                hashMap2.put("isReadedNotifications", new TableInfo.Column("isReadedNotifications", "INTEGER", false, 0, null, 1));
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo expectedUser = new TableInfo("user", hashMap2, hashSet2, new HashSet(0));
-                TableInfo foundUser = TableInfo.a(db, "user");
+                TableInfo foundUser = TableInfo.read(db, "user");
                 if (!expectedUser.equals(foundUser)) {
-                    return new RoomOpenHelper.ValidationResult("user(com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user(com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser);
                 }
                 HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(3);
-                hashMap3.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                hashMap3.put("basketId", new TableInfo.Column(0, 1, "basketId", "TEXT", null, false));
-                hashMap3.put("basketProductsCount", new TableInfo.Column(0, 1, "basketProductsCount", "INTEGER", null, false));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("basketId", new TableInfo.Column("basketId", "TEXT", false, 0, null, 1));
+                hashMap3.put("basketProductsCount", new TableInfo.Column("basketProductsCount", "INTEGER", false, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 TableInfo expectedBasket = new TableInfo("basket", hashMap3, hashSet3, new HashSet(0));
-                TableInfo foundBasket = TableInfo.a(db, "basket");
+                TableInfo foundBasket = TableInfo.read(db, "basket");
                 if (!expectedBasket.equals(foundBasket)) {
-                    return new RoomOpenHelper.ValidationResult("basket(com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity).\n Expected:\n" + expectedBasket + "\n Found:\n" + foundBasket, false);
+                    return new RoomOpenHelper.ValidationResult(false, "basket(com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity).\n Expected:\n" + expectedBasket + "\n Found:\n" + foundBasket);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f03b82a6107980a6c57fd3e98f3d1b8d", "363aa615fba2c4ef3f656d284d3bf53b");
         // The open helper is created from the configuration's context, database name and factory,
         // with the callback that runs the steps above.
-        Context context = config.a;
-        Intrinsics.f(context, "context");
-        return config.c.create(new SupportSQLiteOpenHelper.Configuration(context, config.b, _openCallback, false));
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build());
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are declared, so schema changes need hand-written migrations or
         // destructive recreation.
         return new ArrayList();
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -190,14 +189,14 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
     }
 
     @Override
-    public final UserDao getUserDao() {
+    public final UserDao userDao() {
         UserDao userDao;
         if (this._userDao != null) {
             return this._userDao;
         }
         synchronized (this) {
             if (this._userDao == null) {
-                this._userDao = new UserDao_Impl(this);
+                this._userDao = new UserDaoImpl(this);
             }
             userDao = this._userDao;
         }
@@ -205,14 +204,14 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
     }
 
     @Override
-    public final ApplicationSettingDao getApplicationSettingDao() {
+    public final ApplicationSettingDao applicationSettingDao() {
         ApplicationSettingDao applicationSettingDao;
         if (this._applicationSettingDao != null) {
             return this._applicationSettingDao;
         }
         synchronized (this) {
             if (this._applicationSettingDao == null) {
-                this._applicationSettingDao = new ApplicationSettingDao_Impl(this);
+                this._applicationSettingDao = new ConfigurationDaoImpl(this);
             }
             applicationSettingDao = this._applicationSettingDao;
         }
@@ -220,14 +219,14 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
     }
 
     @Override
-    public final BasketDao getBasketDao() {
+    public final BasketDao basketDao() {
         BasketDao basketDao;
         if (this._basketDao != null) {
             return this._basketDao;
         }
         synchronized (this) {
             if (this._basketDao == null) {
-                this._basketDao = new BasketDao_Impl(this);
+                this._basketDao = new BasketDao2(this);
             }
             basketDao = this._basketDao;
         }

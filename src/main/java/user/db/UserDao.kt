@@ -1,0 +1,14 @@
+package user.db
+
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user table holds one row, the current user (guest or registered).
+ */
+interface UserDao {
+    suspend fun getUser(): UserEntity
+    fun getUserFlow(): Flow<UserEntity?>
+    suspend fun updateUser(user: UserEntity)
+    suspend fun loadUser(): UserEntity
+}
