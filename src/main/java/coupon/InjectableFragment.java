@@ -1,5 +1,12 @@
 package coupon;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,23 +14,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
 
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.coupon.CouponFragment;
 
-import components.ComponentManagerHolder;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
 /**
- * Hilt-style base fragment that wraps its context in a HiltContextWrapper and builds its component
+ * Hilt-style base fragment that wraps its context in a ContextWrapper and builds its component
  * lazily, at most once.
  */
-public abstract class InjectableFragment<VB extends binding.ViewBinding, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+public abstract class InjectableFragment<VB extends ViewBinding, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public boolean disableGetContext;
@@ -33,19 +36,19 @@ public abstract class InjectableFragment<VB extends binding.ViewBinding, VM exte
     }
 
     public final void initializeComponentContext() {
-        // Runs only once; later attach calls reuse the first wrapper, so the ComponentManager is
+        // Runs only once; later attach calls reuse the first wrapper, so the FragmentComponentManager is
         // never rebuilt.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.l(), this);
-            disableGetContext = contexts.ContextUtils.isGetContextFixDisabled(super.l());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = contexts.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null before attach unless the getContext fix is disabled; otherwise the wrapper
         // is created from the host context.
-        if (super.l() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -53,19 +56,19 @@ public abstract class InjectableFragment<VB extends binding.ViewBinding, VM exte
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectIfNecessary();
     }
 
     @Override
-    public final void I(Activity activity) {
-        super.I(activity);
-        HiltContextWrapper contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // A second attach must come from the same activity, because the wrapper is bound to the
         // first one; a retained fragment would fail here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNecessary();
@@ -82,11 +85,11 @@ public abstract class InjectableFragment<VB extends binding.ViewBinding, VM exte
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater p = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater p = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so views built from this inflater resolve
         // through the fragment's component.
-        return p.cloneInContext(new HiltContextWrapper(p, this));
+        return p.cloneInContext(FragmentComponentManager.createContextWrapper(p, this));
     }
 
     @Override
@@ -96,7 +99,7 @@ public abstract class InjectableFragment<VB extends binding.ViewBinding, VM exte
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -105,6 +108,6 @@ public abstract class InjectableFragment<VB extends binding.ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return factories.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,12 @@
 package navigation;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,22 +17,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.orders.FragmentOrderProduct;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import generated.ComponentManagerHolder;
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactoryHelper;
-import preconditions.Preconditions;
-import binding.ViewBinding;
 import base.BaseViewModel;
 
-public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements ComponentManagerHolder {
+public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean disableGetContext;
 
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -36,8 +36,8 @@ public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseVi
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseVi
         super.onAttach(activity1);
         // A second attach must come from the same activity, since the wrapper is bound to the
         // first context.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity1,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity1,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Members are injected only once, on the first attach.
@@ -75,7 +75,7 @@ public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseVi
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapper so views it inflates receive this fragment's
         // component context.
-        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseVi
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,7 +94,7 @@ public abstract class InjectedFragment<VB extends ViewBinding, VM extends BaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,12 @@
 package privitra;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,41 +17,40 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.points.privitra.PriviTraFragment;
 
-import g9.h_2;
 
 /**
  * Abstract base for the spend-point fragment. It holds one context wrapper and one lazily built
  * component manager for the fragment's lifetime.
  */
-public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements j9.b_2 {
-    public volatile g9.f_2 componentManager;
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
 
     public final void ensureComponentManager() {
         // The wrapper is made only once. contextAvailable is read at that moment and is not
         // refreshed on later attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h_2(super.getContext(), this);
-            this.contextAvailable = d9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // On the first attach the wrapper is still null, so the check passes. Later attaches must
         // map back to this same activity, or the check fails with the message given.
-        K8.c_2.j(hiltContextWrapper == null || g9.f_2.c(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run, and the flag keeps this block to a single pass.
         if (!this.injected) {
             this.injected = true;
             // the injector is only cast and null-checked; nothing is injected
-            FragmentComponent_GeneratedInjector injector = (FragmentComponent_GeneratedInjector) b();
+            FragmentComponent_GeneratedInjector injector = (FragmentComponent_GeneratedInjector) generatedComponent();
             PriviTraFragment fragment = (PriviTraFragment) this;
             injector.getClass();
         }
@@ -56,7 +62,7 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseVi
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent_GeneratedInjector injector = (FragmentComponent_GeneratedInjector) b();
+            FragmentComponent_GeneratedInjector injector = (FragmentComponent_GeneratedInjector) generatedComponent();
             PriviTraFragment fragment = (PriviTraFragment) this;
             injector.getClass();
         }
@@ -65,13 +71,13 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseVi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned over a fresh h_2 built from it, so views inflated by this
+        // The inflater is cloned over a fresh ContextWrapper built from it, so views inflated by this
         // fragment get that context rather than the base one.
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // lazily create the component manager once, guarded by the lock
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -79,16 +85,16 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseVi
                 // create only one manager. The volatile field makes the built manager visible to
                 // other threads.
                 if (this.componentManager == null) {
-                    this.componentManager = new g9.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.talvario.ipragaz.MainActivity;
 
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityContextListener implements ContextReadyListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     public ActivityContextListener(BaseActivity baseActivity) {
@@ -18,7 +18,7 @@ public final class ActivityContextListener implements ContextReadyListener {
      * MainActivity means any other subclass throws here.
      */
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         BaseActivity baseActivity = this.activity;
         if (!baseActivity.injected) {
             baseActivity.injected = true;

@@ -2,20 +2,14 @@ package app.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.b2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ActivityInjectionManager;
-import factory.ViewModelFactoryComponent;
-import injection.ComponentManagerHolder;
-import viewmodel.ViewModelFactoryHelper;
-import viewmodel.ViewModelFactoryWrapper;
-
-import java.util.Set;
-
-public abstract class BaseActivity extends CompatActivity implements ComponentManagerHolder {
-    public volatile ActivityInjectionManager componentManager;
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +29,7 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityInjectionManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -44,16 +38,10 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
 
     /**
      * Wraps the default factory so view models named in the component's set are built by the
-     * injected factory, and all others by the default. getClass acts only as a null check on the
-     * default factory.
+     * injected factory, and all others by the default.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactoryHelper.FactoryData factoryArgs = ((ViewModelFactoryHelper.ViewModelFactoryEntryPoint) b2_2.h(ViewModelFactoryHelper.ViewModelFactoryEntryPoint.class, this)).getFactoryArgs();
-        defaultViewModelProviderFactory.getClass();
-        ViewModelFactoryComponent factoryComponent = factoryArgs.factoryComponent;
-        Set<String> classNames = factoryArgs.classNames;
-        return new ViewModelFactoryWrapper(classNames, defaultViewModelProviderFactory, factoryComponent);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

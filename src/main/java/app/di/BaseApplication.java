@@ -4,13 +4,21 @@ import android.app.Application;
 
 import com.talvario.ipragaz.ApplixusApp;
 
-import components.ApplicationInjectionManager;
-import components.ComponentSource;
-import injection.ComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements ComponentManagerHolder {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final ApplicationInjectionManager componentManager = new ApplicationInjectionManager(new ComponentSource() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        /**
+         * The component root: the singleton component over the application context.
+         */
+        @Override
+        public Object get() {
+            return new SingletonComponentImpl(new ApplicationContextModule(BaseApplication.this));
+        }
     });
 
     @Override

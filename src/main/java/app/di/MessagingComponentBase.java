@@ -1,10 +1,11 @@
 package app.di;
 
-import injection.InjectedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import messaging.MessagingEntryPoint;
 
 /**
  * Base for the component that injects push messaging.
  */
-public abstract class MessagingComponentBase implements MessagingEntryPoint, InjectedComponent {
+public abstract class MessagingComponentBase implements ServiceComponent, MessagingEntryPoint, GeneratedComponent {
 }

@@ -1,10 +1,11 @@
 package app.di;
 
-import injection.InjectedComponent;
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Exposes the fragment view-model factory entry point.
  */
-public abstract class ProviderComponentBase implements ViewModelFactoryWrapper.FragmentEntryPoint, InjectedComponent {
+public abstract class ProviderComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

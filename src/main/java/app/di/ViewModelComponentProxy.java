@@ -1,6 +1,6 @@
 package app.di;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Forwards factory arguments to the wrapped view-model component, so both give the same set of
@@ -14,7 +14,7 @@ public final class ViewModelComponentProxy extends FragmentComponentBase {
     }
 
     @Override
-    public final ViewModelFactoryHelper.FactoryData getFactoryArgs() {
-        return this.viewModelComponent.getFactoryArgs();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,5 +1,12 @@
 package app.fragments;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,25 +17,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.onboard.register.RegisterFragment;
 
-import checks.Preconditions;
 
-import componentholder.ComponentManagerHolder;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
 
-import contextfix.ContextUtils;
 
-import viewbinding.ViewBinding;
 
 import base.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
-public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,25 +38,25 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            Context c = super.l();
-            componentContext = new HiltContextWrapper(c, this);
-            contextInjected = ContextUtils.shouldUseContextFix(super.l());
+            Context c = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(c, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void I(Activity activity) {
-        super.I(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A second attach is allowed only with the same activity; a fragment reattached to another
         // one fails here.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             // The injector has nothing to set on the fragment; it is only required to be present.
-            RegisterFragmentInjector injector = (RegisterFragmentInjector) getComponent();
+            RegisterFragmentInjector injector = (RegisterFragmentInjector) generatedComponent();
             // Only RegisterFragment is supported; any other subclass throws ClassCastException on
             // first attach.
             RegisterFragment fragment = (RegisterFragment) this;
@@ -65,13 +65,13 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
             // The injector has nothing to set on the fragment; it is only required to be present.
-            RegisterFragmentInjector injector = (RegisterFragmentInjector) getComponent();
+            RegisterFragmentInjector injector = (RegisterFragmentInjector) generatedComponent();
             RegisterFragment fragment = (RegisterFragment) this;
             injector.getClass();
         }
@@ -79,19 +79,19 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
 
     // Layout inflation runs in the component's context wrapper.
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from creating two.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -101,14 +101,14 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory rather than replacing it.
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null only while there is no base context and the context fix is off; otherwise
         // the wrapper is returned, created if needed.
-        if (super.l() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureComponentContext();

@@ -2,12 +2,14 @@ package app.hilt;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.talvario.ipragaz.ui.onboard.splash.SplashActivity;
 
 /**
  * Runs dependency injection when the activity's context becomes available.
  */
-public final class ContextInjectListener implements d.b_2 {
+public final class ContextInjectListener implements OnContextAvailableListener {
     public final InjectableActivity component;
 
     public ContextInjectListener(InjectableActivity component) {
@@ -15,13 +17,13 @@ public final class ContextInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.component;
         // Injects only once per activity instance.
         if (!activity.injected) {
             // The flag is set before injection so that any reentrant call skips it.
             activity.injected = true;
-            SplashActivityInjector injector = (SplashActivityInjector) activity.b();
+            SplashActivityInjector injector = (SplashActivityInjector) activity.generatedComponent();
             // The cast assumes this listener is only registered on a SplashActivity.
             SplashActivity splashActivity = (SplashActivity) activity;
             injector.getClass();

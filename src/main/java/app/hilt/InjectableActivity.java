@@ -1,45 +1,41 @@
 package app.hilt;
 
-import androidx.lifecycle.X;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.b2_2;
-
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that owns its component manager and injects itself once its context is available.
  */
-public abstract class InjectableActivity extends h.c_2 implements j9.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked first check in b() sees a fully published manager.
+     * Volatile so the unlocked first check in generatedComponent() sees a fully published manager.
      */
-    public volatile g9.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g9.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final X.b_2 getDefaultViewModelProviderFactory() {
-        X.b_2 superFactory =
-            super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models listed in the helper's key set are created by
         // the injected factory.
-        f9.a_2.c_2 helper = ((f9.a_2.a_3) b2_2.h(f9.a_2.a_3.class, this)).a();
-        superFactory.getClass();
-        Set<String> keys = helper.a;
-        return new f9.c_2(keys, superFactory, helper.b);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public InjectableActivity() {

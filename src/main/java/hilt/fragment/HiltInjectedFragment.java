@@ -1,5 +1,12 @@
 package hilt.fragment;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,25 +14,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
 
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.home.products.producttab.ProductTabFragment;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import contexts.ContextUtils;
-import factories.ViewModelFactoryHelper;
-import holders.ComponentManagerHolder;
-import viewbinding.ViewBinding;
 import base.BaseViewModel;
 
 /**
- * Wraps the fragment's context in a HiltContextWrapper and lazily builds the component used for
+ * Wraps the fragment's context in a ContextWrapper and lazily builds the component used for
  * injection.
  */
-public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
-    public HiltContextWrapper fragmentComponentManager;
+public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentComponentManager;
 
     public boolean contextFixEnabled;
 
@@ -33,15 +33,15 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
 
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     /**
      * The wrapper is built once from the host context. contextFixEnabled is read at the same time.
      */
     public final void ensureComponentManager() {
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = ContextUtils.isContextFixEnabled(super.getContext());
+            this.fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
         super.onAttach(activity);
         // A re-attach must reuse the same activity. A fragment retained across activities fails
         // here.
-        Preconditions.checkArgument((this.fragmentComponentManager == null || ComponentManager.getActivity(this.fragmentComponentManager) == activity),
+        Preconditions.checkArgument((this.fragmentComponentManager == null || FragmentComponentManager.findActivity(this.fragmentComponentManager) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Members are injected once per fragment instance.
@@ -82,7 +82,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
         LayoutInflater paramBundl = super.onGetLayoutInflater(paramBundle);
         // The inflater is cloned with the wrapper so inflated views receive the Hilt context.
-        HiltContextWrapper w = new HiltContextWrapper(paramBundl, this);
+        ContextWrapper w = FragmentComponentManager.createContextWrapper(paramBundl, this);
         return paramBundl.cloneInContext(w);
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null)
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
             }
         }
         return this.generatedComponentManager.generatedComponent();
@@ -102,7 +102,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models are created through the helper.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,12 @@
 package ui.base;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,16 +17,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.orderdetail.OrderDetailFragment;
 
-import g9.h_2;
 
 /**
  * The component manager is created lazily because the attached context is not available until
  * attach.
  */
-public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements j9.b_2 {
-    public h_2 componentManager;
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends base.BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextAvailable;
-    public volatile g9.f_2 componentProvider;
+    public volatile FragmentComponentManager componentProvider;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -29,73 +35,73 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends base.BaseVi
      */
     public final void ensureInjected() {
         if (this.componentManager == null) {
-            this.componentManager = new h_2(super.l(), this);
-            this.contextAvailable = d9.a_2.a(super.l());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void I(Activity activity) {
-        super.I(activity);
-        h_2 hiltContextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // holds.
-        K8.c_2.j(hiltContextWrapper == null || g9.f_2.c(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Injection runs at most once even though both attach callbacks reach this point.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        OrderDetailFragmentInjector injector = (OrderDetailFragmentInjector) b();
+        OrderDetailFragmentInjector injector = (OrderDetailFragmentInjector) generatedComponent();
         OrderDetailFragment orderDetailFragment = (OrderDetailFragment) this;
         injector.getClass();
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        OrderDetailFragmentInjector injector = (OrderDetailFragmentInjector) b();
+        OrderDetailFragmentInjector injector = (OrderDetailFragmentInjector) generatedComponent();
         OrderDetailFragment orderDetailFragment = (OrderDetailFragment) this;
         injector.getClass();
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflater is cloned onto the wrapped context so inflated views see the same component
         // context.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // j9.b_2
-    public final Object b() {
+    @Override // GeneratedComponentManager<Object>
+    public final Object generatedComponent() {
         // Double-checked creation of the component provider.
         if (this.componentProvider == null) {
             synchronized (this.lock) {
                 if (this.componentProvider == null) {
-                    this.componentProvider = new g9.f_2(this);
+                    this.componentProvider = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentProvider.b();
+        return this.componentProvider.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null only when neither the parent nor the first injection had a context;
         // otherwise always the wrapper.
-        if (super.l() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
         ensureInjected();

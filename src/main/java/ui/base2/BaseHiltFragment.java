@@ -1,7 +1,13 @@
 package ui.base2;
 
-import checks.Preconditions;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,24 +18,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.settings.SettingsFragment;
 
-import utils.ContextUtils;
 
-import factory.ViewModelFactoryHelper;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
-import components.ComponentManagerHolder;
 
 import base.BaseViewModel;
 
-import binding.ViewBinding;
 
-public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper componentManager;
+	public ContextWrapper componentManager;
 	public boolean contextInjected;
-	public volatile ComponentManager componentHolder;
+	public volatile FragmentComponentManager componentHolder;
 	public final Object lock = new Object();
 	public boolean injected = false;
 
@@ -37,8 +37,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
 		// The wrapper and contextInjected are set together, once, on the first call.
 		if (componentManager == null) {
 			final Context ctx = super.getContext();
-			componentManager = new HiltContextWrapper(ctx, this);
-			contextInjected = ContextUtils.shouldKeepContext(super.getContext());
+			componentManager = FragmentComponentManager.createContextWrapper(ctx, this);
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 
 	}
@@ -47,11 +47,11 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		final HiltContextWrapper wrapper = componentManager;
+		final ContextWrapper wrapper = componentManager;
 		// The first attach always passes, since no wrapper exists yet. A later attach must come
 		// from the same activity.
 		Preconditions.checkState(
-				wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 
@@ -81,7 +81,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater see the wrapper as their context.
-		return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -101,7 +101,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		final ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-		return ViewModelFactoryHelper.getFactory(this, superFactory);
+		return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
 	}
 
 	@Override

@@ -1,7 +1,13 @@
 package app.base.ui;
 
-import K8.c_2;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,43 +18,41 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.points.pointdetail.PointDetailFragment;
 
-import g9.f_2;
-import g9.h_2;
 import base.BaseViewModel;
 
-public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements j9.b_2 {
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
      * Volatile so the unlocked first check in b sees a fully built component manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and the fix enabled, null is returned before any wrapper is built.
-        if (super.l() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeInjector();
@@ -58,22 +62,22 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewMod
     public final void initializeInjector() {
         // The wrapper and the fix flag are computed once, on first call, from the base context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h_2(super.l(), this);
-            this.disableGetContextFix = d9.a_2.a(super.l());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void I(Activity activity) {
-        super.I(activity);
-        h_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must use the same activity, since the wrapper keeps the first one.
-        c_2.j(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeInjector();
         // The injected flag makes injection run once across both attach callbacks.
         if (!this.injected) {
             this.injected = true;
-            GeneratedComponent generatedComponent = (GeneratedComponent) b();
+            GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
             // The cast fails unless this instance is a PointDetailFragment.
             PointDetailFragment pointDetailFragment = (PointDetailFragment) this;
             generatedComponent.getClass();
@@ -81,21 +85,21 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewMod
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeInjector();
         if (!this.injected) {
             this.injected = true;
-            GeneratedComponent generatedComponent = (GeneratedComponent) b();
+            GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
             PointDetailFragment pointDetailFragment = (PointDetailFragment) this;
             generatedComponent.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapper so inflated views see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,7 +1,13 @@
 package app.hilt.campaign;
 
-import checks.StateChecks;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,13 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.campaign.CampaignsFragment;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactoryHelper;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.ComponentManagerHolder;
 import base.BaseViewModel;
-import bindings.ViewBinding;
 
 /**
  * Base for the campaigns fragment; it owns a lazily built component manager and a context wrapper
@@ -28,10 +28,10 @@ import bindings.ViewBinding;
  */
 @SuppressWarnings({"*", "unchecked", "deprecation"} )
 public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
   // Holds the component manager of this fragment.
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   // The lock for managing access to the cached component.
   public final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends B
   // Whether the component injection has occurred.
   public boolean injected = false;
 
-  @Nullable public HiltContextWrapper contextWrapper;
+  @Nullable public ContextWrapper contextWrapper;
   public boolean contextReady;
 
   /**
-   * Returns the component of this fragment, creating the {@link ComponentManager} on first use.
+   * Returns the component of this fragment, creating the {@link FragmentComponentManager} on first use.
    */
   @NonNull
   @Override
@@ -53,7 +53,7 @@ public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends B
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -63,9 +63,9 @@ public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends B
   // Runs once per instance; later calls keep the first wrapper even if the base context changes.
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded here so getContext can still return the wrapper after the base context goes null.
-      contextReady = ContextUtils.isContextReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,11 +73,11 @@ public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends B
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
 
-    HiltContextWrapper hiltContextWrapper = contextWrapper;
+    ContextWrapper hiltContextWrapper = contextWrapper;
     // A first attach passes; a later attach must come from the same activity the existing wrapper
     // resolves to, otherwise the check throws.
-    boolean b = hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity;
-    StateChecks.checkState(b, "onAttach called multiple times with different Context! " +
+    boolean b = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
+    Preconditions.checkState(b, "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     // Must run after the check, because the check relies on the wrapper from an earlier attach.
     initContextWrapper();
@@ -112,7 +112,7 @@ public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends B
     // Wraps the cloned base layout inflater in a context wrapper bound to this fragment.
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the wrapper, not the plain base context.
-    return baseLayoutInflater.cloneInContext(new HiltContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   // Returns the wrapper rather than the base context, so callers see the same context that
@@ -134,6 +134,6 @@ public abstract class HiltCampaignsFragment<VB extends ViewBinding, VM extends B
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created without an explicit factory go through the
     // helper.
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

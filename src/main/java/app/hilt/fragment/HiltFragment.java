@@ -1,7 +1,13 @@
 package app.hilt.fragment;
 
-import K8.c_2;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,20 +18,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.plates.MyPlatesFragment;
 
-import g9.f_2;
-import g9.h_2;
 
-import j9.b_2;
 
 import base.BaseViewModel;
 
-public abstract class HiltFragment<VB extends P1.a_2, VM extends BaseViewModel>
-        extends BaseFragment<VB, VM> implements b_2 {
-    public h_2 componentManager;
+public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean contextAvailable;
 
-    public volatile f_2 component;
+    public volatile FragmentComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -33,19 +36,19 @@ public abstract class HiltFragment<VB extends P1.a_2, VM extends BaseViewModel>
 
     public final void injectIfNecessary() {
         if (componentManager == null) {
-            componentManager = new h_2(super.l(), this);
-            contextAvailable = d9.a_2.a(super.l());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void I(Activity activity) {
-        super.I(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach is allowed only with the same activity; a retained fragment reattached
         // elsewhere fails this check.
-        c_2.j(
+        Preconditions.checkState(
                 componentManager == null
-                        || f_2.c(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();
@@ -53,44 +56,44 @@ public abstract class HiltFragment<VB extends P1.a_2, VM extends BaseViewModel>
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
         injectInjectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater result = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment, so their injection resolves through
         // it.
-        return result.cloneInContext(new h_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override public final Object b() {
+    @Override public final Object generatedComponent() {
         // Double-checked creation; the volatile field lets readers outside the lock see the
         // finished component.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new f_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.b();
+        return component.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f9.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns the wrapped context, or null while the fragment has no context.
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Null only when there is no base context and none was recorded as available.
-        if (super.l() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         // Creates the wrapping context on first use, so attach and context reads share one
@@ -106,7 +109,7 @@ public abstract class HiltFragment<VB extends P1.a_2, VM extends BaseViewModel>
         }
         // Set before the cast and lookup, so a failure there is not retried on the next attach.
         injected = true;
-        MyPlatesFragmentInjector injector = (MyPlatesFragmentInjector) b();
+        MyPlatesFragmentInjector injector = (MyPlatesFragmentInjector) generatedComponent();
         MyPlatesFragment fragment = (MyPlatesFragment) this;
         injector.getClass();
     }

@@ -1,5 +1,12 @@
 package app.hilt.fragment2;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,30 +19,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.stations.stationlist.StationListFragment;
 
-import hiltcomponents.ComponentManager;
-import hiltcomponents.HiltContextWrapper;
-import hiltgenerated.ComponentManagerHolder;
-import checks.Preconditions;
-import binding.ViewBinding;
 import base.BaseViewModel;
-import hiltcontext.ContextUtils;
-import hiltviewmodel.ViewModelFactoryHelper;
 
 /**
  * Main base class to support Hilt in the client application
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Created lazily on first attach or getContext call and kept for later calls; it wraps the
      * context returned by getContext.
      */
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Volatile so the unsynchronized null check in generatedComponent sees a fully built manager
      * published by another thread.
      */
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -44,26 +44,26 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context base = super.getContext();
-            componentManager = new HiltContextWrapper(base, this);
+            componentManager = FragmentComponentManager.createContextWrapper(base, this);
             // Read once, together with the wrapper; when true, getContext returns the wrapper even
             // after super.getContext() has gone null.
-            disableContextFix = ContextUtils.shouldDisableContextFix(super.getContext());
+            disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        final HiltContextWrapper hiltContextWrapper = componentManager;
+        final ContextWrapper hiltContextWrapper = componentManager;
         // A later attach must come from the same activity the wrapper was built on; a retained
         // fragment reattached to a new activity fails here.
-        Preconditions.checkArgument(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity,
+        Preconditions.checkArgument(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Guards the one-time component build, so a second attach does not rebuild it.
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out is cloned onto a new Hilt wrapper, so views inflated here see
         // the Hilt context.
-        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

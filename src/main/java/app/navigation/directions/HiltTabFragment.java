@@ -1,5 +1,12 @@
 package app.navigation.directions;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,34 +23,34 @@ import base.BaseViewModel;
  * Base for the tab fragment that builds its own component on first attach and wraps the context
  * and inflater so child views resolve through this fragment.
  */
-public abstract class HiltTabFragment<VB extends P1.a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements j9.b_2 {
-    public g9.h_2 componentManager;
+public abstract class HiltTabFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile g9.f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean injected = false;
     public boolean contextReady = false;
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new g9.h_2(super.getContext(), this);
-            contextReady = d9.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity act) {
         super.onAttach(act);
-        g9.h_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // A second attach is only accepted when it carries the same activity as the wrapper
         // already holds; a retained fragment reattached elsewhere fails here.
-        K8.c_2.j(contextWrapper == null || g9.f_2.c(contextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag makes the component lookup run once, even though both onAttach
         // overloads can fire.
         if (!injected) {
             injected = true;
             // TabFragment has no members to inject; only the component and fragment types are checked
-            TabFragmentComponent component = (TabFragmentComponent) b();
+            TabFragmentComponent component = (TabFragmentComponent) generatedComponent();
             TabFragment fragment = (TabFragment) this;
             component.getClass();
         }
@@ -56,7 +63,7 @@ public abstract class HiltTabFragment<VB extends P1.a_2, VM extends BaseViewMode
         if (!injected) {
             injected = true;
             // TabFragment has no members to inject; only the component and fragment types are checked
-            TabFragmentComponent component = (TabFragmentComponent) b();
+            TabFragmentComponent component = (TabFragmentComponent) generatedComponent();
             TabFragment fragment = (TabFragment) this;
             component.getClass();
         }
@@ -67,25 +74,25 @@ public abstract class HiltTabFragment<VB extends P1.a_2, VM extends BaseViewMode
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapping context lets views inflated here see the same
         // wrapper that getContext returns.
-        return baseLayoutInflater.cloneInContext(new g9.h_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field plus the lock give exactly one holder even
         // if two threads ask at once.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null)
-                    generatedComponentHolder = new g9.f_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
             }
         }
-        return generatedComponentHolder.b();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

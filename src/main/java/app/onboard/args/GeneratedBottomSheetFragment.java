@@ -1,5 +1,10 @@
 package app.onboard.args;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,24 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.ui.onboard.address.CityAndDistrictSelectBottomSheet;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import preconditions.Preconditions;
 
-import contexts.ContextUtils;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
-import components.ComponentManagerHolder;
 
 /**
  * Hilt base for the bottom sheet: it wraps the context so injection and view-model creation go
  * through the fragment's component.
  */
-public abstract class GeneratedBottomSheetFragment extends BottomSheetDialogFragment implements ComponentManagerHolder {
+public abstract class GeneratedBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -42,14 +41,14 @@ public abstract class GeneratedBottomSheetFragment extends BottomSheetDialogFrag
         ContextWrapper componentContext = this.componentContext;
         // A fragment must not be reattached to a different activity, since its component is tied
         // to the first context.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Injection runs only once per fragment instance
         if (!injected) {
             injected = true;
             // The cast assumes this base is only extended by CityAndDistrictSelectBottomSheet.
-            CityAndDistrictSelectBottomSheetInjector injector = (CityAndDistrictSelectBottomSheetInjector) getComponent();
+            CityAndDistrictSelectBottomSheetInjector injector = (CityAndDistrictSelectBottomSheetInjector) generatedComponent();
             CityAndDistrictSelectBottomSheet sheet = (CityAndDistrictSelectBottomSheet) this;
             injector.getClass();
         }
@@ -61,7 +60,7 @@ public abstract class GeneratedBottomSheetFragment extends BottomSheetDialogFrag
         initComponentContext();
         if (!injected) {
             injected = true;
-            CityAndDistrictSelectBottomSheetInjector injector = (CityAndDistrictSelectBottomSheetInjector) getComponent();
+            CityAndDistrictSelectBottomSheetInjector injector = (CityAndDistrictSelectBottomSheetInjector) generatedComponent();
             CityAndDistrictSelectBottomSheet sheet = (CityAndDistrictSelectBottomSheet) this;
             injector.getClass();
         }
@@ -72,7 +71,7 @@ public abstract class GeneratedBottomSheetFragment extends BottomSheetDialogFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper so view-level injection can find this fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -81,28 +80,28 @@ public abstract class GeneratedBottomSheetFragment extends BottomSheetDialogFrag
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getComponent() {
-        // Double-checked locking on a volatile field, so only one ComponentManager is ever created
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one FragmentComponentManager is ever created
         // even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -70,7 +69,7 @@ public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment-bound wrapper so views inflated through it
         // resolve against this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
@@ -78,7 +77,7 @@ public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragmen
             // The wrapper is built only once, on the first attach or getContext call. Later calls
             // reuse it.
             Context activityContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(activityContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(activityContext, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,19 +1,19 @@
 package app.profile.hilt;
 
-import preconditions.Preconditions;
 
-import viewbinding.ViewBinding;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import base.BaseViewModel;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
-import components.ComponentManagerHolder;
 
-import contexts.ContextUtils;
 
-import factories.ViewModelFactoryHelper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,11 +31,11 @@ import com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateFragment;
  * once per instance.
  */
 public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM>
-        implements ComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     
@@ -44,19 +44,19 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewMo
      */
     public final void ensureInjected() {
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isActivityContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here. A fragment kept across activities would
         // hold the old wrapper.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // The flag keeps injection to one run even though both onAttach overloads may be called.
@@ -87,7 +87,7 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewMo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the Hilt wrapper as their context.
-        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewMo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -107,7 +107,7 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends BaseViewMo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in so the helper can build on it.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,7 +1,13 @@
 package app.ui.address;
 
-import checks.StateChecks;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,20 +20,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.profile.address.AddressFragment;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactoryHelper;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.ComponentManagerHolder;
 import base.BaseViewModel;
-import bindings.ViewBinding;
 
 @SuppressWarnings({"*", "unchecked", "deprecation"} )
 public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
   // Holds the component manager of this fragment.
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   // The lock for managing access to the cached component.
   public final Object componentLock = new Object();
@@ -35,11 +35,11 @@ public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends Bas
   // Whether the component injection has occurred.
   public boolean injected = false;
 
-  @Nullable public HiltContextWrapper contextWrapper;
+  @Nullable public ContextWrapper contextWrapper;
   public boolean contextReady;
 
   /**
-   * Returns the component of this fragment, creating the {@link ComponentManager} on first use.
+   * Returns the component of this fragment, creating the {@link FragmentComponentManager} on first use.
    */
   @NonNull
   @Override
@@ -47,7 +47,7 @@ public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends Bas
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -56,8 +56,8 @@ public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends Bas
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isContextReady(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,9 +65,9 @@ public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends Bas
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
 
-    HiltContextWrapper hiltContextWrapper = contextWrapper;
-    boolean b = hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity;
-    StateChecks.checkState(b, "onAttach called multiple times with different Context! " +
+    ContextWrapper hiltContextWrapper = contextWrapper;
+    boolean b = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
+    Preconditions.checkState(b, "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     initContextWrapper();
 
@@ -98,7 +98,7 @@ public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends Bas
   public final LayoutInflater onGetLayoutInflater(@NonNull Bundle savedInstanceState) {
     // Wraps the cloned base layout inflater in a context wrapper bound to this fragment.
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new HiltContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -116,6 +116,6 @@ public abstract class HiltAddressFragment<VB extends ViewBinding, VM extends Bas
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,12 @@
 package app.ui.notifications;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,28 +17,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.notifications.NotificationsFragment;
 
-import d9.ContextUtils;
-import f9.ViewModelFactoryHelper;
-import g9.ComponentManager;
-import g9.HiltContextWrapper;
-import j9.ComponentManagerHolder;
-import K8.StateChecks;
 import base.BaseViewModel;
-import P1.LayoutBinding;
 
 /**
  * Fragment base that supplies a dependency-injection context and component, injecting once on
  * first attach.
  */
-public abstract class BaseNotificationsFragment<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+public abstract class BaseNotificationsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class BaseNotificationsFragment<VB extends LayoutBinding, VM ext
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so they resolve the same component as the
         // fragment.
-        return baseLayoutInflater.cloneInContext(new HiltContextWrapper(baseLayoutInflater, BaseNotificationsFragment.this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, BaseNotificationsFragment.this));
     }
 
     @Override
@@ -53,18 +53,18 @@ public abstract class BaseNotificationsFragment<VB extends LayoutBinding, VM ext
             final Object lock = componentLock;
             synchronized (lock){
                 if (componentManager == null){
-                    componentManager = new ComponentManager(BaseNotificationsFragment.this);
+                    componentManager = new FragmentComponentManager(BaseNotificationsFragment.this);
                 }
             }
         }
-        ComponentManager manager = componentManager;
+        FragmentComponentManager manager = componentManager;
         return manager.getGeneratedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory modelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, modelProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, modelProviderFactory);
     }
 
     @Override
@@ -83,11 +83,11 @@ public abstract class BaseNotificationsFragment<VB extends LayoutBinding, VM ext
     @Override
     public final void onAttach(Activity activity){
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must use the same activity as the stored wrapper; a different one fails
         // the state check.
-        boolean attachedToSameActivity = contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity;
-        StateChecks.checkState(attachedToSameActivity,
+        boolean attachedToSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(attachedToSameActivity,
                  "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -114,8 +114,8 @@ public abstract class BaseNotificationsFragment<VB extends LayoutBinding, VM ext
         // The wrapper is built once and reused on later calls.
         if (contextWrapper == null){
             Context baseContext = super.getContext();
-            contextWrapper = new HiltContextWrapper(baseContext, this);
-            disableGetContext = ContextUtils.isEnabledContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

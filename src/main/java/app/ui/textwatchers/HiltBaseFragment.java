@@ -1,5 +1,12 @@
 package app.ui.textwatchers;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,12 +14,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentManager;
-import app.di.ComponentManagerHolder;
-import app.di.HiltContextWrapper;
-import app.util.ContextUtils;
-import app.util.Preconditions;
-import app.util.ViewModelFactoryHelper;
 
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import base.BaseViewModel;
@@ -21,9 +22,9 @@ import com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailFragment;
 /**
  * Base of {@link AddressDetailFragment} that supplies a Hilt context wrapper and component.
  */
-public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewModel>
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseViewModel>
     extends BaseFragment<VB,VM>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Guards the one-time component check so that later attaches skip it.
@@ -50,7 +51,7 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewMod
     // different one fails here.
     Preconditions.checkState(
         contextWrapper == null
-            || ComponentManager.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     inject();
@@ -80,34 +81,34 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewMod
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the Hilt wrapper, tied to this fragment, as their
     // context.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void inject() {
     // The wrapper and flag are built once, from the first base context seen. Later calls reuse
     // them even if the base context changes.
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: the volatile field and the lock make sure only one ComponentManager
+    // Double-checked locking: the volatile field and the lock make sure only one FragmentComponentManager
     // is ever created, even across threads.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -116,7 +117,7 @@ public abstract class HiltBaseFragment<VB extends P1.a_2, VM extends BaseViewMod
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
               this,
               super.getDefaultViewModelProviderFactory());
   }

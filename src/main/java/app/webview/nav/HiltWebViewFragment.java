@@ -1,5 +1,12 @@
 package app.webview.nav;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,13 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.webView.WebViewFragment;
 
-import binding.ViewBinding;
-import checks.Preconditions;
-import components.ComponentManagerHolder;
-import factories.ViewModelFactoryHelper;
-import fragmentcontext.ContextUtils;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 import base.BaseViewModel;
 
 /**
@@ -24,8 +24,8 @@ import base.BaseViewModel;
  * WebViewFragment, since both onAttach overloads cast this to it.
  */
 public abstract class HiltWebViewFragment<VB extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<VB,VM> implements
-        ComponentManagerHolder{public HiltContextWrapper componentManager;
-public volatile ComponentManager generatedComponentCache;
+        GeneratedComponentManager<Object>{public ContextWrapper componentManager;
+public volatile FragmentComponentManager generatedComponentCache;
 public boolean injectionDone = false;
 public final Object componentLock = new Object();
 public boolean contextInjected;
@@ -37,7 +37,7 @@ public final void onAttach(Activity activity) {
   // activity recreation.
   Preconditions.checkState(
       componentManager == null
-          || ComponentManager.unwrap(componentManager)
+          || FragmentComponentManager.findActivity(componentManager)
            == activity,
       "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
@@ -70,7 +70,7 @@ public final void onAttach(Context context) {
 public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Views inflated from this inflater see the wrapper as their context, not the bare activity.
-  return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+  return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 }
 @Override
 public final Object generatedComponent() {
@@ -79,7 +79,7 @@ public final Object generatedComponent() {
   if (generatedComponentCache == null) {
     synchronized (componentLock) {
       if (generatedComponentCache == null) {
-        generatedComponentCache = new ComponentManager(this);
+        generatedComponentCache = new FragmentComponentManager(this);
       }
     }
   }
@@ -89,7 +89,7 @@ public final Object generatedComponent() {
 
 @Override
 public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 @Override
@@ -108,8 +108,8 @@ public final Context getContext() {
  */
 public final void ensureInjected() {
   if (componentManager == null) {
-    componentManager = new HiltContextWrapper(super.getContext(),this);
-    contextInjected = ContextUtils.isInjectable(super.getContext());
+    componentManager = FragmentComponentManager.createContextWrapper(super.getContext(),this);
+    contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
 }
 

@@ -1,5 +1,12 @@
 package ui.profile.navigation;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,22 +17,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 
-import g9.f_2;
-import g9.h_2;
-import j9.b_2;
-import K8.c_2;
 
 /**
  * Base of the profile fragment that wraps its context and creates its generated component on demand.
  */
-public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseViewModel>
-        extends BaseFragment<VB, VM> implements b_2 {
+public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends base.BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily on first use; it wraps the parent context and serves as this fragment's
      * context.
      */
-    public h_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Recorded once with the manager, so getContext keeps working after the parent context is
@@ -33,7 +36,7 @@ public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseVi
      */
     public boolean parentContextReady;
 
-    public volatile f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -41,8 +44,8 @@ public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseVi
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new h_2(super.getContext(), this);
-            parentContextReady = d9.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,9 +66,9 @@ public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseVi
 
         // A second attach must come from the same activity the manager already wraps; any other
         // activity fails this check.
-        c_2.j(
+        Preconditions.checkState(
                 componentManager == null
-                        || f_2.c(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
 
@@ -75,7 +78,7 @@ public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseVi
         if (!injected) {
             injected = true;
             // Only the types are checked here; nothing is injected into the fragment.
-            ProfileFragmentComponent component = (ProfileFragmentComponent) b();
+            ProfileFragmentComponent component = (ProfileFragmentComponent) generatedComponent();
             ProfileFragment fragment = (ProfileFragment) this;
             component.getClass();
         }
@@ -88,7 +91,7 @@ public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseVi
         if (!injected) {
             injected = true;
             // Only the types are checked here; nothing is injected into the fragment.
-            ProfileFragmentComponent component = (ProfileFragmentComponent) b();
+            ProfileFragmentComponent component = (ProfileFragmentComponent) generatedComponent();
             ProfileFragment fragment = (ProfileFragment) this;
             component.getClass();
         }
@@ -99,27 +102,27 @@ public abstract class HiltFragmentBase<VB extends P1.a_2, VM extends base.BaseVi
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped the same way, so lookups from a view reach this
         // fragment.
-        return baseInflater.cloneInContext(new h_2(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and only one
         // component is ever created.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new f_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.b();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed in as the default that the returned factory wraps.
-        return f9.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,6 +16,7 @@ import com.talvario.ipragaz.ui.dialog.info.InfoBottomSheetDialog
 import com.talvario.ipragaz.ui.dialog.info.model.InfoDialog
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import dialog.DialogContent
 import java.text.SimpleDateFormat
@@ -73,6 +74,16 @@ fun <T> Fragment.navControllerGetResultReturnData(key: String, onResult: (T) -> 
     NavHostFragment.findNavController(this)
         .currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)?.observe(viewLifecycleOwner) { onResult(it) }
 }
+
+/**
+ * The nav controller of this fragment's host, or null where it has none.
+ */
+fun Fragment.findNavControllerOrNull(): NavController? =
+    try {
+        NavHostFragment.findNavController(this)
+    } catch (e: IllegalStateException) {
+        null
+    }
 
 /**
  * Navigate with slide animation.

@@ -1,44 +1,43 @@
 package com.talvario.ipragaz.ui.delivery.deliverydatedialog;
 
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X;
 
-import com.google.android.material.bottomsheet.k_2;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
 
-import holders.ComponentManagerHolder;
 
-import preconditions.Preconditions;
 
-import contexts.ContextUtils;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Dialog base class that wraps its context for injection and creates its component lazily and once
  * only.
  */
-public abstract class BaseDeliveryDateBottomSheetDialog extends k_2 implements ComponentManagerHolder {
+public abstract class BaseDeliveryDateBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final void I(Activity activity) {
-        super.I(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper hiltContextWrapper = this.componentContext;
         // A retained dialog attached again to another activity would keep the old wrapped context,
         // so this fails fast.
-        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both attach paths can run, and the flag makes injection happen only once.
         if (!this.injected) {
@@ -48,8 +47,8 @@ public abstract class BaseDeliveryDateBottomSheetDialog extends k_2 implements C
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -58,16 +57,16 @@ public abstract class BaseDeliveryDateBottomSheetDialog extends k_2 implements C
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they resolve through this dialog's component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.l(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.l());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +77,7 @@ public abstract class BaseDeliveryDateBottomSheetDialog extends k_2 implements C
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,15 +85,15 @@ public abstract class BaseDeliveryDateBottomSheetDialog extends k_2 implements C
     }
 
     @Override
-    public final X.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Until attached, null is returned rather than a wrapper around a null base context,
         // unless the fix is disabled.
-        if (super.l() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
+import com.talvario.ipragaz.utility.findNavControllerOrNull
 import com.talvario.ipragaz.utility.setStatusBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentWelcomeBinding
 import ui.fragment.PermissionRequester
 
 @AndroidEntryPoint
-class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeVM>() {
+class WelcomeFragment : HiltScreenFragment<FragmentWelcomeBinding, WelcomeVM>() {
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -28,7 +29,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeVM>() {
      */
     private val permissionUtility by lazy { PermissionRequester(this) }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -39,7 +40,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeVM>() {
     /**
      * Hands the base class the same instance that viewModels() scopes to this fragment.
      */
-    override fun createViewModel(): WelcomeVM {
+    override fun getViewModel(): WelcomeVM {
         return viewModel
     }
 
@@ -68,6 +69,6 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeVM>() {
 
         setStatusBarColor(requireContext().getColor(R.color.brandRed))
 
-        logScreen("Welcome_Page")
+        logScreenView("Welcome_Page")
     }
 }

@@ -1,5 +1,12 @@
 package com.talvario.ipragaz.ui.stations.tab;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,20 +14,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.BaseBinding;
 
 import com.talvario.ipragaz.base.ui.BaseFragment;
 
-import component.ComponentManager;
-import component.HiltContextWrapper;
 
-import contextfix.ContextUtils;
 
-import factory.ViewModelFactoryHelper;
 
-import generated.ComponentManagerHolder;
 
-import util.Checks;
 
 import base.BaseViewModel;
 
@@ -28,34 +28,34 @@ import base.BaseViewModel;
  * Base for StationTabFragment that wires it into Hilt: wraps the context, builds the component
  * lazily and guards against double injection.
  */
-public abstract class HiltStationTabFragment<VB extends BaseBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentManagerHolder {
+public abstract class HiltStationTabFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public boolean contextChecked;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Runs only once; later calls keep the first wrapper even if the host context changes.
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextUtils.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean z = true;
         // The check passes on first attach, when no wrapper exists yet, or when the new activity
         // matches the one already wrapped.
-        if (!(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity)) {
+        if (!(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity)) {
             z = false;
         }
-        Checks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag makes a second onAttach a no-op, so injection happens at most once per
         // instance.
@@ -83,7 +83,7 @@ public abstract class HiltStationTabFragment<VB extends BaseBinding, VM extends 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt wrapper as their context instead of the plain one.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltStationTabFragment<VB extends BaseBinding, VM extends 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -102,7 +102,7 @@ public abstract class HiltStationTabFragment<VB extends BaseBinding, VM extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
