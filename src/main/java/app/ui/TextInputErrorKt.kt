@@ -4,21 +4,21 @@ import android.content.Context
 import android.content.res.ColorStateList
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import app.ui.binding.InputErrorBinding
+import app.ui.binding.EditTextBinding
 import com.talvario.ipragaz.R
 
 /**
  * Colours the input text, hint and message with the invalid colour and swaps in the invalid
  * background.
  */
-fun InputErrorBinding.showError(context: Context, errorMessage: String) {
+fun EditTextBinding.showError(context: Context, errorMessage: String) {
     val invalidInputColor =
         ColorStateList.valueOf(ResourcesCompat.getColor(context.resources, R.color.invalid_input, null))
 
     tvInformation.isVisible = true
-    input.setTextColor(invalidInputColor)
-    input.setHintTextColor(invalidInputColor)
+    edtRoot.setTextColor(invalidInputColor)
+    edtRoot.setHintTextColor(invalidInputColor)
     tvInformation.setTextColor(invalidInputColor)
     tvInformation.text = errorMessage
-    input.setBackgroundResource(R.drawable.background_text_input_invalid)
+    edtRoot.setBackgroundResource(R.drawable.background_text_input_invalid)
 }

@@ -20,6 +20,6 @@ public final class AlphanumericInputFilter implements InputFilter {
 		// The pattern is compiled anew on every keystroke.
 		Regex regex = new Regex("[a-zA-Z0-9]+");
 		// Null keeps the proposed text; an empty string discards it.
-		return regex.b(inputString) ? null : "";
+		return regex.matches(inputString) ? null : "";
 	}
 }

@@ -14,7 +14,7 @@ class IpragazBasketCount @JvmOverloads constructor(context: Context, attrs: Attr
         private const val DEFAULT_COUNT = 0
     }
 
-    private val binding: IpragazBasketCountBinding =
+    val binding: IpragazBasketCountBinding =
         IpragazBasketCountBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.ipragaz_basket_count, this, false).also { addView(it) },
         )

@@ -4,14 +4,14 @@ import util.BooleanUtils
 import com.talvario.ipragaz.R
 import app.di.ThemeAttributes
 import app.ui.binding.EditTextBinding
-import extensions.showError
+import app.ui.showError
 import ui.listeners.AlphanumericInputFilter
 import ui.listeners.MaskResultCallback
 import ui.listeners.PinItem
 import com.talvario.ipragaz.utility.SavedState
 import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import mask.MaskTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Parcelable
@@ -44,6 +44,11 @@ class IpragazEditText
             CLICKABLE,
             NUMBER,
             NUMBER_AND_TEXT,
+        }
+
+        companion object {
+            // Mobile numbers are shown as (5xx) xxx xx xx.
+            private const val PHONE_FORMAT = "([000]) [000] [00] [00]"
         }
 
         private var subjectType: String = ""
@@ -83,9 +88,8 @@ class IpragazEditText
                             binding.edtRoot.setText("(5")
                         }
 
-                        val rememberedValues = arrayListOf<String>()
-                        val listener = MaskTextWatcher(
-                            rememberedValues,
+                        val listener = MaskedTextChangedListener(
+                            PHONE_FORMAT,
                             arrayListOf(),
                             AffinityCalculationStrategy.PREFIX,
                             binding.edtRoot,
@@ -173,7 +177,7 @@ class IpragazEditText
             // With no matching error nothing changes, including an error already shown. Each match
             // adds another afterTextChanged listener that is never removed, so every later edit
             // reapplies the valid style.
-            ipragazInputValidationErrors.find { it.subjectType == subjectType }?.let { validationError ->
+            ipragazInputValidationErrors.find { it.subject == subjectType }?.let { validationError ->
                 binding.showError(context, validationError.message)
                 binding.edtRoot.addTextChangedListener(
                     afterTextChanged = {
@@ -206,7 +210,7 @@ class IpragazEditText
         fun showErrorFor(subjectType: String, ipragazInputValidationErrors: List<PinItem>) {
             // Stored so later setError calls match this subject instead of the XML one.
             this.subjectType = subjectType
-            ipragazInputValidationErrors.find { it.subjectType == subjectType }?.let { validationError ->
+            ipragazInputValidationErrors.find { it.subject == subjectType }?.let { validationError ->
                 binding.showError(context, validationError.message)
                 binding.edtRoot.addTextChangedListener(
                     afterTextChanged = {

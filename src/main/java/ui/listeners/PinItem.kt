@@ -1,0 +1,9 @@
+package ui.listeners
+
+/**
+ * One validation error from the server: its message and the subject (the field) it is about.
+ */
+data class PinItem(
+    val message: String = "",
+    val subject: String = "",
+)
