@@ -3,12 +3,12 @@ package app.api
 import com.talvario.ipragaz.features.user.data.remote.model.request.ApproveConsentRequest
 import com.talvario.ipragaz.features.user.data.remote.model.response.ConsentTemplate
 import com.talvario.ipragaz.features.user.data.remote.model.response.ConsentTemplatesResponse
-import ja.a_2
-import ja.b_2
-import ja.f_2
-import ja.o_2
-import ja.s_2
-import ja.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Endpoints for reading consent templates and granting or withdrawing consent for the current
@@ -20,26 +20,26 @@ interface ConsentApi {
      * The fields and onlyVisible query values are fixed in the path, so callers cannot change
      * them.
      */
-    @f_2("occ/v2/demo-shop/users/current/consenttemplates?fields=FULL&onlyVisible=true")
+    @GET("occ/v2/demo-shop/users/current/consenttemplates?fields=FULL&onlyVisible=true")
     suspend fun getConsentTemplates(): ConsentTemplatesResponse
 
-    @f_2("occ/v2/demo-shop/users/current/consenttemplates/{consentTemplateId}")
+    @GET("occ/v2/demo-shop/users/current/consenttemplates/{consentTemplateId}")
     suspend fun getConsentTemplate(
-        @s_2("consentTemplateId") id: String,
-        @t_2("fields") fields: String
+        @Path("consentTemplateId") id: String,
+        @Query("fields") fields: String
     ): ConsentTemplate
 
-    @o_2("occ/v2/demo-shop/users/current/consents")
+    @POST("occ/v2/demo-shop/users/current/consents")
     suspend fun approveConsent(
-        @a_2 body: ApproveConsentRequest
+        @Body body: ApproveConsentRequest
     )
 
     /**
      * The code in the path identifies a granted consent, not a template id.
      */
-    @b_2("occ/v2/demo-shop/users/current/consents/{consentCode}")
+    @DELETE("occ/v2/demo-shop/users/current/consents/{consentCode}")
     suspend fun deleteConsent(
-        @s_2("consentCode") code: String
+        @Path("consentCode") code: String
     )
 
 }

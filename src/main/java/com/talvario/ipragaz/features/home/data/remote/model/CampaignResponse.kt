@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class CampaignResponse(
+data class CampaignResponse(
 
     @SerialName("contents")
     val campaignContentResponses: List<CampaignContentResponse>? = emptyList(),

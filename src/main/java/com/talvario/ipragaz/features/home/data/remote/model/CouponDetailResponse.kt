@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class CouponDetailResponse(
+data class CouponDetailResponse(
 
     @SerialName("activeCouponList")
     val activeCouponListResponse: List<ActiveCoupon>?,

@@ -1,0 +1,17 @@
+package com.talvario.ipragaz.features.user.data.remote.model.request
+
+import androidx.annotation.Keep
+import com.talvario.ipragaz.features.address.data.api.model.CityResponse
+import com.talvario.ipragaz.features.address.data.api.model.CountyResponse
+import kotlinx.serialization.Serializable
+
+/**
+ * A partial update of the current user: only the fields set are sent.
+ */
+@Keep
+@Serializable
+data class UpdateUserRequest(
+    val flashFirst: Boolean? = null,
+    val city: CityResponse? = null,
+    val district: CountyResponse? = null,
+)
