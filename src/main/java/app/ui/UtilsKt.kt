@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.util.TextViewUtils
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ fun bitmapDescriptorFromDrawable(@DrawableRes id: Int, context: Context): Bitmap
     )
     iconDrawable.draw(Canvas(iconBitmap))
 
-    return TextViewUtils.fromBitmap(iconBitmap)
+    return BitmapDescriptorFactory.fromBitmap(iconBitmap)
 }
 
 fun formatDuration(seconds: Int): String {

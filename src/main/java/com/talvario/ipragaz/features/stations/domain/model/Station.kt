@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.ui.nullToZero
 import com.talvario.ipragaz.features.basket.domain.model.Campaign
 import com.google.android.gms.maps.model.LatLng
-import l8.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * A data class that represents a station entity of the application.
@@ -24,7 +24,7 @@ data class Station(
     val latitude: Double? = null,
     val longitude: Double? = null,
     var isSelected: Boolean = false
-) : b_2, Parcelable {
+) : ClusterItem, Parcelable {
 
     /**
      * Missing coordinates fall back to zero here, so a station without a location is placed at 0,0
@@ -41,7 +41,7 @@ data class Station(
 
     override fun getTitle(): String = title
 
-    override fun a(): String = snippet
+    override fun getSnippet(): String = snippet
 
     // Nullable values are written as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
