@@ -9,19 +9,19 @@ import com.talvario.ipragaz.ui.campaign.CampaignsFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the campaigns screen carrying an optional campaign id and screen type.
  */
-public final class TabToCampaignsAction implements l_2 {
+public final class TabToCampaignsAction implements NavDirections {
     public final HashMap arguments = new HashMap();
     public TabToCampaignsAction(String str) {
         this.arguments.put("campaignId", str);
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor never puts screenType, so this branch is skipped unless the map is
         // filled elsewhere and the default below is used.
@@ -48,7 +48,7 @@ public final class TabToCampaignsAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_campaignsFragment;
     }
 

@@ -9,12 +9,12 @@ import com.talvario.ipragaz.features.basket.domain.model.DeliveryModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the delivery screen with one delivery model argument.
  */
-public final class TabToDeliveryAction implements l_2 {
+public final class TabToDeliveryAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToDeliveryAction(DeliveryModel deliveryModel) {
@@ -25,7 +25,7 @@ public final class TabToDeliveryAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("deliveryModel")) {
             DeliveryModel deliveryModel = (DeliveryModel) this.arguments.get("deliveryModel");
@@ -43,7 +43,7 @@ public final class TabToDeliveryAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_deliveryFragment;
     }
 

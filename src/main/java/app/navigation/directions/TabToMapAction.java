@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the map screen passing the dealer code of the current order.
  */
-public final class TabToMapAction implements l_2 {
+public final class TabToMapAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToMapAction(String str) {
@@ -23,7 +23,7 @@ public final class TabToMapAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("currentOrderDealerCode")) {
             bundle.putString("currentOrderDealerCode", (String) this.arguments.get("currentOrderDealerCode"));
@@ -32,7 +32,7 @@ public final class TabToMapAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_mapFragment;
     }
 

@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the point tab screen; the selected tab starts at 0 and no setter is shown.
  */
-public final class TabToPointTabAction implements l_2 {
+public final class TabToPointTabAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToPointTabAction() {
@@ -21,7 +21,7 @@ public final class TabToPointTabAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("selectedTab")) {
             // Unboxing would throw if the stored value were null; the constructor always stores 0.
@@ -31,7 +31,7 @@ public final class TabToPointTabAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_pointTabFragment;
     }
 

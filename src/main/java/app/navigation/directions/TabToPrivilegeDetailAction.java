@@ -9,12 +9,12 @@ import com.talvario.ipragaz.ui.campaign.CampaignsFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the privilege detail screen; both arguments are required.
  */
-public final class TabToPrivilegeDetailAction implements l_2 {
+public final class TabToPrivilegeDetailAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToPrivilegeDetailAction(String str, CampaignsFragment.CampaignScreenType campaignScreenType) {
@@ -35,7 +35,7 @@ public final class TabToPrivilegeDetailAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("privilegesId")) {
             bundle.putString("privilegesId", (String) this.arguments.get("privilegesId"));
@@ -56,7 +56,7 @@ public final class TabToPrivilegeDetailAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_privilegeDetailFragment;
     }
 

@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the product detail screen; the product id is required.
  */
-public final class TabToProductDetailAction implements l_2 {
+public final class TabToProductDetailAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToProductDetailAction(String str) {
@@ -26,7 +26,7 @@ public final class TabToProductDetailAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("productId")) {
             bundle.putString("productId", (String) this.arguments.get("productId"));
@@ -35,7 +35,7 @@ public final class TabToProductDetailAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_productDetailFragment;
     }
 

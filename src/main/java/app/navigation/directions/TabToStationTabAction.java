@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the station tab screen with an optional screen name.
  */
-public final class TabToStationTabAction implements l_2 {
+public final class TabToStationTabAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToStationTabAction(String str) {
@@ -22,7 +22,7 @@ public final class TabToStationTabAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("screenName")) {
             bundle.putString("screenName", (String) this.arguments.get("screenName"));
@@ -31,7 +31,7 @@ public final class TabToStationTabAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_stationTabFragment;
     }
 

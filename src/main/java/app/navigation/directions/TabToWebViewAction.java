@@ -9,12 +9,12 @@ import com.talvario.ipragaz.ui.webView.model.WebViewModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the web view screen carrying a web view model under the key openWebView.
  */
-public final class TabToWebViewAction implements l_2 {
+public final class TabToWebViewAction implements NavDirections {
     public final HashMap arguments;
 
     public TabToWebViewAction(WebViewModel webViewModel) {
@@ -26,7 +26,7 @@ public final class TabToWebViewAction implements l_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("openWebView")) {
             WebViewModel webViewModel = (WebViewModel) this.arguments.get("openWebView");
@@ -46,7 +46,7 @@ public final class TabToWebViewAction implements l_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tabFragment_to_webViewFragment;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvario.ipragaz.features.home.domain.model.SliderModel;
 
-import y9.OrderCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that passes its fixed slider to the callback; the slider is captured when the
@@ -12,9 +12,9 @@ import y9.OrderCallback;
  */
 public final class SliderClickListener implements View.OnClickListener {
     public final SliderModel slider;
-    public final OrderCallback onClickSlider;
+    public final Function1<SliderModel, ?> onClickSlider;
 
-    public SliderClickListener(SliderModel slider, OrderCallback onClickSlider) {
+    public SliderClickListener(SliderModel slider, Function1<SliderModel, ?> onClickSlider) {
         this.onClickSlider = onClickSlider;
         this.slider = slider;
     }

@@ -1,17 +1,20 @@
 package app.ui.slider
 
-import S1.b_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import tabs.TabItem
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import model.TabItem
 
 class TabPagerAdapter(
     private val fragments: List<TabItem>,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
-) : b_2(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
     /**
      * Returns fragments.size, one per TabItem. An empty list gives zero.
      */
-    override fun c(): Int = fragments.size
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position].fragment
 }

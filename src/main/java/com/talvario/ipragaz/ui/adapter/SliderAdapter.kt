@@ -1,22 +1,23 @@
 package com.talvario.ipragaz.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.y_2
 import com.talvario.ipragaz.features.home.domain.model.SliderModel
 import com.talvario.ipragaz.ui.components.content.ContentComponent
 import databinding.SliderLayoutBinding
 import ticket.TicketAdapter
-import views.setHorizontalLayout
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 
 class SliderAdapter(private val onClickSlider: ((SliderModel) -> Unit)) :
-    y_2<SliderModel, SliderAdapter.SliderViewHolder>(
+    ListAdapter<SliderModel, SliderAdapter.SliderViewHolder>(
         SliderDiffCallback()
     ) {
 
     class SliderViewHolder(val binding: SliderLayoutBinding) :
-        RecyclerView.B_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         /**
          * The ticket adapter is created lazily on first bind and then reused by this holder on
          * every later bind.
@@ -27,8 +28,8 @@ class SliderAdapter(private val onClickSlider: ((SliderModel) -> Unit)) :
     }
 
     // Creates the holder for a slide
-    override fun j(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int,
     ): SliderViewHolder {
         val binding = SliderLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -36,15 +37,15 @@ class SliderAdapter(private val onClickSlider: ((SliderModel) -> Unit)) :
     }
 
     // Binds a slide with its badges and its "current/total" counter
-    override fun i(
+    override fun onBindViewHolder(
         holder: SliderViewHolder,
         position: Int,
     ) {
-        val item = p(position) as SliderModel
+        val item = getItem(position)
         // The counter is one-based from the holder's position, so the second of five slides shows
         // "2/5".
-        val currentPosition = holder.d() + 1
-        val totalCount = c()
+        val currentPosition = holder.bindingAdapterPosition + 1
+        val totalCount = itemCount
         // The listener is set again on each bind, so a click reports the slide currently bound.
         holder.binding.root.setOnClickListener {
             onClickSlider(item)
@@ -53,14 +54,14 @@ class SliderAdapter(private val onClickSlider: ((SliderModel) -> Unit)) :
         holder.ticketAdapter.value.apply {
             holder.binding.rvTicket.adapter = this
             holder.binding.rvTicket.setHorizontalLayout()
-        }.q(item.badges)
+        }.submitList(item.badges)
 
         holder.binding.tvCount.text = "$currentPosition/$totalCount"
 
     }
 
     // Releases the content players when a slide holder is handed back
-    override fun n(holder: SliderViewHolder) {
+    override fun onViewRecycled(holder: SliderViewHolder) {
         // The release call takes no holder, so it is not tied to the slide being recycled.
         ContentComponent.releasePlayers()
     }
@@ -68,11 +69,11 @@ class SliderAdapter(private val onClickSlider: ((SliderModel) -> Unit)) :
     /**
      * Both checks use full equality, so any change to a slide counts as a different item.
      */
-    class SliderDiffCallback : q_2.e_2<SliderModel>() {
-        override fun a(oldItem: SliderModel, newItem: SliderModel): Boolean =
+    class SliderDiffCallback : DiffUtil.ItemCallback<SliderModel>() {
+        override fun areItemsTheSame(oldItem: SliderModel, newItem: SliderModel): Boolean =
             oldItem == newItem
 
-        override fun b(oldItem: SliderModel, newItem: SliderModel): Boolean =
+        override fun areContentsTheSame(oldItem: SliderModel, newItem: SliderModel): Boolean =
             oldItem == newItem
     }
 }

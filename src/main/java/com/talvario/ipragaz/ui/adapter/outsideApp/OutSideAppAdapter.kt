@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemOutSideAppBinding
-import outsideapp.OutSideApp
+import app.home.model.OutSideAppModel
 import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import com.talvario.utility.ImageLoader
+import com.talvario.utility.loadImageWithCache
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 
@@ -19,18 +19,18 @@ import com.google.android.material.textview.MaterialTextView
  * Callers receive the whole bound item when its order button is tapped; the adapter keeps no
  * selection state of its own.
  */
-class OutSideAppAdapter(private val onClickOutSide: (OutSideApp) -> Unit) :
-    ListAdapter<OutSideApp, OutSideAppAdapter.OutSideAppViewHolder>(OutSideAppDiffCallback()) {
+class OutSideAppAdapter(private val onClickOutSide: (OutSideAppModel) -> Unit) :
+    ListAdapter<OutSideAppModel, OutSideAppAdapter.OutSideAppViewHolder>(OutSideAppDiffCallback()) {
 
     /**
      * Identity and content checks both use full equality, so any changed field is treated as a
      * removal plus an insertion rather than an in-place update.
      */
-    class OutSideAppDiffCallback : DiffUtil.ItemCallback<OutSideApp>() {
-        override fun areItemsTheSame(oldItem: OutSideApp, newItem: OutSideApp) = oldItem == newItem
+    class OutSideAppDiffCallback : DiffUtil.ItemCallback<OutSideAppModel>() {
+        override fun areItemsTheSame(oldItem: OutSideAppModel, newItem: OutSideAppModel) = oldItem == newItem
         override fun areContentsTheSame(
-            oldItem: OutSideApp,
-            newItem: OutSideApp
+            oldItem: OutSideAppModel,
+            newItem: OutSideAppModel
         ) = oldItem == newItem
     }
 
@@ -72,10 +72,7 @@ class OutSideAppAdapter(private val onClickOutSide: (OutSideApp) -> Unit) :
         // Binding
         with(holder.binding) {
 
-            ImageLoader.load(
-                path = item.iconPath,
-                imageView = ivApp
-            )
+            loadImageWithCache(item.appImagePath, ivApp)
 
 
 

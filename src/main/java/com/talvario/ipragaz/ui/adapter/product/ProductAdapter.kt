@@ -20,11 +20,11 @@ import listener.AddBasketClickListener
 import listener.DeleteFavoriteClickListener
 import listener.FavoriteToggleClickListener
 import listener.ProductClickListener
-import common.BooleanHelper
-import com.talvario.utility.ImageLoader
+import util.BooleanUtils
+import com.talvario.utility.loadImageWithCache
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import recycler.setHorizontalLayout
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 
 class ProductAdapter(
     private val onClickProduct: (Product) -> Unit,
@@ -164,10 +164,7 @@ class ProductAdapter(
                 )
             )
 
-            ImageLoader.load(
-                path = item.productImagePath,
-                imageView = ivProduct
-            )
+            loadImageWithCache(item.productImagePath, ivProduct)
 
             tvProductName.text = item.productName
 
@@ -200,7 +197,7 @@ class ProductAdapter(
                     rvTickets.adapter = holder.ticketAdapter
                     // The horizontal layout is applied again on every bind that has tickets, not
                     // just once per holder.
-                    setHorizontalLayout(rvTickets)
+                    rvTickets.setHorizontalLayout()
                 } else {
                     rvTickets.visibility = View.GONE
                 }
@@ -213,7 +210,7 @@ class ProductAdapter(
             tvPrice.text = realPrice
 
             // Favorite Batton
-            val isFavorite = BooleanHelper.isTrue(item.isFavorite)
+            val isFavorite = BooleanUtils.isTrue(item.isFavorite)
 
             // The checked state is set from the item before the listener is attached, so restoring
             // state on a recycled holder does not go through the new item's listener.
@@ -221,7 +218,7 @@ class ProductAdapter(
 
             // When isShowFavorite is not true the button toggles; when it is true, the
             // delete-favorite listener is attached. A null flag counts as not true, so it toggles.
-            if (!BooleanHelper.isTrue(item.isShowFavorite))
+            if (!BooleanUtils.isTrue(item.isShowFavorite))
                 btnFavorite.setOnClickListener(
                     FavoriteToggleClickListener(
                         onClickFavoriteToggle,
@@ -245,10 +242,7 @@ class ProductAdapter(
             tvRecommendedPrice.text = item.recommendedPrice
 
             // A null icon path is replaced with an empty one before loading.
-            ImageLoader.load(
-                path = item.productIconPath.orEmpty(),
-                imageView = ivStatus
-            )
+            loadImageWithCache(item.productIconPath.orEmpty(), ivStatus)
         }
     }
 }
