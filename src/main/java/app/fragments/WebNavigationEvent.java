@@ -8,12 +8,12 @@ import com.talvario.ipragaz.ui.webView.model.WebViewModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for one fixed action; the only key ever stored is openWebView.
  */
-public final class WebNavigationEvent implements NavArgs {
+public final class WebNavigationEvent implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -6,18 +6,16 @@ import android.os.Parcelable;
 import com.talvario.ipragaz.R;
 import com.talvario.ipragaz.ui.onboard.address.model.CityAndDistrictModel;
 
-import hashing.ActionHashes;
-
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation2.NavArgs2;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the action to the city and district bottom sheet. The only argument is stored
  * under the key "openType".
  */
-public final class RegisterLocationToCityDistrictArgs implements NavArgs2 {
+public final class RegisterLocationToCityDistrictArgs implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -75,7 +73,7 @@ public final class RegisterLocationToCityDistrictArgs implements NavArgs2 {
 
     public final int hashCode() {
         // Mixes the openType hash (0 when null) with the action id, in line with equals.
-        return ActionHashes.combine(31, getOpenType() != null ? getOpenType().hashCode() : 0, 31, R.id.actionRegisterLocationFragmentToCityAndDistrictSelectBottomSheet);
+        return (31 + (getOpenType() != null ? getOpenType().hashCode() : 0)) * 31 + R.id.actionRegisterLocationFragmentToCityAndDistrictSelectBottomSheet;
     }
 
     public final String toString() {

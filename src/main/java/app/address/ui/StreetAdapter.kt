@@ -14,7 +14,7 @@ import com.talvario.ipragaz.features.address.domain.model.Street
 class StreetAdapter(val onClickStreet: (Street) -> Unit) : ListAdapter<Street, StreetAdapter.StreetViewHolder>(StreetDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StreetViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = TextOnlyBinding.inflate(inflater,parent)
+        val binding = TextOnlyBinding.inflate(inflater,parent as RecyclerView)
         return StreetViewHolder(binding)
     }
 

@@ -8,7 +8,7 @@ import com.talvario.ipragaz.ui.onboard.address.model.CityAndDistrictModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class CityAndDistrictSelectBottomSheetArgs implements NavArgs {
     public final HashMap arguments = new HashMap();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvario.ipragaz.features.address.domain.model.City;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click to the callback with the city captured when the listener was built, so a

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.talvario.ipragaz.features.application.domain.model.Agreement
+import app.domain.model.Agreement
 import com.talvario.ipragaz.ui.adapter.agreements.AgreementAdapter
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import app.ui.binding.AgreementDialogBinding
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 class AgreementDialogFragment : DialogFragment() {
 
@@ -27,9 +27,9 @@ class AgreementDialogFragment : DialogFragment() {
 
     private val agreementAdapter: AgreementAdapter by lazy {
         AgreementAdapter(
-            cardClick = {},
-            onBookmarkClick = {},
-            onLinkClick = { key, link ->
+            onSelect = {},
+            onDeselect = {},
+            onWebViewNavigate = { key, link ->
                 onClickLink.invoke(key, link)
             }
         )
@@ -60,7 +60,7 @@ class AgreementDialogFragment : DialogFragment() {
         binding.recyclerView.setVerticalLayout()
         binding.recyclerView.adapter = agreementAdapter
 
-        agreementAdapter.setItems(agreements)
+        agreementAdapter.submitList(agreements)
 
         binding.tvDecline.setOnSafeClickListener{
             onDecline.invoke()
