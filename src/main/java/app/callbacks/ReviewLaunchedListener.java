@@ -20,8 +20,8 @@ public final class ReviewLaunchedListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task it) {
         ObsalioLogger logger = this.logger;
-        Intrinsics.f(logger, "$logger");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(logger, "$logger");
+        Intrinsics.checkNotNullParameter(it, "it");
         logger.i("In App review flow was launched.");
     }
 }
