@@ -13,7 +13,7 @@ import com.talvario.utility.ImageLoader
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import databinding.ContentComponentBinding
-import utils.BooleanUtils
+import util.BooleanUtils
 
 class ContentComponent @JvmOverloads constructor(
     context: Context,

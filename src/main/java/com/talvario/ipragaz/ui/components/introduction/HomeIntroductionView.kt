@@ -2,8 +2,8 @@ package com.talvario.ipragaz.ui.components.introduction
 
 import com.talvario.ipragaz.R
 import app.ui.binding.HomeIntroductionBinding
-import extensions.fadeInDefault
-import extensions.fadeOut
+import app.ui.fadeInDefault
+import app.ui.fadeOut
 import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.utility.setStatusBarColor
 import android.content.Context
@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.LinearLayout
 
 /**
- * Shows introduction steps llFirst, llSecond and llThird. fragment must be set before dismiss, or
- * the lateinit access throws.
+ * Shows introduction steps llFirst, llSecond and llThird. fragment must be set before
+ * closeIntroduction, or the lateinit access throws.
  */
 class HomeIntroductionView : LinearLayout {
 
@@ -32,7 +32,7 @@ class HomeIntroductionView : LinearLayout {
         binding = HomeIntroductionBinding.bind(view)
     }
 
-    fun dismiss() {
+    fun closeIntroduction() {
         visibility = View.GONE
         with(binding) {
             llFirst.fadeOut()
@@ -55,5 +55,9 @@ class HomeIntroductionView : LinearLayout {
         binding.llSecond.fadeOut()
         binding.llThird.fadeInDefault()
         binding.llFirst.visibility = View.GONE
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -2,7 +2,7 @@ package com.talvario.ipragaz.ui.components.introduction
 
 import com.talvario.ipragaz.R
 import app.ui.binding.HomeIntroductionNoProductsBinding
-import extensions.fadeOut
+import app.ui.fadeOut
 import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.utility.setStatusBarColor
 import android.content.Context
@@ -12,8 +12,8 @@ import android.view.View
 import android.widget.LinearLayout
 
 /**
- * Two-step variant with only llFirst and llSecond. fragment must be set before dismiss, or the
- * lateinit access throws.
+ * Two-step variant with only llFirst and llSecond. fragment must be set before closeIntroduction,
+ * or the lateinit access throws.
  */
 class HomeIntroductionViewWithOutSpecialProducts : LinearLayout {
 
@@ -31,7 +31,7 @@ class HomeIntroductionViewWithOutSpecialProducts : LinearLayout {
         binding = HomeIntroductionNoProductsBinding.bind(view)
     }
 
-    fun dismiss() {
+    fun closeIntroduction() {
         // The container is hidden immediately, so the fades act on already hidden children;
         // isFinish runs last.
         visibility = View.GONE

@@ -38,8 +38,7 @@ class SpecialProductInfoComponent @JvmOverloads constructor(
     binding.pointAmount.text = detail
     binding.tvDetail.setOnSafeClickListener {
       val text = context.getString(R.string.deliverytext)
-      showInfoDialog(
-        binder,
+      binder.showInfoDialog(
         DialogContent.Info(
           true,
           "Teslimat Noktaları",
