@@ -5,7 +5,7 @@ import com.talvario.ipragaz.features.application.data.remote.model.request.Dynam
 import com.talvario.ipragaz.features.contactUs.data.remote.model.request.ContactUsRequest
 import com.talvario.ipragaz.features.user.domain.model.EntryModel
 import com.talvario.ipragaz.features.user.domain.model.SubjectModel
-import com.talvario.utility.safeCall
+import com.talvario.utility.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ContactUsRepository
@@ -27,9 +27,9 @@ class ContactUsRepositoryImpl(val retrofit: Retrofit) : ContactUsRepository {
      */
     override suspend fun getContactUsMessage(dynamicTextRequest: DynamicTextRequest): ApiResult<List<EntryModel>> {
         return withContext(Dispatchers.IO) {
-            safeCall(
-                call = { contactUsServices.getContactUsMessage(dynamicTextRequest) },
-                mapper = { response -> response.entryResponse.orEmpty().map { EntryModel(key = it.keyResponse, value = it.valueResponse) } })
+            safeApiCall(
+                call = { contactUsServices.postMessages(dynamicTextRequest) },
+                mapResponse = { response -> response.entryResponse.orEmpty().map { EntryModel(keyResponse = it.keyResponse, valueResponse = it.valueResponse) } })
         }
     }
 
@@ -38,13 +38,13 @@ class ContactUsRepositoryImpl(val retrofit: Retrofit) : ContactUsRepository {
      */
     override suspend fun getSubjects(): ApiResult<List<SubjectModel>> {
         return withContext(Dispatchers.IO) {
-            safeCall(
+            safeApiCall(
                 call = { contactUsServices.getSubjects() },
-                mapper = { response ->
+                mapResponse = { response ->
                     response.subjects.map {
                         SubjectModel(
-                            subjectCode = it.code,
-                            subjectName = it.name
+                            code = it.code,
+                            name = it.name
                         )
                     }
                 })
@@ -56,9 +56,9 @@ class ContactUsRepositoryImpl(val retrofit: Retrofit) : ContactUsRepository {
      * success or failure is kept as Unit.
      */
     override suspend fun postContactUs(contactUsRequest: ContactUsRequest): ApiResult<Unit> {
-        return safeCall(
-            call = { contactUsServices.postContactUs(contactUsRequest) },
-            mapper = {
+        return safeApiCall(
+            call = { contactUsServices.postContact(contactUsRequest) },
+            mapResponse = {
             })
     }
 
