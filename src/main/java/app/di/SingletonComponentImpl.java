@@ -8,55 +8,56 @@ import androidx.room.RoomDatabase;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
-import address.AddressMemoryLocalDataSource;
 import adjust.AdjustManager;
 import analytics.AnalyticsHelper;
 import app.auth.TokenPreferences;
 import app.basket.BasketDao;
 import app.configuration.dao.ApplicationSettingDao;
-import checks.ProvisionChecks;
-import client.ApiClient;
 import com.talvario.core.module.RetrofitClientFactory;
 import com.talvario.core.utils.KeyUtils;
 import com.talvario.ipragaz.data.db.IpragazDatabase;
+import com.talvario.ipragaz.features.address.data.local.memory.AddressMemoryLocalDataSource;
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource;
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager;
 import com.talvario.ipragaz.managers.uxcam.UXCamManager;
 import com.google.common.collect.ImmutableSet;
-import encryption.EncryptedOpenHelperFactory;
 import http.ApiInterceptor;
 import http.TokenAuthenticator;
-import module.ApplicationModule;
-import nullsafety.NullChecks;
-import provider.DependencyProvider;
-import scoping.Memoizer;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 import user.db.UserDao;
 
 import java.util.Set;
 
 import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SupportFactory;
 
 public final class SingletonComponentImpl extends ViewModelComponentBase {
     public final SingletonComponentImpl self = this;
-    public final ApplicationModule applicationModule;
-    public final DependencyProvider<UXCamManager> uxCamManagerProvider;
-    public final DependencyProvider<SharedPreferences> sharedPreferencesProvider;
-    public final DependencyProvider<ApiClient> apiClientProvider;
-    public final DependencyProvider<AddressMemoryLocalDataSource> addressMemoryLocalDataSourceProvider;
-    public final DependencyProvider<ApplicationMemoryLocalDataSource> applicationMemoryLocalDataSourceProvider;
-    public final DependencyProvider<AdjustManager> adjustManagerProvider;
-    public final DependencyProvider<IpragazDatabase> databaseProvider;
-    public final DependencyProvider<BasketDao> basketDaoProvider;
-    public final DependencyProvider<UserDao> userDaoProvider;
-    public final DependencyProvider<ApplicationSettingDao> applicationSettingDaoProvider;
-    public final DependencyProvider<ObsalioManager> obsalioManagerProvider;
-    public final DependencyProvider<AnalyticsHelper> analyticsHelperProvider;
+    public final ApplicationContextModule applicationModule;
+    public final Provider<UXCamManager> uxCamManagerProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<Retrofit> apiClientProvider;
+    public final Provider<AddressMemoryLocalDataSource> addressMemoryLocalDataSourceProvider;
+    public final Provider<ApplicationMemoryLocalDataSource> applicationMemoryLocalDataSourceProvider;
+    public final Provider<AdjustManager> adjustManagerProvider;
+    public final Provider<IpragazDatabase> databaseProvider;
+    public final Provider<BasketDao> basketDaoProvider;
+    public final Provider<UserDao> userDaoProvider;
+    public final Provider<ApplicationSettingDao> applicationSettingDaoProvider;
+    public final Provider<ObsalioManager> obsalioManagerProvider;
+    public final Provider<AnalyticsHelper> analyticsHelperProvider;
 
     /**
      * One provider class for all singleton bindings, chosen by providerId; ids must match the
      * constructor's assignments.
      */
-    public static final class SwitchingProvider<T> implements DependencyProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singletonComponent;
         public final int providerId;
 
@@ -80,13 +81,13 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
                         TokenPreferences tokenPreferences = singletonComponent.createEncryptionManager();
                         ApiInterceptor apiInterceptor = new ApiInterceptor(tokenPreferences);
                         TokenAuthenticator tokenAuthenticator = new TokenAuthenticator();
-                        Context context = singletonComponent.applicationModule.applicationContext;
-                        ProvisionChecks.checkNotNull(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) RetrofitClientFactory.create(apiInterceptor, tokenAuthenticator, context);
                     }
                     case 2: {
-                        Context context = singletonComponent.applicationModule.applicationContext;
-                        ProvisionChecks.checkNotNull(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
                         // The master key uses AES256-GCM; the preference file name and the key and
                         // value schemes must stay the same or values written earlier can no longer
@@ -106,42 +107,41 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
                         // Basket, user and settings DAOs all come from the same memoized database
                         // of provider 7.
                         IpragazDatabase database = singletonComponent.databaseProvider.get();
-                        NullChecks.checkParameterNotNull(database, "db");
+                        Intrinsics.checkNotNullParameter(database, "db");
                         BasketDao basketDao = database.basketDao();
-                        ProvisionChecks.checkNotNull(basketDao);
+                        Preconditions.checkNotNullFromProvides(basketDao);
                         return (T) basketDao;
                     }
                     case 7: {
-                        Context context = singletonComponent.applicationModule.applicationContext;
-                        ProvisionChecks.checkNotNull(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         KeyUtils keyUtils = KeyUtils.INSTANCE;
                         // The passphrase and database file name are derived from the "prod"
                         // variant; changing either input opens a different or unreadable database.
                         char[] passphrase = keyUtils.chipperKey("prod").toCharArray();
-                        NullChecks.checkExpressionNotNull(passphrase, "this as java.lang.String).toCharArray()");
+                        Intrinsics.checkNotNullExpressionValue(passphrase, "this as java.lang.String).toCharArray()");
                         byte[] passphraseBytes = SQLiteDatabase.getBytes(passphrase);
-                        NullChecks.checkExpressionNotNull(passphraseBytes, "getBytes(...)");
-                        EncryptedOpenHelperFactory openHelperFactory = new EncryptedOpenHelperFactory(passphraseBytes);
+                        Intrinsics.checkNotNullExpressionValue(passphraseBytes, "getBytes(...)");
+                        SupportFactory openHelperFactory = new SupportFactory(passphraseBytes);
                         RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, IpragazDatabase.class, keyUtils.dbName("prod"));
-                        // Sets the SQLCipher open helper factory plus two builder flags before
+                        // Sets the SQLCipher open helper factory and destructive migration before
                         // building.
-                        databaseBuilder.i = openHelperFactory;
-                        databaseBuilder.l = false;
-                        databaseBuilder.m = true;
+                        databaseBuilder.openHelperFactory(openHelperFactory);
+                        databaseBuilder.fallbackToDestructiveMigration();
                         return (T) databaseBuilder.build();
                     }
                     case 8: {
                         IpragazDatabase database = singletonComponent.databaseProvider.get();
-                        NullChecks.checkParameterNotNull(database, "db");
+                        Intrinsics.checkNotNullParameter(database, "db");
                         UserDao userDao = database.userDao();
-                        ProvisionChecks.checkNotNull(userDao);
+                        Preconditions.checkNotNullFromProvides(userDao);
                         return (T) userDao;
                     }
                     case 9: {
                         IpragazDatabase database = singletonComponent.databaseProvider.get();
-                        NullChecks.checkParameterNotNull(database, "db");
+                        Intrinsics.checkNotNullParameter(database, "db");
                         ApplicationSettingDao applicationSettingDao = database.applicationSettingDao();
-                        ProvisionChecks.checkNotNull(applicationSettingDao);
+                        Preconditions.checkNotNullFromProvides(applicationSettingDao);
                         return (T) applicationSettingDao;
                     }
                     case 10:
@@ -168,24 +168,24 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      * Every binding is memoized, so each is built at most once per singleton component, lazily on
      * first get().
      */
-    public SingletonComponentImpl(ApplicationModule applicationModule) {
+    public SingletonComponentImpl(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
-        this.uxCamManagerProvider = Memoizer.memoize(new SwitchingProvider<>(this, 0));
-        this.sharedPreferencesProvider = Memoizer.memoize(new SwitchingProvider<>(this, 2));
-        this.apiClientProvider = Memoizer.memoize(new SwitchingProvider<>(this, 1));
-        this.addressMemoryLocalDataSourceProvider = Memoizer.memoize(new SwitchingProvider<>(this, 3));
-        this.applicationMemoryLocalDataSourceProvider = Memoizer.memoize(new SwitchingProvider<>(this, 4));
-        this.adjustManagerProvider = Memoizer.memoize(new SwitchingProvider<>(this, 5));
-        this.databaseProvider = Memoizer.memoize(new SwitchingProvider<>(this, 7));
-        this.basketDaoProvider = Memoizer.memoize(new SwitchingProvider<>(this, 6));
-        this.userDaoProvider = Memoizer.memoize(new SwitchingProvider<>(this, 8));
-        this.applicationSettingDaoProvider = Memoizer.memoize(new SwitchingProvider<>(this, 9));
-        this.obsalioManagerProvider = Memoizer.memoize(new SwitchingProvider<>(this, 10));
-        this.analyticsHelperProvider = Memoizer.memoize(new SwitchingProvider<>(this, 11));
+        this.uxCamManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.addressMemoryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.applicationMemoryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.adjustManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.basketDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.userDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.applicationSettingDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.obsalioManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.analyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
     }
 
     @Override
-    public final GeofenceManager getServiceComponentBuilder() {
+    public final GeofenceManager serviceComponentBuilder() {
         return new GeofenceManager(this.self);
     }
 
@@ -193,12 +193,12 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      * Returns an empty set on every call.
      */
     @Override
-    public final Set<Boolean> getEmptyBooleanSet() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return ImmutableSet.of();
     }
 
     @Override
-    public final ActivityComponentBuilder getActivityComponentBuilder() {
+    public final ActivityComponentBuilder retainedComponentBuilder() {
         return new ActivityComponentBuilder(this.self);
     }
 

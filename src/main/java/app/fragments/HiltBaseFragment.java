@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
                 }
             }
         }
-        return componentManager.obtainComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -58,7 +58,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
             this.injected = true;
             // Both casts assume the concrete fragment is a ProductTabFragment; any other subclass
             // fails with ClassCastException.
-            ProductTabFragment_GeneratedInjector injector = (ProductTabFragment_GeneratedInjector) componentManager();
+            ProductTabFragment_GeneratedInjector injector = (ProductTabFragment_GeneratedInjector) generatedComponent();
             ProductTabFragment fragment = (ProductTabFragment) this;
             injector.getClass();
         }
@@ -72,7 +72,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
         // overloads during one attach.
         if (!this.injected) {
             this.injected = true;
-            ProductTabFragment_GeneratedInjector injector = (ProductTabFragment_GeneratedInjector) componentManager();
+            ProductTabFragment_GeneratedInjector injector = (ProductTabFragment_GeneratedInjector) generatedComponent();
             ProductTabFragment fragment = (ProductTabFragment) this;
             injector.getClass();
         }
@@ -87,7 +87,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding, VM extends Ba
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the built manager visible to other
         // threads.
         if (this.generatedComponentManager == null) {

@@ -105,7 +105,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
                 }
             }
         }
-        return generatedComponentManager.get();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Nullable

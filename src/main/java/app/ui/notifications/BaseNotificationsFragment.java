@@ -58,7 +58,7 @@ public abstract class BaseNotificationsFragment<VB extends ViewBinding, VM exten
             }
         }
         FragmentComponentManager manager = componentManager;
-        return manager.getGeneratedComponent();
+        return manager.generatedComponent();
     }
 
     @Override

@@ -83,7 +83,7 @@ public final Object generatedComponent() {
       }
     }
   }
-  return generatedComponentCache.createComponent();
+  return generatedComponentCache.generatedComponent();
 }
 
 

@@ -3,7 +3,7 @@ package com.talvario.ipragaz
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.talvario.ipragaz.features.application.domain.model.AppStartNavigator
 import com.talvario.ipragaz.utility.UpdateAppHandler
@@ -20,7 +20,7 @@ class MainActivity : BaseActivity() {
         var onErrorLocation: () -> Unit = {}
     }
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     val navigator: Lazy<AppStartNavigator> = lazy {
         // With no navigator extra, the welcome screen is the start destination.

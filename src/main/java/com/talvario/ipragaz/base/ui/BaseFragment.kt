@@ -35,7 +35,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     var loadingDialog: FragmentPage? = null
     var binding: VB? = null
 
-    abstract fun getViewModel(): VM
+    abstract fun getViewModelClass(): VM
 
     /**
      * Final so every screen registers the shared loading and dialog observers; subclasses only
@@ -47,7 +47,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         binding = inflateBinding(inflater, container, false)
 
         // Ortak Observer'lar
-        getViewModel().loading.observe(viewLifecycleOwner) {
+        getViewModelClass().loading.observe(viewLifecycleOwner) {
             if (it == LoadingState.Show) {
                 // One loading dialog per fragment, created on first use and reused after.
                 if (loadingDialog == null) {
@@ -78,7 +78,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
             }
         }
 
-        getViewModel().dialog.observe(viewLifecycleOwner) {
+        getViewModelClass().dialog.observe(viewLifecycleOwner) {
             if (it is DialogContent.Info) {
                 showInfoDialog(it)
             } else if (it is DialogContent.ErrorMessage) {

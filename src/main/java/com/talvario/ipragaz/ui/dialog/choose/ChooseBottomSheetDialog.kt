@@ -60,8 +60,8 @@ class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
       subtitleText.text  = infoDialog?.title ?: ""
       titleText.text = infoDialog?.description ?: ""
 
-      tvCancel.text = infoDialog?.cancelButtonText ?: ""
-      tvCancel.visibility = View.VISIBLE
+      secondaryButton.text = infoDialog?.cancelButtonText ?: ""
+      secondaryButton.visibility = View.VISIBLE
 
       // With no arguments this passes null, which the view shows as empty text.
       fillButton.text = infoDialog?.okButtonText
@@ -73,7 +73,7 @@ class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
 
       // Dismissing before running the handler means a handler that shows another dialog or
       // navigates acts on a closed sheet.
-      tvCancel.setOnClickListener {
+      secondaryButton.setOnClickListener {
         dismiss()
         onCancelClickHandle()
       }

@@ -40,7 +40,7 @@ class WelcomeFragment : HiltScreenFragment<FragmentWelcomeBinding, WelcomeVM>() 
     /**
      * Hands the base class the same instance that viewModels() scopes to this fragment.
      */
-    override fun getViewModel(): WelcomeVM {
+    override fun getViewModelClass(): WelcomeVM {
         return viewModel
     }
 
