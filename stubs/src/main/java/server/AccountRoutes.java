@@ -203,7 +203,7 @@ final class AccountRoutes {
         }
         if (body.has("birthDate")) u.birthDate = str(body, "birthDate");
         if (body.has("flashFirst")) u.flashFirst = bool(body, "flashFirst");
-        JsonObject city = child(body, "city"), county = child(body, "county");
+        JsonObject city = child(body, "city"), county = child(body, body.has("district") ? "district" : "county");
         if (city != null) {
             JsonObject known = shop.city(str(city, "isocode"));
             u.city = known != null ? Shop.place(known) : city;

@@ -256,7 +256,7 @@ final class ShopRoutes {
         }
         if (entry == null) entry = obj("quantity", 0, "product", shop.productJson(shop.product(code), cart.owner));
         return obj("statusCode", "success", "quantityAdded", added, "quantity", entry.get("quantity"), "entry", entry,
-                "depozitoShow", shop.product(code).has("_depozito"), "totalQuantity", t.quantity, "cartCode", cart.code);
+                "depozitShow", shop.product(code).has("_depozito"), "totalQuantity", t.quantity, "cartCode", cart.code);
     }
 
     // ---- coupons
