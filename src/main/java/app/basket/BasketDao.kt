@@ -10,6 +10,6 @@ interface BasketDao {
     suspend fun getBasket(): BasketEntity
     suspend fun insertBasket(basket: BasketEntity)
     fun observeBasket(): Flow<BasketEntity?>
-    suspend fun getBasketWithSignal(): BasketEntity
+    suspend fun getBasketWithSignal(): BasketEntity?
     suspend fun clearBasket()
 }

@@ -10,5 +10,5 @@ interface UserDao {
     suspend fun getUser(): UserEntity
     fun getUserFlow(): Flow<UserEntity?>
     suspend fun updateUser(user: UserEntity)
-    suspend fun loadUser(): UserEntity
+    suspend fun loadUser(): UserEntity?
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ApplicationSettingDao {
     suspend fun getConfiguration(): AppConfiguration
-    suspend fun loadConfiguration(): AppConfiguration
+    suspend fun loadConfiguration(): AppConfiguration?
     suspend fun saveConfiguration(configuration: AppConfiguration)
     fun observeConfiguration(): Flow<AppConfiguration?>
 }

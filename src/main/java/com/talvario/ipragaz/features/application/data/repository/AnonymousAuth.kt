@@ -13,7 +13,7 @@ class AnonymousAuth(private val impl: ApplicationRepositoryImpl) {
      */
     suspend operator fun invoke() =
         handleResponse(
-            call = { FetchClientToken(impl).invoke() },
-            mapper = { StoreAuthToken(impl).invoke(it) }
+            apiCall = { FetchClientToken(impl).invoke() },
+            onSuccess = { StoreAuthToken(impl).invoke(it) }
         )
 }

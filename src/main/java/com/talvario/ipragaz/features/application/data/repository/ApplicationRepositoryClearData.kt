@@ -5,4 +5,4 @@ package com.talvario.ipragaz.features.application.data.repository
  *
  * @return The result of [ApplicationRepositoryImpl.clearSplashData].
  */
-internal suspend fun ApplicationRepositoryImpl.clearDataSplash() = clearSplashData()
+internal suspend fun ApplicationRepositoryImpl.clearDataSplash() = clearData()

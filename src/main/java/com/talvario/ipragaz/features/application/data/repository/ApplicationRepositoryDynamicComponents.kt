@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import configuration.LocationScreenItems
+import com.talvario.ipragaz.features.application.data.local.db.entity.LocationScreenItems
 import com.talvario.ipragaz.features.application.data.remote.model.response.LocationScreenComponentResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ private suspend fun ApplicationRepositoryImpl.updateLocationScreen(dynamicRespon
     // Read, copy and save are separate calls, so a write landing between getSettings and
     // saveSettings is overwritten.
     applicationSettingDao
-        .getSettings()
+        .getConfiguration()
         .copy(
             locationScreenItems =
                 LocationScreenItems(
@@ -40,6 +40,6 @@ private suspend fun ApplicationRepositoryImpl.updateLocationScreen(dynamicRespon
                     imageUrl = dynamicResponse.mediaResponse.urlResponse ?: "",
                 ),
         ).let { settings ->
-            applicationSettingDao.saveSettings(settings)
+            applicationSettingDao.saveConfiguration(settings)
         }
 }

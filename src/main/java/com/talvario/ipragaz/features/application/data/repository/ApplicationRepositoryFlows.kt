@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import configuration.AppConfiguration
+import com.talvario.ipragaz.features.application.data.local.db.entity.AppConfiguration
 import app.domain.model.ApplicationSetting
 import app.domain.model.RegisterLocationScreenContent
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ fun ApplicationRepositoryImpl.getApplicationConfiguration(): Flow<ApplicationSet
         // collector's context.
         withContext(Dispatchers.IO) {
             applicationSettingDao
-                .observeSettings()
+                .observeConfiguration()
                 .map { appConfiguration ->
                     // Convert entity to domain model
                     appConfiguration.toApplicationSetting()
@@ -45,21 +45,21 @@ private fun AppConfiguration?.toApplicationSetting(): ApplicationSetting? =
         // Every absent label or screen item becomes an empty string, so a null entity is the only
         // case that yields no setting.
         ApplicationSetting(
-            enabled,
-            labels?.headline ?: "",
-            labels?.subHeadline ?: "",
-            labels?.content ?: "",
-            labels?.shopPositionHeadline ?: "",
-            labels?.shopPositionButtonPermission ?: "",
-            labels?.showCountdown ?: "",
+            isShowTutorial,
+            tabItemTexts?.firstTitle ?: "",
+            tabItemTexts?.firstDescription ?: "",
+            tabItemTexts?.secondTitle ?: "",
+            tabItemTexts?.secondDescription ?: "",
+            tabItemTexts?.thirdTitle ?: "",
+            tabItemTexts?.thirdDescription ?: "",
             RegisterLocationScreenContent(
                 locationScreenItems?.headline ?: "",
                 locationScreenItems?.content ?: "",
                 locationScreenItems?.imageUrl ?: "",
             ),
-            locationPageBannerComponent,
-            splashDynamicComponent,
-            splashScreenComponent?.imageUrl ?: "",
-            splashScreenComponent?.fileDirectory ?: "",
+            sssURL,
+            sozlesmelerURL,
+            product?.warning ?: "",
+            product?.kdv ?: "",
         )
     }

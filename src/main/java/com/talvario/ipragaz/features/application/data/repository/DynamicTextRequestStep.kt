@@ -8,6 +8,6 @@ import com.talvario.ipragaz.features.application.data.remote.model.request.Dynam
  * index, so their order matters.
  */
 suspend fun ApplicationRepositoryImpl.requestDynamicTexts() =
-    dynamicTextService.request(
-        DynamicTextRequest(keys = DynamicTextKeys.keyGroups.labelKeys + DynamicTextKeys.keyGroups.textKeys + DynamicTextKeys.keyGroups.componentKeys)
+    dynamicTextService.postMessages(
+        DynamicTextRequest(messageCodeListResponse = DynamicTextKeys.keyGroups.labelKeys + DynamicTextKeys.keyGroups.textKeys + DynamicTextKeys.keyGroups.componentKeys)
     )

@@ -1,16 +1,17 @@
 package com.talvario.ipragaz.features.application.data.repository
 
+import app.result.ApiResult
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
-import user.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * Unlike the other loads, this call writes nothing to any cache.
  */
-suspend fun ApplicationRepositoryImpl.fetchHomePage(userEntity: UserEntity): Resource<HomePageResponse> {
-    return apiService!!.fetchScreen(
+suspend fun ApplicationRepositoryImpl.fetchHomePage(userEntity: UserEntity): HomePageResponse {
+    return applicationServices.fetchScreen(
         screenName = "mobil-homepage",
-        userCity = userEntity.city?.name.orEmpty(),
-        userCounty = userEntity.county?.name.orEmpty(),
+        userCity = userEntity.city?.cityName.orEmpty(),
+        userCounty = userEntity.county?.countyName.orEmpty(),
         loadType = "FULL"
     )
 }

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.application.data.repository
 
 import com.talvario.utility.handleResponse
-import user.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * The remote call's response is handed to processHomePageResponse, which saves labels and fills
@@ -9,7 +9,7 @@ import user.UserEntity
  */
 internal suspend fun ApplicationRepositoryImpl.getAtHomePageResult(userEntity: UserEntity) =
     handleResponse(
-        { getAtHomePageRemote(userEntity) },
+        { fetchHomePage(userEntity) },
     ) { homePageResponse ->
         processHomePageResponse(homePageResponse, userEntity)
     }

@@ -1,8 +1,9 @@
 package com.talvario.ipragaz.features.application.data.repository
 
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
-import configuration.LocationLabels
-import user.UserEntity
+import com.talvario.ipragaz.features.application.data.local.db.entity.LocationLabels
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 
 internal suspend fun ApplicationRepositoryImpl.processHomePageResponse(
     homePageResponse: HomePageResponse,
@@ -20,27 +21,27 @@ internal suspend fun ApplicationRepositoryImpl.processHomePageResponse(
             ?.childrenResponse
 
     // --- A. Configuration labels from API children ---
-    val dao = appSettingDao
+    val dao = applicationSettingDao
     val saved = dao.getConfiguration()
     // A failed label update is swallowed so the home page is still cached below.
     try {
         saved
             .copy(
-                locationLabels =
+                tabItemTexts =
                     LocationLabels(
                         firstTitle = children?.get(0)?.titleResponse ?: "",
-                        firstDescription = saved.locationLabels?.firstDescription ?: "",
+                        firstDescription = saved.tabItemTexts?.firstDescription ?: "",
                         secondTitle = children?.get(1)?.titleResponse ?: "",
-                        secondDescription = saved.locationLabels?.secondDescription ?: "",
+                        secondDescription = saved.tabItemTexts?.secondDescription ?: "",
                         thirdTitle = children?.get(2)?.titleResponse ?: "",
-                        thirdDescription = saved.locationLabels?.thirdDescription ?: "",
+                        thirdDescription = saved.tabItemTexts?.thirdDescription ?: "",
                     ),
             ).let { dao.saveConfiguration(it) }
     } catch (_: Exception) {
     }
 
     // Runs whether or not the labels were saved; pull-to-refresh is always false here.
-    memoryLocalDataSource.cache.set(
-        memoryLocalDataSource.toModel(homePageResponse, userEntity.userType, isPullToRefresh = false),
+    memoryLocalDataSource.setHomeItems(
+        memoryLocalDataSource.toHomeItems(homePageResponse, userEntity.userType ?: UserType.GUEST, isMobilSpecialProducts = false),
     )
 }

@@ -18,7 +18,7 @@ internal suspend fun ApplicationRepositoryImpl.fetchReCaptchaToken(
     Recaptcha
         .getClient(
             app,
-            memoryLocalDataSource.siteKey,
+            memoryLocalDataSource.googleSiteKey,
         ).onSuccess { client ->
             client
                 .execute(action)

@@ -1,8 +1,10 @@
 package com.talvario.ipragaz.features.application.data.repository
 
+import app.result.ApiResult
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
 import com.talvario.utility.handleResponse
-import user.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 
 /**
  * On a successful fetch the response is cached in homePageCache with the flag false; a failed call
@@ -10,20 +12,20 @@ import user.UserEntity
  */
 suspend fun ApplicationRepositoryImpl.loadAtHomeScreen(
     userEntity: UserEntity
-): Resource<HomePageResponse> {
+): ApiResult<Unit> {
     // Missing city or county names are sent as empty strings rather than null.
     return handleResponse(
         apiCall = {
-            apiService!!.fetchScreen(
+            applicationServices.fetchScreen(
                 screenName = "mobil-on-way-homepage",
-                userCity = userEntity.city?.name.orEmpty(),
-                userCounty = userEntity.county?.name.orEmpty(),
+                userCity = userEntity.city?.cityName.orEmpty(),
+                userCounty = userEntity.county?.countyName.orEmpty(),
                 loadType = "FULL"
             )
         },
         onSuccess = { response ->
-            val cacheEntry = memoryDataSource.toCacheEntry(response, userEntity.userType, false)
-            memoryDataSource.homePageCache.save(cacheEntry)
+            val cacheEntry = memoryLocalDataSource.toHomeItems(response, userEntity.userType ?: UserType.GUEST, false)
+            memoryLocalDataSource.setOnWayItems(cacheEntry)
         }
     )
 }

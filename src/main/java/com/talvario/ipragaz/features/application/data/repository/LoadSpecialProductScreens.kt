@@ -1,8 +1,10 @@
 package com.talvario.ipragaz.features.application.data.repository
 
+import app.result.ApiResult
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
 import com.talvario.utility.handleResponse
-import user.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 
 /**
  * On success the response is cached in specialProductsCache with the flag true, unlike the home
@@ -10,13 +12,13 @@ import user.UserEntity
  */
 suspend fun ApplicationRepositoryImpl.loadSpecialProductScreens(
     userEntity: UserEntity
-): Resource<HomePageResponse> {
+): ApiResult<Unit> {
     return handleResponse(
         apiCall = {
-            apiService!!.fetchScreen(
+            applicationServices.fetchScreen(
                 screenName = "mobil-special-products-homepage",
-                userCity = userEntity.city?.name.orEmpty(),
-                userCounty = userEntity.county?.name.orEmpty(),
+                userCity = userEntity.city?.cityName.orEmpty(),
+                userCounty = userEntity.county?.countyName.orEmpty(),
                 loadType = "FULL"
             )
         },
@@ -24,8 +26,8 @@ suspend fun ApplicationRepositoryImpl.loadSpecialProductScreens(
             try {
                 // Any exception while building or saving the entry is swallowed, so the fetched
                 // result is still returned.
-                val cacheEntry = memoryDataSource.toCacheEntry(response, userEntity.userType, true)
-                memoryDataSource.specialProductsCache.save(cacheEntry)
+                val cacheEntry = memoryLocalDataSource.toHomeItems(response, userEntity.userType ?: UserType.GUEST, true)
+                memoryLocalDataSource.setSpecialProductItems(cacheEntry)
             } catch (_: Exception) {
                 // A failed cache write is ignored.
             }

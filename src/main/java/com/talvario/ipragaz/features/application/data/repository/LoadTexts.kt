@@ -9,7 +9,7 @@ class LoadTexts(private val impl: ApplicationRepositoryImpl) {
     /**
      * The result comes from the textKeys service via impl, not from a local cache.
      */
-    suspend operator fun invoke(): ApplicationResult<SplashResponse> {
-        return with(impl) { textKeys.fetchTexts() }
+    suspend operator fun invoke(): SplashResponse {
+        return with(impl) { applicationServices.fetchTexts() }
     }
 }

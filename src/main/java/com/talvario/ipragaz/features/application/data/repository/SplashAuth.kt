@@ -10,7 +10,7 @@ import app.result.ApiResult
  * Exchanges the stored refresh token for a new token pair; a missing stored token is sent as an
  * empty string, and both new tokens are saved only on success.
  */
-suspend fun ApplicationRepositoryImpl.splashAuth(): ApiResult = handleResponse(
+suspend fun ApplicationRepositoryImpl.splashAuth(): ApiResult<Unit> = handleResponse(
     apiCall = {
         val refreshToken = (tokenStorage as TokenPreferences).preferences.getString("REFRESH_TOKEN_KEY", "") ?: ""
         userServices.refreshToken(
@@ -20,8 +20,8 @@ suspend fun ApplicationRepositoryImpl.splashAuth(): ApiResult = handleResponse(
             refreshToken = refreshToken
         )
     },
-    successLogic = { response: RegisterResponse ->
-        (tokenStorage as TokenPreferences).saveAuthorizationToken(response.accessToken)
+    onSuccess = { response: RegisterResponse ->
+        (tokenStorage as TokenPreferences).saveAuthorizationToken(response.accessToken.orEmpty())
         (tokenStorage as TokenPreferences).saveRefreshToken(response.refreshToken ?: "")
     },
 )

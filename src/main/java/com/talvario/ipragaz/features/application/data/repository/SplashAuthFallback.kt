@@ -9,9 +9,9 @@ import app.result.ApiResult
  * Requests a client token when no user session can be refreshed; only the access token is saved,
  * and the refresh token is left as it was.
  */
-suspend fun ApplicationRepositoryImpl.splashAuthFallback(): ApiResult = handleResponse(
-    apiCall = { userServices.fetchClientToken() },
-    successLogic = { response: RegisterResponse ->
-        (tokenStorage as TokenPreferences).saveAuthorizationToken(response.accessToken)
+suspend fun ApplicationRepositoryImpl.splashAuthFallback(): ApiResult<Unit> = handleResponse(
+    apiCall = { FetchClientToken(this).invoke() },
+    onSuccess = { response: RegisterResponse ->
+        (tokenStorage as TokenPreferences).saveAuthorizationToken(response.accessToken.orEmpty())
     },
 )

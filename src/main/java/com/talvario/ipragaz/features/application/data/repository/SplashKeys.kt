@@ -12,7 +12,7 @@ class SplashKeys(private val impl: ApplicationRepositoryImpl) {
      */
     suspend operator fun invoke() =
         handleResponse(
-            call = { LoadTexts(impl).invoke() },
-            mapper = { StoreSplashKeys(impl).invoke(it) }
+            apiCall = { LoadTexts(impl).invoke() },
+            onSuccess = { StoreSplashKeys(impl).invoke(it) }
         )
 }

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.application.data.repository
 
 import com.talvario.utility.handleResponse
-import userdata.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * Use-case orchestrating the location side of splash: fetches the resolved
@@ -17,11 +17,18 @@ class SplashLocation(
      */
     suspend operator fun invoke() =
         handleResponse(
-            call = {
+            apiCall = {
                 fetchLocation(impl, userEntity)
             },
-            mapper = { response ->
+            onSuccess = { response ->
                 UpdateUserLocation(impl).invoke(response)
             }
         )
 }
+
+/**
+ * The server's city and county for the user: without a position it answers with the ones stored
+ * on the account.
+ */
+private suspend fun fetchLocation(impl: ApplicationRepositoryImpl, userEntity: UserEntity) =
+    impl.applicationServices.fetchLocation(latitude = null, longitude = null)

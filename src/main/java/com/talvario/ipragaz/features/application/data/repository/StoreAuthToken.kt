@@ -9,6 +9,6 @@ import com.talvario.ipragaz.features.user.data.remote.model.response.RegisterRes
 class StoreAuthToken(private val impl: ApplicationRepositoryImpl) {
     suspend operator fun invoke(response: RegisterResponse) {
         // Overwrites whatever authorization token tokenStorage held before.
-        impl.tokenStorage.saveAuthorizationToken(response.accessToken)
+        impl.tokenStorage.saveAuthorizationToken(response.accessToken.orEmpty())
     }
 }

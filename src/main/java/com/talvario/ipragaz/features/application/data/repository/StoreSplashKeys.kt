@@ -9,8 +9,8 @@ import com.talvario.ipragaz.features.application.data.remote.model.response.Spla
 class StoreSplashKeys(private val impl: ApplicationRepositoryImpl) {
     suspend operator fun invoke(response: SplashResponse): Boolean {
         // Both keys are overwritten together, including with whatever values the response holds.
-        impl.memoryDataSource.googleApiKey = response.googleApiKey
-        impl.memoryDataSource.googleSiteKey = response.googleSiteKey
+        impl.memoryLocalDataSource.googleApiKey = response.googleApiKey
+        impl.memoryLocalDataSource.googleSiteKey = response.googleSiteKey
 
         // Always true; the result carries no failure.
         return true

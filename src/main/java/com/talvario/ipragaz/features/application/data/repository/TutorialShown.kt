@@ -1,13 +1,13 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import j4.UserUpdateRequest
+import com.talvario.ipragaz.features.user.data.remote.model.request.UpdateUserRequest
 
 /**
  * Sends flashFirst as false so the tutorial is marked as already shown.
  */
 internal suspend fun ApplicationRepositoryImpl.setTutorialShown() {
-    shopApi.updateUser(
-        UserUpdateRequest(
+    userServices.updateUser(
+        UpdateUserRequest(
             flashFirst = false
         )
     )

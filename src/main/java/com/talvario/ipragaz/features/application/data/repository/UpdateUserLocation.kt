@@ -1,8 +1,8 @@
 package com.talvario.ipragaz.features.application.data.repository
 
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.LocationResponse
-import userdata.City
-import userdata.County
+import app.data.entity.CityEntity
+import app.data.entity.CountyEntity
 
 /**
  * Use-case that writes the county/city of a [LocationResponse] into the
@@ -16,16 +16,16 @@ class UpdateUserLocation(private val impl: ApplicationRepositoryImpl) {
     suspend operator fun invoke(location: LocationResponse) {
         try {
             val userDao = impl.userDao
-            val user = userDao.loadUser()
+            val user = userDao.loadUser() ?: return
 
             // A null county or city is stored with empty id and name rather than keeping the
             // previous value.
             val updatedUser = user.copy(
-                county = County(id = location.county?.isocode ?: "", name = location.county?.name ?: ""),
-                city = City(id = location.city?.isocode ?: "", name = location.city?.name ?: "")
+                county = CountyEntity(location.county?.isocode ?: "", location.county?.name ?: ""),
+                city = CityEntity(location.city?.isocode ?: "", location.city?.name ?: "")
             )
 
-            userDao.insert(updatedUser)
+            userDao.updateUser(updatedUser)
         } catch (e: Exception) {
         }
     }

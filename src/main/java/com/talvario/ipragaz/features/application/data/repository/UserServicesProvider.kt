@@ -7,6 +7,6 @@ import app.api.ShopApi
  */
 class UserServicesProvider(private val repository: ApplicationRepositoryImpl) : () -> ShopApi {
     override fun invoke(): ShopApi {
-        return repository.serviceLocator.create(ShopApi::class.java)
+        return repository.retrofit.create(ShopApi::class.java)
     }
 }

@@ -7,22 +7,23 @@ import com.talvario.ipragaz.features.application.data.remote.model.response.home
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.ProductResponse
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.SpecialForIpAppResponse
-import com.talvario.ipragaz.features.application.domain.model.Banners
-import com.talvario.ipragaz.features.application.domain.model.Brand
-import com.talvario.ipragaz.features.application.domain.model.HomeItem
-import com.talvario.ipragaz.features.application.domain.model.LocationItem
-import com.talvario.ipragaz.features.application.domain.model.OutSideApp
-import com.talvario.ipragaz.features.application.domain.model.Product
+import app.home.model.Brand
+import app.home.model.HomeItem
+import app.home.model.LocationModel
+import app.home.model.OutSideAppModel
+import app.mapping.toProduct
+import app.mapping.toSliderModel
+import com.talvario.ipragaz.features.home.domain.model.Product
+import com.talvario.ipragaz.features.home.domain.model.SliderModel
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import com.talvario.ipragaz.features.user.data.remote.model.response.ConsentTemplate
-import com.talvario.ipragaz.features.user.data.mapper.toModel
-import com.google.android.gms.internal.measurement.t4
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.serialization.json.Json
 
 private const val COMBINED_BANNER_TYPE_CODE = "RotatingImagesComponent"
@@ -64,14 +65,13 @@ class ApplicationMemoryLocalDataSource {
                 // component type reaches the outer catch.
                 if (combinedBannerResult != null && combinedBannerResult.isNotEmpty() && componentResponse.typeCodeResponse == COMBINED_BANNER_TYPE_CODE) {
                     try {
-                        val banners = arrayListOf<Banners>()
+                        val banners = arrayListOf<SliderModel>()
                         // Entries without media are dropped. The item is still added if every
                         // entry is dropped, so the list may be empty.
                         combinedBannerResult.forEach { it ->
                             if (it.mediaResponse != null) {
                                 banners.add(
-                                    t4.d(
-                                        it.mediaResponse!!,
+                                    it.mediaResponse!!.toSliderModel(
                                         it.badgesResponse ?: emptyList(),
                                         it.urlLinkResponse,
                                     ),
@@ -80,7 +80,7 @@ class ApplicationMemoryLocalDataSource {
                         }
                         // Added only after the whole list is built. An exception in the loop adds
                         // nothing for this component.
-                        items.add(HomeItem.Banners(index, banners))
+                        items.add(HomeItem.SliderItem(index, banners))
                     } catch (e: Exception) {
                     }
                 }
@@ -117,7 +117,7 @@ class ApplicationMemoryLocalDataSource {
                                 )
                             }
                             // Empty decoded content adds no campaign item.
-                            items.add(HomeItem.SpecialCampaigns(index, componentResponse.titleResponse ?: "", brandList))
+                            items.add(HomeItem.BrandItem(index, componentResponse.titleResponse ?: "", brandList))
                         }
                     } catch (e: Exception) {
                     }
@@ -126,7 +126,7 @@ class ApplicationMemoryLocalDataSource {
                 if (!componentResponse.bannersResponse.isNullOrEmpty() &&
                     componentResponse.typeCodeResponse == EXTERNAL_CAMPAIGN_TYPE_CODE
                 ) {
-                    val externalCampaigns = arrayListOf<OutSideApp>()
+                    val externalCampaigns = arrayListOf<OutSideAppModel>()
                     // This decode is outside the inner try. Its failure goes to the outer catch
                     // and skips the product step for this component.
                     val bannerResult =
@@ -141,7 +141,7 @@ class ApplicationMemoryLocalDataSource {
                                 val headlineLink = base.urlLinkResponse ?: ""
                                 val headlineLinkTitle = base.contentResponse ?: ""
                                 externalCampaigns.add(
-                                    OutSideApp(
+                                    OutSideAppModel(
                                         headline,
                                         url,
                                         headlineLink,
@@ -151,7 +151,7 @@ class ApplicationMemoryLocalDataSource {
                             }
 
                             items.add(
-                                HomeItem.ExternalCampaigns(
+                                HomeItem.OutSideApp(
                                     index,
                                     componentResponse.titleResponse ?: "",
                                     externalCampaigns,
@@ -185,10 +185,10 @@ class ApplicationMemoryLocalDataSource {
                             homeProduct.forEach {
                                 // The mapped product depends on userType, so the same response
                                 // gives different products per user type.
-                                products.add(it.toModel(userType))
+                                products.add(it.toProduct(userType))
                             }
                             items.add(
-                                HomeItem.Products(
+                                HomeItem.ProductItem(
                                     index,
                                     componentResponse.titleResponse ?: "",
                                     products,
@@ -216,7 +216,7 @@ class ApplicationMemoryLocalDataSource {
     private val campaignFlow = MutableSharedFlow<Any>(replay = 2)
     private val productFlow = MutableSharedFlow<Any>(replay = 2)
 
-    private val locationFlow = MutableSharedFlow<LocationItem>(replay = 2)
+    private val locationFlow = MutableSharedFlow<LocationModel>(replay = 2)
     private val stationFlow = MutableSharedFlow<List<Station>>(replay = 2)
 
     var addresses: List<AddressModel>? = null
@@ -224,8 +224,21 @@ class ApplicationMemoryLocalDataSource {
     var storeCode: String = ""
 
     var consents: List<ConsentTemplate> = emptyList()
+    var otpCode: String = ""
+    var deviceToken: String = ""
+    var googleApiKey: String = ""
+    var googleSiteKey: String = ""
 
-    fun getLocationItems(): Flow<LocationItem> =
+    // The three home tabs' items: at home, on the way, special products.
+    val homeItemsFlow: Flow<List<HomeItem>> get() = homeFlow.filterIsInstance()
+    val onWayItemsFlow: Flow<List<HomeItem>> get() = campaignFlow.filterIsInstance()
+    val specialProductItemsFlow: Flow<List<HomeItem>> get() = productFlow.filterIsInstance()
+
+    fun setHomeItems(items: List<HomeItem>) = homeFlow.tryEmit(items)
+    fun setOnWayItems(items: List<HomeItem>) = campaignFlow.tryEmit(items)
+    fun setSpecialProductItems(items: List<HomeItem>) = productFlow.tryEmit(items)
+
+    fun getLocationItems(): Flow<LocationModel> =
         channelFlow {
             // collectLatest with trySend never suspends on the channel. A value that does not fit
             // the channel buffer is dropped rather than delivered late.

@@ -14,5 +14,5 @@ data class AddBasketResponse(
     val entry: EntryBasketResponse? = null,
     @SerialName("totalQuantity")
     val totalQuantityResponse: Int? = null,
-    val depozitShow: Boolean? = null,
+    val depozitoShow: Boolean? = null,
 )
