@@ -123,7 +123,7 @@ class SplashActivity : InjectableActivity() {
     }
     
     // Uygulama zaten açıkken yeni link geldiğinde
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.d("DEEP_LINK", "onNewIntent called")
         // The new intent is used directly, because getIntent() still returns the one the activity

@@ -8,11 +8,11 @@ import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import usecase.RepositoryWrapper
+import app.repository.ApplicationRepositoryWrapper
 import base.BaseViewModel
 
 class SplashVM(
-    private val repository: RepositoryWrapper
+    private val repository: ApplicationRepositoryWrapper
 ) : BaseViewModel() {
 
     private val errorLiveData = MutableLiveData<ApplixusThrowable>()
@@ -30,21 +30,21 @@ class SplashVM(
         // This runs once per view model instance, so a configuration change does not fetch the
         // start navigator again.
         viewModelScope.launch {
-            repository.applicationRepository
+            repository.repository
                 .getAppStartNavigator()
                 .onSuccess {
                     // Animasyon bitene kadar 300 ms aralıklarla bekle
                     do {
                         delay(300)
                     } while (!canSee)
-                    navigatorLiveData.i(it)
+                    navigatorLiveData.setValue(it)
                 }
                 .onFailure {
                     // Only a connection error goes to the dialog. Every other failure shows the
                     // inline error group.
                     when(it) {
-                        is ApplixusThrowable.NetworkConnectError -> networkErrorLiveData.i(it)
-                        else -> errorLiveData.i(it)
+                        is ApplixusThrowable.NetworkConnectError -> networkErrorLiveData.setValue(it)
+                        else -> errorLiveData.setValue(it)
                     }
                 }
         }
