@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.home.tab
 
-import D7.FirebaseAnalyticsHolder
+import app.analytics.FirebaseAnalyticsHolder
 import app.ui.toErrorResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -23,14 +23,13 @@ import kotlinx.coroutines.launch
 import base.BaseViewModel
 import m4.CartManager
 import n3.ApplicationSettingsWrapper
-import o4.AdjustManager
-import r5.AgreementStatus
-import s4.UserTabManager
+import adjust.AdjustManager
+import analytics.AnalyticsHelper
 import app.domain.model.Agreement
 import app.domain.model.ApplicationSetting
 
 class TabVM(
-    private val userTabManager: UserTabManager,
+    private val userTabManager: AnalyticsHelper,
     private val applicationSettingsWrapper: ApplicationSettingsWrapper,
     private val applicationRepository: ApplicationRepositoryImpl,
     private val basketRepository: BasketRepositoryImpl,
@@ -144,9 +143,9 @@ class TabVM(
         // twice under the same event name.
         val params = hashMapOf("label" to "Ana sayfa", "action" to name)
         UXCam.logEvent("alt_bar_clicks", params)
-        FirebaseAnalyticsHolder.instance.logEvent(
-            bundleOf("label" to "Ana sayfa", "action" to name),
+        FirebaseAnalyticsHolder.getInstance().logEvent(
             "alt_bar_clicks",
+            bundleOf("label" to "Ana sayfa", "action" to name),
         )
     }
 

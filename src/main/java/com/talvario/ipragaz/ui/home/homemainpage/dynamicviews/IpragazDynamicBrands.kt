@@ -1,14 +1,13 @@
 package com.talvario.ipragaz.ui.home.homemainpage.dynamicviews
 
-import C4.BrandAdapter
-import Q3.Brand
+import app.home.model.Brand
 import app.ui.ParentIntercept
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import ui.fragment.RecyclerLayouts
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 import com.talvario.ipragaz.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.TextRecyclerBinding
@@ -55,23 +54,22 @@ class IpragazDynamicBrands @JvmOverloads constructor(context: FragmentActivity) 
 
         // The cast requires the layout root to be a ConstraintLayout, otherwise
         // ClassCastException.
-        binding = TextRecyclerBinding(
-            rootView = view as ConstraintLayout,
-            text = textView,
-            recyclerView = recyclerView,
-            viewAll = viewAll
-        )
+        binding = TextRecyclerBinding(view as ConstraintLayout, textView, recyclerView, viewAll)
 
-        RecyclerLayouts.setHorizontalLayout(binding.recyclerView)
+        binding.recyclerView.setHorizontalLayout()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = true
         // Touch listener added to the horizontal list so scrolling it is handled alongside the
         // scrolling parent.
         binding.recyclerView.addOnItemTouchListener(ParentIntercept())
         // Tapping the title, not viewAll, triggers the show-all callback.
-        binding.text.setOnClickListener {
+        binding.title.setOnClickListener {
             onClickShowAllBrands()
         }
     }
 
+    fun setBrandsData(title: String, brands: List<Brand>) {
+        binding.title.text = title
+        adapter.submitList(brands)
+    }
 }

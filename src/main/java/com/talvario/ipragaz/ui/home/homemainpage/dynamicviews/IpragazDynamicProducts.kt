@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import ui.fragment.RecyclerLayouts
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.ui.adapter.product.ProductAdapter
@@ -32,10 +32,10 @@ class IpragazDynamicProducts @JvmOverloads constructor(
      * it.
      */
     private val productAdapter = ProductAdapter(
-        onProductClick = { product: Product -> onClickProduct(product) },
-        onAddBasketClick = { product: Product -> onClickAddBasket(product) },
-        onToggleButtonClick = { product: Product -> onClickToggleButton(product) },
-        onDeleteFavoriteClick =  { product: Product -> onClickDeleteFavorite(product) }
+        onClickProduct = { product: Product -> onClickProduct(product) },
+        onClickAddBasket = { product: Product -> onClickAddBasket(product) },
+        onClickFavoriteToggle = { product: Product -> onClickToggleButton(product) },
+        onClickDeleteFavorite =  { product: Product -> onClickDeleteFavorite(product) }
     )
 
     val adapter: ProductAdapter
@@ -64,12 +64,8 @@ class IpragazDynamicProducts @JvmOverloads constructor(
         viewAl = view.findViewById<MaterialTextView>(R.id.view_all) ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.view_all)}")
         // The layout root must be a ConstraintLayout or the cast throws.
-        binding = TextRecyclerTextBinding(
-            rootView = view as ConstraintLayout,
-            title = textView,
-            recyclerView = recyclerView,
-            viewAll = viewAl)
-        RecyclerLayouts.setHorizontalLayout(binding.recyclerView)
+        binding = TextRecyclerTextBinding(view as ConstraintLayout, textView, recyclerView, viewAl)
+        binding.recyclerView.setHorizontalLayout()
         binding.recyclerView.adapter = productAdapter
         binding.recyclerView.isNestedScrollingEnabled = true
         binding.recyclerView.addOnItemTouchListener(ParentIntercept())
@@ -87,7 +83,7 @@ class IpragazDynamicProducts @JvmOverloads constructor(
             binding.title.setText(title)
             titleMemory = title
         }
-        productAdapter.setItems(data)
+        productAdapter.submitList(data)
         // Full refresh after replacing items; no per-item change animation.
         productAdapter.notifyDataSetChanged()
     }

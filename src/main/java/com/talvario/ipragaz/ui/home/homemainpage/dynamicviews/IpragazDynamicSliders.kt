@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import ui.fragment.RecyclerLayouts
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.home.domain.model.SliderModel
 import com.talvario.ipragaz.ui.adapter.SliderAdapter
@@ -44,7 +44,7 @@ class IpragazDynamicSliders @JvmOverloads constructor(
         // LinearSnapHelper settles the horizontal list on the item closest to centre after a
         // fling.
         val snapHelper: SnapHelper = LinearSnapHelper()
-        RecyclerLayouts.setHorizontalLayout(recyclerView)
+        recyclerView.setHorizontalLayout()
         // Attached after the layout manager is set; the helper relies on it to find the snap
         // target.
         snapHelper.attachToRecyclerView(recyclerView)
@@ -57,7 +57,7 @@ class IpragazDynamicSliders @JvmOverloads constructor(
      * Item refresh, if any, is left to SliderAdapter.setItems.
      */
     fun setSliderItems(data: List<SliderModel>) {
-        adapter.setItems(data)
+        adapter.submitList(data)
     }
 
 

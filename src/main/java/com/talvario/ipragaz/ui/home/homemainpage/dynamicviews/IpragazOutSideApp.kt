@@ -1,12 +1,12 @@
 package com.talvario.ipragaz.ui.home.homemainpage.dynamicviews
 
-import Q3.HomeItem
-import Q3.OutSideApp
+import app.home.model.HomeItem
+import app.home.model.OutSideAppModel
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import ui.fragment.RecyclerLayouts
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.adapter.outsideApp.OutSideAppAdapter
 import app.ui.binding.DualRecyclerBinding
@@ -18,10 +18,10 @@ class IpragazOutSideApp @JvmOverloads constructor(
      * Lazy; unlike the other views it is first created in bindData, not in init.
      */
     private  val adapter: OutSideAppAdapter by lazy {
-        OutSideAppAdapter(onOutSideAppItemClick = { onClickOutSideApp(it) })
+        OutSideAppAdapter(onClickOutSide = { onClickOutSideApp(it) })
     }
     val binding: DualRecyclerBinding
-    var onClickOutSideApp: (OutSideApp) -> Unit = {}
+    var onClickOutSideApp: (OutSideAppModel) -> Unit = {}
 
     init {
         val view = LayoutInflater.from(context).inflate(
@@ -36,19 +36,16 @@ class IpragazOutSideApp @JvmOverloads constructor(
         }
         // The root is itself the RecyclerView, so the same view fills both fields; a different
         // root type throws ClassCastException.
-        binding = DualRecyclerBinding(
-            rootView = view as RecyclerView,
-            rvApps = view
-        )
+        binding = DualRecyclerBinding(view as RecyclerView, view)
     }
     /**
      * Adapter, layout manager and click callback are set on every call, so the list is empty until
      * bindData runs.
      */
-    fun bindData(data: HomeItem.OutSideAppsItem, onItemClick: (OutSideApp) -> Unit){
-        adapter.setItems(data.apps)
-        binding.rvApps.adapter = adapter
-        RecyclerLayouts.setHorizontalLayout(binding.rvApps)
+    fun bindData(data: HomeItem.OutSideApp, onItemClick: (OutSideAppModel) -> Unit){
+        adapter.submitList(data.apps)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setHorizontalLayout()
         // Replaces the click callback; the adapter lambda reads it at click time.
         onClickOutSideApp = onItemClick
     }

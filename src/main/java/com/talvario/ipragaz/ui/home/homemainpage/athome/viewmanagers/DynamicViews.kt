@@ -1,19 +1,19 @@
 package com.talvario.ipragaz.ui.home.homemainpage.athome.viewmanagers
 
-import homeitems.Brand
-import homeitems.HomeItem
-import homeitems.OutSideApp
+import app.home.model.Brand
+import app.home.model.HomeItem
+import app.home.model.OutSideAppModel
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
-import ui.addViewWithMargins
+import app.ui.addViewWithMargins
 import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.home.domain.model.SliderModel
-import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.DynamicBrandsView
-import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.DynamicOutSideAppView
-import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.DynamicProductsView
-import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.DynamicSlidersView
+import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.IpragazDynamicBrands
+import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.IpragazOutSideApp
+import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.IpragazDynamicProducts
+import com.talvario.ipragaz.ui.home.homemainpage.dynamicviews.IpragazDynamicSliders
 import com.talvario.ipragaz.utility.getDimensionPx
 import sorting.HomeItemComparator
 
@@ -28,25 +28,25 @@ class DynamicViews(
     val container: LinearLayout?
 ) {
 
-    var productsView: DynamicProductsView? = null
+    var productsView: IpragazDynamicProducts? = null
 
     var onClickSliderItem: (SliderModel) -> Unit = {}
 
-    private fun addSlidersView(sliders: HomeItem.Sliders) {
+    private fun addSlidersView(sliders: HomeItem.SliderItem) {
         // requireContext throws if the fragment is not attached, so views must only be built while
         // it is.
-        val slidersView = fragment.requireContext().run {
-            DynamicSlidersView(this)
+        val slidersView = fragment.requireActivity().run {
+            IpragazDynamicSliders(this)
         }
         slidersView.id = View.generateViewId()
-        slidersView.setSliderItems(sliders.sliderItems)
+        slidersView.setSliderItems(sliders.sliderModels)
         // The lambda reads onClickSliderItem when a click happens, not when it is set up, so a
         // callback assigned after this view is built still receives clicks.
-        slidersView.onSliderItemClick = {
+        slidersView.onClickSliderItem = {
             onClickSliderItem(it)
         }
         val margin = fragment.getDimensionPx()
-        container.addViewWithMargins(slidersView , start = margin, end = margin, bottom = margin)
+        container?.addViewWithMargins(slidersView, margin, 0, margin)
     }
 
     var onClickProduct: (Product) -> Unit = {}
@@ -55,74 +55,74 @@ class DynamicViews(
     var onClickFavorite: (Product) -> Unit = {}
     var onClickShowAllProducts: () -> Unit = {}
 
-    private fun addProductsView(homeItems: HomeItem.Products) {
+    private fun addProductsView(homeItems: HomeItem.ProductItem) {
         // This overwrites any earlier products view, so with several Products items only the last
         // one is tracked here.
-        productsView = fragment.requireContext().run {
-            DynamicProductsView(this)
+        productsView = fragment.requireActivity().run {
+            IpragazDynamicProducts(this)
         }
         productsView?.also {
             // Each view gets its own generated id so that dynamically added views do not share
             // one.
             it.id = View.generateViewId()
             it.bindProducts(homeItems.title, homeItems.products)
-            it.onProductClick = {
+            it.onClickProduct = {
                 onClickProduct(it)
             }
-            it.onAddBasketClick = {
+            it.onClickAddBasket = {
                 onClickAddBasket(it)
             }
-            it.onShowAllProductsClick = {
+            it.onClickShowAllProducts = {
                 onClickShowAllProducts()
             }
-            it.onToggleButtonClick = {
+            it.onClickToggleButton = {
                 onClickFavorite(it)
             }
-            it.onDeleteFavoriteClick = {
+            it.onClickDeleteFavorite = {
                 onClickDeleteFavorite(it)
             }
             val margin = fragment.getDimensionPx()
-            container.addViewWithMargins(it, start = margin, end = margin)
+            container?.addViewWithMargins(it, margin, 0, margin)
         }
 
     }
 
-    var onClickGetOrderOutSideApp: (OutSideApp) -> Unit = {}
+    var onClickGetOrderOutSideApp: (OutSideAppModel) -> Unit = {}
 
 
-    private fun addOutSideAppView(it: HomeItem.OutSideAppItem) {
+    private fun addOutSideAppView(it: HomeItem.OutSideApp) {
 
-        val outSideAppView = fragment.requireContext().run {
-            DynamicOutSideAppView(this)
+        val outSideAppView = fragment.requireActivity().run {
+            IpragazOutSideApp(this)
         }
         outSideAppView.id = View.generateViewId()
         outSideAppView.bindData(it) {
             onClickGetOrderOutSideApp(it)
         }
         val margin = fragment.getDimensionPx()
-        container.addViewWithMargins(outSideAppView, start = margin, end = margin , bottom = margin)
+        container?.addViewWithMargins(outSideAppView, margin, 0, margin)
     }
 
 
     var onClickBrand: (Brand) -> Unit = {}
     var onClickShowAllBrands: () -> Unit = {}
 
-    private fun addBrandsView(it: HomeItem.Brands) {
+    private fun addBrandsView(it: HomeItem.BrandItem) {
 
-        val brands = fragment.requireContext().run {
-            DynamicBrandsView(this)
+        val brands = fragment.requireActivity().run {
+            IpragazDynamicBrands(this)
         }
         brands.id = View.generateViewId()
         brands.setBrandsData(it.title, it.brands)
-        brands.onBrandClick = {
+        brands.onClickBrand = {
             onClickBrand(it)
         }
-        brands.onShowAllBrandsClick = {
+        brands.onClickShowAllBrands = {
             onClickShowAllBrands()
         }
 
         val margin = fragment.getDimensionPx()
-        container.addViewWithMargins(brands, start = margin, end = margin)
+        container?.addViewWithMargins(brands, margin, 0, margin)
     }
 
     // Observers are registered after the click callbacks are set, since LiveData may deliver a value right away
@@ -139,19 +139,19 @@ class DynamicViews(
             // already holds; the mapped result is discarded and used only for its side effects.
             it.sortedWith(HomeItemComparator()).map {
                 when (it) {
-                    is HomeItem.Brands -> {
+                    is HomeItem.BrandItem -> {
                         addBrandsView(it)
                     }
 
-                    is HomeItem.OutSideAppItem -> {
+                    is HomeItem.OutSideApp -> {
                         addOutSideAppView(it)
                     }
 
-                    is HomeItem.Products -> {
+                    is HomeItem.ProductItem -> {
                         addProductsView(it)
                     }
 
-                    is HomeItem.Sliders -> {
+                    is HomeItem.SliderItem -> {
                         addSlidersView(it)
                     }
                 }
