@@ -8,11 +8,11 @@ import com.talvario.ipragaz.features.address.domain.model.City
 import com.talvario.ipragaz.features.address.domain.model.County
 import com.talvario.ipragaz.features.address.domain.model.Neighbourhood
 import com.talvario.ipragaz.features.address.domain.model.Street
-import com.talvario.ipragaz.features.address.domain.repository.AddressRepository
+import repository.AddressRepository
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
 import app.result.ApiResult
-import com.talvario.utility.safeApiCall
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.features.address.data.mapper.toAddress
+import com.talvario.utility.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,7 +26,7 @@ class AddressRepositoryImpl(
 ) : AddressRepository {
     private val addressServicesLazy = lazy { retrofit.create(AddressService::class.java) }
     /**
-     * An extension on Any lets `services` resolve inside the safeApiCall lambdas whatever their
+     * An extension on Any lets `services` resolve inside the handleResponse lambdas whatever their
      * receiver is. The lazy delegate creates the Retrofit proxy only once, on first use.
      */
     private val Any.services get() = addressServicesLazy.value
@@ -37,13 +37,13 @@ class AddressRepositoryImpl(
      */
     override suspend fun getAddress(): ApiResult<List<Address>> {
         return withContext(Dispatchers.IO) {
-            safeApiCall(
+            handleResponse(
                 apiCall = { services.getAddresses() },
                 onSuccess = {
                     // Cache the fetched addresses in memory before mapping them
-                    applicationMemoryLocalDataSource.addresses = addresses
-                    addresses.map {
-                        d_2.x(it)
+                    applicationMemoryLocalDataSource.addresses = it.addresses
+                    it.addresses.map {
+                        it.toAddress()
                     }
                 },
             )
@@ -57,18 +57,18 @@ class AddressRepositoryImpl(
     override fun getCities(): Flow<ApiResult<List<City>>> =
         flow {
             emit(
-                safeApiCall(
+                handleResponse(
                     apiCall = { services.getCities() },
-                    onSuccess = { this.cities.map { City(it.isocode.orEmpty(), it.name.orEmpty()) } },
+                    onSuccess = { it.cities.map { City(it.isocode.orEmpty(), it.name.orEmpty()) } },
                 ),
             )
         }
 
     override suspend fun getDetailAddress(addressId: String): ApiResult<Address> {
         return withContext(Dispatchers.IO) {
-            safeApiCall(
+            handleResponse(
                 apiCall = { services.getDetailAddress(addressId) },
-                onSuccess = { d_2.x(this) },
+                onSuccess = { it.toAddress() },
             )
         }
     }
@@ -77,24 +77,24 @@ class AddressRepositoryImpl(
      * This has no withContext, unlike getAddress, so the call runs on the caller's dispatcher. The
      * isocode is passed through unchanged, whereas getCities turns a null into an empty string.
      */
-    override suspend fun getDistricsOfCity(cityId: String): ApiResult<List<County>> {
-        return safeApiCall(
+    override suspend fun getDistrictsOfCity(cityId: String): ApiResult<List<County>> {
+        return handleResponse(
             apiCall = { services.getCounties(cityId) },
-            onSuccess = { this.counties.map { County(it.isocode, it.name.orEmpty()) } },
+            onSuccess = { it.counties.map { County(it.isocode, it.name.orEmpty()) } },
         )
     }
 
     override suspend fun getNeighbourhoods(countyId: String): ApiResult<List<Neighbourhood>> {
-        return safeApiCall(
+        return handleResponse(
             apiCall = { services.getNeighbourhoods(countyId) },
-            onSuccess = { this.neighborhoods.map { Neighbourhood(it.isocode, it.name.orEmpty()) } },
+            onSuccess = { it.neighborhoods.map { Neighbourhood(it.isocode, it.name.orEmpty()) } },
         )
     }
 
     override suspend fun getStreets(neighbourId: String): ApiResult<List<Street>> {
-        return safeApiCall(
+        return handleResponse(
             apiCall = { services.getStreets(neighbourId) },
-            onSuccess = { this.streets.map { Street(it.isocode, it.name.orEmpty()) } },
+            onSuccess = { it.streets.map { Street(it.isocode, it.name.orEmpty()) } },
         )
     }
 
@@ -103,9 +103,9 @@ class AddressRepositoryImpl(
         applicationMemoryLocalDataSource.addresses = emptyList()
         // The cache has already been cleared at this point, even if the save call fails.
         return withContext(Dispatchers.IO) {
-            safeApiCall(
+            handleResponse(
                 apiCall = { services.saveAddress(address) },
-                onSuccess = { this },
+                onSuccess = { it },
             )
         }
     }
@@ -115,7 +115,7 @@ class AddressRepositoryImpl(
         // The next getAddress then has to refetch.
         applicationMemoryLocalDataSource.addresses = emptyList()
         return withContext(Dispatchers.IO) {
-            safeApiCall(
+            handleResponse(
                 apiCall = { services.deleteAddress(addressId) },
                 onSuccess = { Unit },
             )
@@ -129,7 +129,7 @@ class AddressRepositoryImpl(
         // As with delete, the cache is emptied whether or not the update succeeds.
         applicationMemoryLocalDataSource.addresses = emptyList()
         return withContext(Dispatchers.IO) {
-            safeApiCall(
+            handleResponse(
                 apiCall = { services.updateAddress(addressId, address) },
                 onSuccess = { Unit },
             )

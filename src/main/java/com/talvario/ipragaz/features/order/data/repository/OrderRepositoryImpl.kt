@@ -1,22 +1,22 @@
 package com.talvario.ipragaz.features.order.data.repository
 
 import api.OrderServices
-import booleans.orFalse
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.order.data.remote.model.request.PartialCancelRequest
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
 import com.talvario.ipragaz.features.order.domain.model.TotalServiceFeePriceOrder
 import com.talvario.ipragaz.features.order.domain.model.TotalShippingPriceOrder
-import com.talvario.utility.safeApiCall
+import com.talvario.utility.callForResponse
 import mapper.toOrder
 import mapper.toOrderStatus
-import model.Order
+import app.order.model.Order
 import app.order.model.OrderConfirmationModel
-import numbers.intOrZero
-import numbers.nullToZero
+import app.ui.intOrZero
+import app.ui.nullToZero
 import repository.OrderRepository
 import app.result.ApiResult
 import retrofit2.Retrofit
+import util.BooleanUtils
 
 class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
 
@@ -33,8 +33,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
      * returned. A missing order list maps to an empty list rather than an error.
      */
     override suspend fun getOrders(): ApiResult<List<Order>> {
-        return safeApiCall(
-            apiCall = {
+        return callForResponse(
+            callApi = {
                 orderServices.getOrders(
                     currentPage = 0,
                     pageSize = 40
@@ -52,8 +52,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
      * while coordinates, order note and payment stay nullable.
      */
     override suspend fun getOrderDetail(orderId: String): ApiResult<Order> {
-        return safeApiCall(
-            apiCall = {
+        return callForResponse(
+            callApi = {
                 orderServices.getOrderDetail(
                     orderId = orderId,
                     fields = "FULL"
@@ -61,23 +61,23 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
             },
             mapFunction = { historyResponse ->
                 Order(
-                    id = historyResponse.code ?: "",
-                    address = "${historyResponse.address?.neighborhood?.name}\n" +
+                    orderId = historyResponse.code ?: "",
+                    formattedAddress = "${historyResponse.address?.neighborhood?.name}\n" +
                             "${historyResponse.address?.county?.name}/${historyResponse.address?.city?.name}",
-                    businessName = historyResponse.posDealer?.displayName ?: "",
-                    status = (historyResponse.status ?: "").toOrderStatus(),
-                    dealerPhone = historyResponse.posDealer?.phone1 ?: "",
-                    isPickUpOrder = historyResponse.deliveryOrderGroups?.get(0)?.entries?.get(0)?.product?.isPickUpOrder.orFalse(),
+                    deliveryName = historyResponse.posDealer?.displayName ?: "",
+                    orderStatus = (historyResponse.status ?: "").toOrderStatus(),
+                    currentOrderInfoPhone = historyResponse.posDealer?.phone1 ?: "",
+                    isSpecialOrder = BooleanUtils.orFalse(historyResponse.deliveryOrderGroups?.get(0)?.entries?.get(0)?.product?.isPickUpOrder),
                     latitude = historyResponse.posDealer?.geoPoint?.latitude,
                     longitude = historyResponse.posDealer?.geoPoint?.longitude,
-                    products = historyResponse.entries?.map {
+                    orderProducts = historyResponse.entries?.map {
                         // Each entry maps to one product; a null entry still yields a model with
                         // empty strings, zero counts and null prices, so the list length always
                         // matches the response's entry count.
                         OrderProductModel(
                             product = Product(
-                                code = it?.product?.codeResponse ?: "",
-                                displayedImage = it?.product?.imagesResponse?.let { images ->
+                                productId = it?.product?.codeResponse ?: "",
+                                productImagePath = it?.product?.imagesResponse?.let { images ->
                                     if (images.isNotEmpty()) {
                                         // The isNotEmpty check and the outer elvis together give
                                         // an empty string when the image list is null, empty, or
@@ -87,28 +87,28 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
                                         ""
                                     }
                                 } ?: "",
-                                name = it?.product?.nameResponse.orEmpty(),
-                                formattedUnitPrice = ""
+                                productName = it?.product?.nameResponse.orEmpty(),
+                                realPrice = ""
                             ),
-                            formattedTotalPrice = it?.totalPrice?.formattedValue.orEmpty(),
-                            formattedTotalPriceBeforeCampaign = it?.basePrice?.formattedValue.orEmpty(),
-                            totalPriceThreshold = it?.campaignValue?.value2.orEmpty(),
-                            totalPriceBeforeCampaignDoubleValue = it?.basePrice?.value,
-                            totalPriceDoubleValue = it?.totalPrice?.value,
-                            formattedAfterCampaignPrice = it?.lastPrice?.formattedValue.orEmpty(),
-                            basePrice = it?.quantity.intOrZero(),
+                            totalPrice = it?.totalPrice?.formattedValue.orEmpty(),
+                            basePrice = it?.basePrice?.formattedValue.orEmpty(),
+                            campaignValue = it?.campaignValue?.value2.orEmpty(),
+                            basePriceValue = it?.basePrice?.value,
+                            totalPriceValue = it?.totalPrice?.value,
+                            lastPrice = it?.lastPrice?.formattedValue.orEmpty(),
+                            originalQuantity = it?.quantity.intOrZero(),
                             quantity = it?.quantity.intOrZero(),
-                            isSelected = false
+                            isChecked = false
                         )
                     },
                     orderNote = historyResponse.orderNote,
-                    expectedDeliveryDate = historyResponse.deliverySlotTimes.orEmpty(),
-                    totalPrice = historyResponse.totalPrice?.formattedValue.orEmpty(),
-                    payment = historyResponse.paymentMode,
-                    customer = historyResponse.user?.name.orEmpty(),
-                    orderPageProductCombineStatus = "",
-                    orderPageProductCombineMessage = "",
-                    orderConfirmationCampaignDetail = if (historyResponse.orderConfirmationCampaignDetail.isNullOrEmpty().not()) {
+                    orderDate = historyResponse.deliverySlotTimes.orEmpty(),
+                    orderProductsSum = historyResponse.totalPrice?.formattedValue.orEmpty(),
+                    payType = historyResponse.paymentMode,
+                    userName = historyResponse.user?.name.orEmpty(),
+                    orderStatusText = "",
+                    orderStoreAndDateText = "",
+                    orderConfirmationModel = if (historyResponse.orderConfirmationCampaignDetail.isNullOrEmpty().not()) {
                         // Only the first campaign detail is shown; any further entries in the list
                         // are dropped.
                         OrderConfirmationModel(
@@ -120,11 +120,11 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
                         // an empty object, so callers can test for its presence.
                         null
                     },
-                    totalServiceFeePriceOrder = TotalServiceFeePriceOrder(
+                    totalServiceFeePrice = TotalServiceFeePriceOrder(
                         formattedValue = historyResponse.totalServiceFeePrice?.formattedValue.orEmpty(),
                         value = historyResponse.totalServiceFeePrice?.value.nullToZero()
                     ),
-                    totalShippingPriceOrder = TotalShippingPriceOrder(
+                    totalShippingPrice = TotalShippingPriceOrder(
                         formattedValue = historyResponse.totalShippingPrice?.formattedValue.orEmpty(),
                         value = historyResponse.totalShippingPrice?.value.nullToZero()
                     ),
@@ -139,8 +139,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
      * reaches the caller.
      */
     override suspend fun getFullCancel(orderId: String): ApiResult<Unit> {
-        return safeApiCall(
-            apiCall = {
+        return callForResponse(
+            callApi = {
                 orderServices.fullCancelOrder(orderId, "DEFAULT")
             },
             mapFunction = { }
@@ -155,8 +155,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
         orderId: String,
         partialCancelRequest: PartialCancelRequest
     ): ApiResult<Unit> {
-        return safeApiCall(
-            apiCall = {
+        return callForResponse(
+            callApi = {
                 orderServices.partialCancelOrder(orderId, "DEFAULT", partialCancelRequest)
             },
             mapFunction = { }
