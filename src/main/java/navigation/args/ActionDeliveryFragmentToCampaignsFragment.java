@@ -8,13 +8,13 @@ import com.talvario.ipragaz.ui.campaign.CampaignsFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation2.l_2;
+import androidx.navigation.NavDirections;
 import util.ActionHashes;
 
 /**
- * Navigation action carrying campaignId and an optional screenType. b() returns its action id.
+ * Navigation action carrying campaignId and an optional screenType. getActionId() returns its action id.
  */
-public final class ActionDeliveryFragmentToCampaignsFragment implements l_2 {
+public final class ActionDeliveryFragmentToCampaignsFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -26,7 +26,7 @@ public final class ActionDeliveryFragmentToCampaignsFragment implements l_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         CampaignsFragment.CampaignScreenType screenType;
         Bundle bundle = new Bundle();
         // When screenType was never put, the Bundle still gets CAMPAIGNS, so the receiver always
@@ -51,7 +51,7 @@ public final class ActionDeliveryFragmentToCampaignsFragment implements l_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361872;
     }
 
@@ -60,7 +60,7 @@ public final class ActionDeliveryFragmentToCampaignsFragment implements l_2 {
     }
 
     /**
-     * Returns null when screenType was never put, even though a() sends CAMPAIGNS in that case.
+     * Returns null when screenType was never put, even though getArguments() sends CAMPAIGNS in that case.
      */
     public CampaignsFragment.CampaignScreenType getScreenType() {
         return (CampaignsFragment.CampaignScreenType) this.arguments.get("screenType");

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation2.l_2;
+import androidx.navigation.NavDirections;
 import util.ActionHashes;
 
 /**
  * Navigation action whose orderId and screenType are both required strings.
  */
-public final class ActionDeliveryFragmentToOrderDetailFragment2 implements l_2 {
+public final class ActionDeliveryFragmentToOrderDetailFragment2 implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -30,7 +30,7 @@ public final class ActionDeliveryFragmentToOrderDetailFragment2 implements l_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Both keys exist after a successful construction. These checks only matter if arguments
         // is changed directly.
@@ -44,7 +44,7 @@ public final class ActionDeliveryFragmentToOrderDetailFragment2 implements l_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361873;
     }
 

@@ -4,24 +4,24 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation2.l_2;
+import androidx.navigation.NavDirections;
 import util.ActionHashes;
 
 /**
  * Navigation action with one optional screenName string.
  */
-public final class ActionDeliveryFragmentToStationTabFragment implements l_2 {
+public final class ActionDeliveryFragmentToStationTabFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
-     * A null screenName is still stored, so the key is present and a() writes a null string.
+     * A null screenName is still stored, so the key is present and getArguments() writes a null string.
      */
     public ActionDeliveryFragmentToStationTabFragment(String screenName) {
         this.arguments.put("screenName", screenName);
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("screenName")) {
             bundle.putString("screenName", (String) this.arguments.get("screenName"));
@@ -30,7 +30,7 @@ public final class ActionDeliveryFragmentToStationTabFragment implements l_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361875;
     }
 

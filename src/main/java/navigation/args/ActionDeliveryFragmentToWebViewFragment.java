@@ -8,25 +8,25 @@ import com.talvario.ipragaz.ui.webView.model.WebViewModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation2.l_2;
+import androidx.navigation.NavDirections;
 import util.ActionHashes;
 
 /**
  * Sends a WebViewModel under the key openWebView, not webViewModel; the receiver must read that
  * key.
  */
-public final class ActionDeliveryFragmentToWebViewFragment implements l_2 {
+public final class ActionDeliveryFragmentToWebViewFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
-     * A null model is stored too, and a() then sends null through the Parcelable branch.
+     * A null model is stored too, and getArguments() then sends null through the Parcelable branch.
      */
     public ActionDeliveryFragmentToWebViewFragment(WebViewModel webViewModel) {
         this.arguments.put("openWebView", webViewModel);
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         WebViewModel webViewModel;
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("openWebView")) {
@@ -46,7 +46,7 @@ public final class ActionDeliveryFragmentToWebViewFragment implements l_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361876;
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Reads the single required deliveryModel argument from a Bundle. Equality and hash depend only on
  * that value.
  */
-public final class DeliveryFragmentArgs implements u1.e_2 {
+public final class DeliveryFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static DeliveryFragmentArgs fromBundle(Bundle bundle) {

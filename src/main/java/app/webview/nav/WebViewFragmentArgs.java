@@ -8,7 +8,7 @@ import com.talvario.ipragaz.ui.webView.model.WebViewModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the web view screen, holding one required non-null "openWebView" value.

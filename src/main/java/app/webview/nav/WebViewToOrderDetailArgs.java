@@ -6,7 +6,7 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the order detail screen, carrying two required string arguments.
@@ -15,7 +15,7 @@ public final class WebViewToOrderDetailArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public WebViewToOrderDetailArgs(String str, String str2) {
-        // Both values are checked at construction, so toBundle always writes both keys.
+        // Both values are checked at construction, so getArguments always writes both keys.
         if (str == null) {
             throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
         }
@@ -27,7 +27,7 @@ public final class WebViewToOrderDetailArgs implements NavDirections {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("orderId")) {
             bundle.putString("orderId", (String) this.arguments.get("orderId"));

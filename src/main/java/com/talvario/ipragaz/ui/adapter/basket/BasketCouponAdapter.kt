@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CouponItemBinding
+import databinding.CouponItemBinding
 import com.talvario.ipragaz.features.basket.domain.model.Coupon
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import utils.isTrue
+import util.BooleanUtils
 
 class BasketCouponAdapter(
     private val onClickCoupon: (Coupon) -> Unit,
@@ -53,7 +53,7 @@ class BasketCouponAdapter(
                 tvPromotionDescription.text = item.couponDetail
 
                 // Exactly one of add and remove is shown; a null isAdded counts as not added.
-                if (item.isAdded.isTrue) {
+                if (BooleanUtils.isTrue(item.isAdded)) {
                     tvAdd.visibility = View.GONE
                     tvRemove.visibility = View.VISIBLE
                 } else {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import com.talvario.utility.ImageLoader
-import common.isTrue
+import com.talvario.utility.loadImageWithCache
+import util.BooleanUtils
 import databinding.BasketProductItemBinding
 
 class BasketProductAdapter (
@@ -50,7 +50,7 @@ class BasketProductAdapter (
         // is passed as an empty string.
         product?.productImages?.let {
             if (it.isNotEmpty()) {
-                ImageLoader.loadImage(it[0].path ?: "", binding.ivProduct)
+                loadImageWithCache(it[0].path ?: "", binding.ivProduct)
             }
         }
 
@@ -73,20 +73,20 @@ class BasketProductAdapter (
                     }
                 }
                 // Deposit products cannot be increased from the row.
-                if (it.depozitProduct.isTrue){
+                if (BooleanUtils.isTrue(it.depozitProduct)){
                     counter.binding.ivPlus.visibility = View.GONE
                 }
             }
 
             tvProductName.text = product?.productName
 
-            root.setOnSafeClickListener { basketProduct.product?.let(onClickProduct) }
-            // Each callback gets this row's basketProduct plus the value the counter reports.
+            root.setOnSafeClickListener(ProductClick(basketProduct, onClickProduct))
+            // Each callback gets this row's basketProduct and its entry number.
             counter.setCount(
                 basketProduct.count,
-                { onDelete(basketProduct, it) },
-                { onIncrease(basketProduct, it) },
-                { onDecrease(basketProduct, it) },
+                ProductQuantityChangeNoArg(onDelete, basketProduct),
+                ProductQuantityChangeFirst(onIncrease, basketProduct),
+                ProductQuantityChangeSecond(onDecrease, basketProduct),
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.adapter.basket
 
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
-import extensions.orZero
+import app.ui.intOrZero
 
 class ProductQuantityChangeFirst(
     private val onQuantityChange: (BasketProduct, Int) -> Unit,
@@ -13,6 +13,6 @@ class ProductQuantityChangeFirst(
      * null.
      */
     override fun invoke(quantity: Int) {
-        onQuantityChange.invoke(product, product.entryNumber.orZero())
+        onQuantityChange.invoke(product, product.entryNumber.intOrZero())
     }
 }

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.adapter.basket
 
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
-import extensions.orZero
+import app.ui.intOrZero
 
 /**
  * Reports the entry's entryNumber as the Int, with zero when it is null.
@@ -12,6 +12,6 @@ class ProductQuantityChangeNoArg(
 ) : () -> Unit {
 
     override fun invoke() {
-        onQuantityChange.invoke(product, product.entryNumber.orZero())
+        onQuantityChange.invoke(product, product.entryNumber.intOrZero())
     }
 }

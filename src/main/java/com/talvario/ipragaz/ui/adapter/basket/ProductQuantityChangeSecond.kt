@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.adapter.basket
 
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
-import extensions.orZero
+import app.ui.intOrZero
 
 class ProductQuantityChangeSecond(
     private val onQuantityChange: (BasketProduct, Int) -> Unit,
@@ -12,6 +12,6 @@ class ProductQuantityChangeSecond(
      * The quantity argument is ignored; entryNumber, or zero when null, is passed instead.
      */
     override fun invoke(quantity: Int) {
-        onQuantityChange.invoke(product, product.entryNumber.orZero())
+        onQuantityChange.invoke(product, product.entryNumber.intOrZero())
     }
 }

@@ -4,15 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.talvario.ipragaz.ui.dialog.discountcode.model.DiscountDialog
+import com.talvario.ipragaz.utility.expand
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.d_2
 import databinding.DiscountDialogBinding
 
 class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
 
     companion object {
         const val DISCOUNT_DIALOG_ARGS: String = "DISCOUNT_DIALOG_ARGS"
+
+        fun newInstance(discountDialog: DiscountDialog) =
+            DiscountBottomSheetDialog().apply { arguments = bundleOf(DISCOUNT_DIALOG_ARGS to discountDialog) }
     }
 
     private lateinit var binding: DiscountDialogBinding
@@ -21,7 +25,7 @@ class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
      * Null when the fragment has no arguments or no DISCOUNT_DIALOG_ARGS entry. The text fields
      * then fall back to empty strings.
      */
-    private val discountDialog: DiscountDialog? by lazy {
+    val discountDialog: DiscountDialog? by lazy {
         arguments?.getParcelable(DISCOUNT_DIALOG_ARGS)
     }
 
@@ -34,7 +38,7 @@ class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
         // A null dialog counts as not closable, so the tap then does nothing.
         binding.actionButton.setOnClickListener {
             if (discountDialog?.isClosable == true) {
-                E0()
+                dismiss()
             }
         }
 
@@ -48,7 +52,7 @@ class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
         // Uses the same closable check as the action button.
         binding.btnContunie.setOnClickListener {
             if (discountDialog?.isClosable == true) {
-                E0()
+                dismiss()
             }
         }
     }
@@ -60,7 +64,7 @@ class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
         // Inflated here so the lateinit binding is set before onViewCreated reads it. Touching it
         // earlier throws UninitializedPropertyAccessException.
         binding = DiscountDialogBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 }
