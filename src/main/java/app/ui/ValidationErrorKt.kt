@@ -1,19 +1,19 @@
 package app.ui
 
-import app.callbacks.OrderCallback
 import app.result.ApiResult
-import app.ui.model.PinItem
+import ui.listeners.PinItem
 import com.talvario.common.ApplixusThrowable
 
 /**
  * Does nothing unless the result is an error carrying a ValidationError; missing message or
- * subject become empty strings.
+ * subject become empty strings. Returns the same result, so an onError can follow.
  */
-fun ApiResult<*>.forwardValidationErrors(callback: (OrderCallback<ArrayList<PinItem>>)) {
+fun <T> ApiResult<T>.forwardValidationErrors(callback: (List<PinItem>) -> Unit): ApiResult<T> {
     if (this is ApiResult.Error && throwable is ApplixusThrowable.ValidationError) {
 
         callback.invoke(
-            throwable.errors.map { PinItem(subtitle = it.message ?: "", title = it.subject ?: "") } as ArrayList<PinItem>
+            throwable.errors.map { PinItem(message = it.message ?: "", subject = it.subject ?: "") }
         )
     }
+    return this
 }

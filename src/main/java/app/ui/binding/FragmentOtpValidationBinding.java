@@ -34,7 +34,7 @@ public final class FragmentOtpValidationBinding implements RootProvider {
   public final MaterialTextView tvErrorOtpCode;
 
   @NonNull
-  public final MaterialTextView tvSendAgain;
+  public final MaterialButton tvSendAgain;
 
   @NonNull
   public final MaterialButton resendCodeButton;
@@ -44,7 +44,7 @@ public final class FragmentOtpValidationBinding implements RootProvider {
 
   public FragmentOtpValidationBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialTextView tvInfo, @NonNull SmsConfirmationView codeInput,
-      @NonNull MaterialTextView tvErrorOtpCode, @NonNull MaterialTextView tvSendAgain,
+      @NonNull MaterialTextView tvErrorOtpCode, @NonNull MaterialButton tvSendAgain,
       @NonNull MaterialButton resendCodeButton, @NonNull IpragazFillActiveButton btnContunie) {
     this.rootView = rootView;
     this.tvInfo = tvInfo;
@@ -100,7 +100,7 @@ public final class FragmentOtpValidationBinding implements RootProvider {
       }
 
       id = R.id.tvSendAgain;
-      MaterialTextView tvSendAgain = ViewLookup.findById(rootView, id);
+      MaterialButton tvSendAgain = ViewLookup.findById(rootView, id);
       if (tvSendAgain == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.talvario.ipragaz.R;
-import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton;
+import com.talvario.ipragaz.ui.components.button.IpragazFillPassiveButton;
 import com.talvario.ipragaz.ui.components.edittext.IpragazEditText;
 
 import util.ViewLookup;
@@ -44,13 +44,13 @@ public final class RegisterLocationBinding implements RootProvider {
   public final MaterialButton btnContinue;
 
   @NonNull
-  public final IpragazFillActiveButton btnSubmit;
+  public final IpragazFillPassiveButton btnSubmit;
 
   public RegisterLocationBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView ivHeader, @NonNull MaterialTextView txtTitle,
       @NonNull MaterialTextView txtDescription, @NonNull IpragazEditText edtCity,
       @NonNull IpragazEditText edtDistrict, @NonNull MaterialButton btnContinue,
-      @NonNull IpragazFillActiveButton btnSubmit) {
+      @NonNull IpragazFillPassiveButton btnSubmit) {
     this.rootView = rootView;
     this.ivHeader = ivHeader;
     this.txtTitle = txtTitle;
@@ -124,7 +124,7 @@ public final class RegisterLocationBinding implements RootProvider {
       }
 
       id = R.id.btnSubmit;
-      IpragazFillActiveButton btnSubmit = ViewLookup.findById(rootView, id);
+      IpragazFillPassiveButton btnSubmit = ViewLookup.findById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import app.onboard.args.GeneratedBottomSheetFragment
 import app.onboard.listener.CityAdapter
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.onboard.address.model.CityAndDistrictModel
+import com.talvario.ipragaz.utility.expand
 import com.talvario.ipragaz.utility.setNavResult
-import com.google.android.play.core.appupdate.d_2
+import app.address.ui.StreetAdapter
+import app.countylist.DistrictAdapter
 import app.ui.binding.ListTextBinding
-import district.DistrictAdapter
-import extensions.setVerticalLayout
 import neighborhood.NeighborhoodAdapter
-import street.StreetAdapter
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 /**
  * Bottom sheet that lists one level of an address (city, district, neighborhood or street), chosen
@@ -69,7 +69,7 @@ class CityAndDistrictSelectBottomSheet : GeneratedBottomSheetFragment() {
     ): View {
         binding = ListTextBinding.inflate(inflater)
         // Runs after inflation and before the view is returned.
-        d_2.f(this)
+        expand()
         return binding.root
     }
 
@@ -79,26 +79,26 @@ class CityAndDistrictSelectBottomSheet : GeneratedBottomSheetFragment() {
         when (openType) {
             is CityAndDistrictModel.CitySelect -> {
                 binding.text.text = getString(R.string.select_city)
-                binding.rv.setVerticalLayout()
-                binding.rv.adapter = cityAdapter
+                binding.recyclerView.setVerticalLayout()
+                binding.recyclerView.adapter = cityAdapter
                 viewModel.getCities()
             }
             is CityAndDistrictModel.DistrictSelect -> {
                 binding.text.text = getString(R.string.select_district)
-                binding.rv.setVerticalLayout()
-                binding.rv.adapter = districtAdapter
+                binding.recyclerView.setVerticalLayout()
+                binding.recyclerView.adapter = districtAdapter
                 viewModel.getDistricsOfCity((openType as CityAndDistrictModel.DistrictSelect).cityId)
             }
             is CityAndDistrictModel.NeighborhoodSelect -> {
                 binding.text.text = getString(R.string.select_neighborhood)
-                binding.rv.setVerticalLayout()
-                binding.rv.adapter = neighborhoodAdapter
+                binding.recyclerView.setVerticalLayout()
+                binding.recyclerView.adapter = neighborhoodAdapter
                 viewModel.getNeighborhood((openType as CityAndDistrictModel.NeighborhoodSelect).districtId)
             }
             is CityAndDistrictModel.StreetSelect -> {
                 binding.text.text = getString(R.string.select_street)
-                binding.rv.setVerticalLayout()
-                binding.rv.adapter = streetAdapter
+                binding.recyclerView.setVerticalLayout()
+                binding.recyclerView.adapter = streetAdapter
                 viewModel.getStreets((openType as CityAndDistrictModel.StreetSelect).neighborhoodId)
             }
         }

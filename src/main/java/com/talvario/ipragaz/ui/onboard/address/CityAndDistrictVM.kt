@@ -3,26 +3,26 @@ package com.talvario.ipragaz.ui.onboard.address
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
 import base.BaseViewModel
-import cityusecase.GetCitiesUseCase
 import com.talvario.ipragaz.features.address.data.repository.AddressRepositoryImpl
 import com.talvario.ipragaz.features.address.domain.model.City
 import com.talvario.ipragaz.features.address.domain.model.County
 import com.talvario.ipragaz.features.address.domain.model.Neighbourhood
 import com.talvario.ipragaz.features.address.domain.model.Street
-import com.talvario.utility.mapSuspend
+import com.talvario.ipragaz.features.address.domain.usecases.GetCitiesUseCase
+import com.talvario.ipragaz.features.address.domain.usecases.GetDistrictsUseCase
+import com.talvario.ipragaz.features.address.domain.usecases.GetNeighbourhoodsUseCase
+import com.talvario.ipragaz.features.address.domain.usecases.GetStreetsUseCase
+import com.talvario.utility.onSuccess
 import com.talvario.utility.onError
-import districtusecase.GetDistrictsUseCase
 import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import streetusecase.GetStreetsUseCase
 
 class CityAndDistrictVM(
     private val cityRepository: GetCitiesUseCase,
     private val countyRepository: GetDistrictsUseCase,
-    private val neighbourhoodRepository: z_2,
+    private val neighbourhoodRepository: GetNeighbourhoodsUseCase,
     private val streetRepository: GetStreetsUseCase,
 ) : BaseViewModel() {
 
@@ -38,19 +38,14 @@ class CityAndDistrictVM(
     private val _streets = MutableLiveData<List<Street>>()
     val streets: LiveData<List<Street>> = _streets
 
-    init {
-        loadCities()
-        loadCounties()
-    }
-
     fun getCities() {
         // viewModelScope runs on the main dispatcher, which lets the LiveData below be set with
         // value rather than postValue.
         viewModelScope.launch {
             showLoading()
-            (cityRepository.repository as AddressRepositoryImpl).getCities().collectLatest {
+            (cityRepository.addressRepository as AddressRepositoryImpl).getCities().collectLatest {
                 hideLoading()
-                it.mapSuspend { city ->
+                it.onSuccess { city ->
                     _cities.value = city
                 }
                     .onError { error ->
@@ -64,10 +59,10 @@ class CityAndDistrictVM(
         viewModelScope.launch {
             showLoading()
             val result =
-                (countyRepository.repository as AddressRepositoryImpl).getDistrictsOfCity(cityId)
+                (countyRepository.addressRepository as AddressRepositoryImpl).getDistrictsOfCity(cityId)
             // hideLoading is called in both the success and error branches so the loader is
             // cleared whichever way the result resolves.
-            result.mapSuspend {
+            result.onSuccess {
                 _counties.value = it
                 hideLoading()
             }.onError {
@@ -84,8 +79,8 @@ class CityAndDistrictVM(
         viewModelScope.launch {
             showLoading()
             val result =
-                (neighbourhoodRepository.a as AddressRepositoryImpl).getNeighbourhoods(cityId)
-            result.mapSuspend {
+                (neighbourhoodRepository.addressRepository as AddressRepositoryImpl).getNeighbourhoods(cityId)
+            result.onSuccess {
                 _neighbourhoods.value = it
                 hideLoading()
             }.onError {
@@ -103,8 +98,8 @@ class CityAndDistrictVM(
         viewModelScope.launch {
             showLoading()
             val result =
-                (streetRepository.repository as AddressRepositoryImpl).getStreets(districtId)
-            result.mapSuspend {
+                (streetRepository.addressRepository as AddressRepositoryImpl).getStreets(districtId)
+            result.onSuccess {
                 _streets.value = it
                 hideLoading()
             }.onError {

@@ -13,12 +13,12 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setStatusBarColor
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import databinding.LoginBinding
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 
-class LoginFragment : BaseFragment<LoginBinding, LoginVM>() {
+class LoginFragment : HiltScreenFragment<LoginBinding, LoginVM>() {
     val viewModelDelegate = viewModels<LoginVM>()
 
-    override val viewModel: LoginVM get() = viewModelDelegate.value
+    override fun getViewModelClass(): LoginVM = viewModelDelegate.value
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -56,15 +56,15 @@ class LoginFragment : BaseFragment<LoginBinding, LoginVM>() {
 
             // The non-null assertion throws if a null error list is ever posted.
             validationErrors.observe(viewLifecycleOwner) { errors ->
-                binding.phoneNumberInput.setError(errors!!)
+                binding!!.phoneNumberInput.setError(errors!!)
             }
         }
         // Saving is launched before the OTP request, but both run as separate coroutines, so the
         // request may start before the number is stored.
-        binding.btnContunie.setOnSafeClickListener {
+        binding!!.btnContunie.setOnSafeClickListener {
             with(viewModelDelegate.value) {
                 // Save phone number
-                savePhoneNumber(binding.phoneNumberInput.getText())
+                savePhoneNumber(binding!!.phoneNumberInput.getText())
 
                 // Request an OTP
                 sendOtp()

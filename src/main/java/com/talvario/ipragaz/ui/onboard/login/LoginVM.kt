@@ -7,28 +7,21 @@ import com.talvario.ipragaz.features.user.domain.usecases.SendOtpUseCase
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onError
-import com.talvario.utility.onSuccessSuspend
+import com.talvario.utility.onSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.forwardValidationErrors
+import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import repository.LoginRepository
-import validation.PinItem
+import ui.listeners.PinItem
 import base.BaseViewModel
 
 @HiltViewModel
 class LoginVM
 @Inject
 constructor(val repository: LoginRepository, val otpUseCase: SendOtpUseCase, uxCamManager: UXCamManager) : BaseViewModel() {
-    // Runs before the property initialisers below, so the base setup must not touch otpSent or
-    // validationErrors.
-    init {
-        setupErrorHandling()
-        setupLoading()
-    }
-
     val otpSent = SingleLiveData<Boolean>()
     // The same SingleLiveData under a second name; the fragment observes this one.
     val navigateEvent = otpSent
@@ -51,7 +44,7 @@ constructor(val repository: LoginRepository, val otpUseCase: SendOtpUseCase, uxC
                 hideLoading()
                 // Validation errors and general errors are both read from the same result, after
                 // the success branch.
-                result.onSuccessSuspend { otpSent.value = true }.apply {
+                result.onSuccess { otpSent.value = true }.apply {
                     forwardValidationErrors { validationErrorsMutable.value = it }
                     onError { showError(it.toErrorResult()) }
                 }

@@ -7,11 +7,7 @@ import android.view.View;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.points.pointspendsteptwo.PointSpendStepTwoFragment;
 import com.talvario.ipragaz.utility.FragmentExtensionKt;
-import com.google.android.gms.internal.measurement.g0_2;
-
-import kotlinx.coroutines.d_2;
-
-import z9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener; kind 0 resends the OTP and every other value navigates from step two of point
@@ -34,16 +30,14 @@ public final class OtpActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 OtpValidationFragment otpValidationFragment = (OtpValidationFragment) baseFragment;
-                int i2 = OtpValidationFragment.ZERO;
-                h_2.f(otpValidationFragment, "this$0");
-                OtpValidationVM viewModel = otpValidationFragment.getViewModel();
+                Intrinsics.checkNotNullParameter(otpValidationFragment, "this$0");
                 // The resend runs in the view model scope and stops if the view model is cleared.
-                d_2.b(g0_2.A(viewModel), null, null, new OtpValidationVM$againSendOtp$1(viewModel, null), 3);
+                otpValidationFragment.getViewModelClass().againSendOtp();
                 return;
             default:
                 PointSpendStepTwoFragment pointSpendStepTwoFragment = (PointSpendStepTwoFragment) baseFragment;
                 int i3 = PointSpendStepTwoFragment.INITIAL_VALUE;
-                h_2.f(pointSpendStepTwoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pointSpendStepTwoFragment, "this$0");
                 // Passing null leaves any extra navigation options unset.
                 FragmentExtensionKt.navigateWithFadeAnimation(pointSpendStepTwoFragment, new PointSpendStepTwoDirections(), null);
                 return;

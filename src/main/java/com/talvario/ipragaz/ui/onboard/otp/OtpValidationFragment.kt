@@ -9,25 +9,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.navigateWithSlideAnimation
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
+import app.hilt.HiltScreenFragment
 import app.ui.binding.FragmentOtpValidationBinding
-import extensions.applyTint
-import model.OtpNavigationEvent
-import model.OtpTimerState
+import app.ui.applyTint
+import app.navigation.OtpNavigationEvent
+import app.navigation.OtpTimerState
 
 /**
  * Screen where the user enters the SMS code sent to their phone and is routed onward by the view
  * model's result.
  */
-class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpValidationVM>() {
+class OtpValidationFragment : HiltScreenFragment<FragmentOtpValidationBinding, OtpValidationVM>() {
 
     private val viewModel: OtpValidationVM by viewModels()
-    override fun provideViewModel(): OtpValidationVM = viewModel
+    override fun getViewModelClass(): OtpValidationVM = viewModel
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -39,11 +39,12 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
     override fun onDestroyView() {
         // Detaches the code input listener before the view goes away, so the input no longer calls
         // back into this fragment after its view is destroyed.
-        binding.codeInput.setOnChangeListener(null)
+        binding!!.codeInput.setOnChangeListener(null)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         setupToolbarBackButton()
 
         viewModel.phoneNumber.observe(viewLifecycleOwner) { phone ->
@@ -72,7 +73,7 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
         viewModel.timerState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OtpTimerState.Running -> {
-                    binding.resendCodeButton.text = "${getString(R.string.resend_code)} ${state.remaining}"
+                    binding.resendCodeButton.text = "${getString(R.string.resend_code)} ${state.time}"
                 }
 
                 // Send-again and the continue button become active only once the timer has
@@ -83,7 +84,7 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
                         isClickable = true
                         applyTint(R.color.send_again_enabled)
                         setOnClickListener {
-                            viewModel.sendOtpCodeAgain()
+                            viewModel.againSendOtp()
                         }
                     }
 
@@ -101,8 +102,8 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
 
         // Only the first error message is shown; both input colours switch to the error colour.
         viewModel.smsErrors.observe(viewLifecycleOwner) { errors ->
-            val firstError = errors[0].text
-            binding.codeInput.a(
+            val firstError = errors!![0].message
+            binding.codeInput.setBorderColors(
                 ContextCompat.getColor(requireActivity(), R.color.color_error),
                 ContextCompat.getColor(requireActivity(), R.color.color_error)
             )
@@ -126,7 +127,7 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
                 binding.codeInput.setEnteredCode("")
                 binding.tvErrorOtpCode.visibility = View.GONE
 
-                binding.codeInput.a(
+                binding.codeInput.setBorderColors(
                     ContextCompat.getColor(requireActivity(), R.color.color_active),
                     ContextCompat.getColor(requireActivity(), R.color.color_stroke)
                 )
@@ -138,14 +139,14 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
         // the screen as it is.
         viewModel.loginResult.observe(viewLifecycleOwner){ event->
 
-            if( event == OtpNavigationEvent.ToServices )
-                navigateWithFadeAnimation(action = OtpValidationFragmentDirections.actionOtpValidationFragmentToServicesFragment(), true)
-            else if(event == OtpNavigationEvent.ToServiceInfo)
-                navigateWithFadeAnimation(action = OtpValidationFragmentDirections.actionOtpValidationFragmentToServiceInfoFragment(), true)
-            else if( event == OtpNavigationEvent.ToHome)
-                navigateWithSlideAnimation(action = OtpValidationFragmentDirections.actionOtpValidationFragmentToHomeFragment(), true)
-            else if(event == OtpNavigationEvent.ToAppDescription)
-                navigateWithFadeAnimation(action = OtpValidationFragmentDirections.actionOtpValidationFragmentToAppDescription(), true)
+            if( event == OtpNavigationEvent.NavigateRegister )
+                navigateWithFadeAnimation(OtpValidationFragmentDirections.actionOtpValidationFragmentToRegisterFragment(), true)
+            else if(event == OtpNavigationEvent.NavigateLocation)
+                navigateWithFadeAnimation(OtpValidationFragmentDirections.actionOtpValidationFragmentToLocationFragment(), true)
+            else if( event == OtpNavigationEvent.NavigateHome)
+                navigateWithSlideAnimation(OtpValidationFragmentDirections.actionOtpValidationFragmentToHomeFragment(), true)
+            else if(event == OtpNavigationEvent.NavigateWelcome)
+                navigateWithFadeAnimation(OtpValidationFragmentDirections.actionOtpValidationFragmentToWelcomeFragment(), true)
 
 
         }
@@ -155,7 +156,7 @@ class OtpValidationFragment : BaseFragment<FragmentOtpValidationBinding, OtpVali
             binding.codeInput.setEnteredCode("")
         }
 
-        binding.codeInput.b()
+        binding.codeInput.startListeningForIncomingMessages()
 
     }
 

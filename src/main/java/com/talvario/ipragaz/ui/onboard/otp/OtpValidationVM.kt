@@ -1,33 +1,33 @@
 package com.talvario.ipragaz.ui.onboard.otp
 
-import verification.OtpRepository
-import pin.PinItem
+import repository.OtpRepository
+import ui.listeners.PinItem
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseAnalyticsHolder
-import extensions.forwardValidationErrors
-import extensions.formatDuration
+import app.ui.forwardValidationErrors
+import app.ui.formatDuration
 import app.ui.toErrorResult
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.user.domain.usecases.SendOtpUseCase
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onError
-import com.talvario.utility.onSuccessSuspend
+import com.talvario.utility.onSuccess
 import com.uxcam.UXCam
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import base.BaseViewModel
 import dialog.DialogContent
 import user.UserRepository
-import tracking.AdjustManager
+import adjust.AdjustManager
 import java.util.HashMap
 import java.util.Properties
-import state.OtpNavigationEvent
-import state.OtpTimerState
+import app.navigation.OtpNavigationEvent
+import app.navigation.OtpTimerState
 
 class OtpValidationVM(
     val userRepo: UserRepository,
@@ -39,18 +39,13 @@ class OtpValidationVM(
 
     private var timer: CountDownTimer? = null
 
-    init {
-        observeLoading(this)
-        observeErrors(this)
-    }
-
     private val _phoneNumber = MutableLiveData<String>()
     val phoneNumber: LiveData<String> get() = _phoneNumber
 
     /**
      * Starts at "03:00" so the screen shows the full 180 s window before the first tick arrives.
      */
-    private val _timerState = MutableLiveData<OtpTimerState>(OtpTimerState.Tick("03:00"))
+    private val _timerState = MutableLiveData<OtpTimerState>(OtpTimerState.Running("03:00"))
     val timerState: LiveData<OtpTimerState> get() = _timerState
 
     private val _smsErrors = MutableLiveData<List<PinItem>?>()
@@ -66,7 +61,6 @@ class OtpValidationVM(
     val loginResult: SingleLiveData<OtpNavigationEvent> = _loginResult
 
     init {
-        observeLoading(this)
         viewModelScope.launch {
             // collectLatest keeps the displayed phone number in step with every user info update
             // for the life of the ViewModel.
@@ -85,7 +79,7 @@ class OtpValidationVM(
             showLoading()
             otpResendUseCase.sendOtp().collectLatest { result ->
                 hideLoading()
-                result.onSuccessSuspend {
+                result.onSuccess {
                     // Signals the screen once after a successful resend, since SingleLiveData
                     // delivers each value a single time.
                     _loadingState.value = true
@@ -99,13 +93,13 @@ class OtpValidationVM(
                     // comes from the first error in the list, whatever its subject.
                     if (it.any { it.subject == "otpValidate" }) {
                         showDialog(
-                            DialogContent.Alert(
-                                hasCloseButton = false,
+                            DialogContent.Info(
+                                isCancelable = false,
                                 title = "Uyarı",
                                 message = it.first().message,
-                                confirmButton = "Anladım",
-                                onClicked = {
-                                    _loginResult.value = OtpNavigationEvent.Error
+                                buttonText = "Anladım",
+                                onClick = {
+                                    _loginResult.value = OtpNavigationEvent.NavigateWelcome
                                 }
                             )
                         )
@@ -130,13 +124,13 @@ class OtpValidationVM(
     // Three minutes in total, ticking once per second
     private inner class OtpCountDownTimer : CountDownTimer(180000L, 1000L) {
         override fun onFinish() {
-            _timerState.value = OtpTimerState.Finished
+            _timerState.value = OtpTimerState.Expired
         }
 
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left are formatted for display, e.g. 125000 ms gives 125 seconds,
             // shown by formatDuration.
-            _timerState.value = OtpTimerState.Tick((millisUntilFinished / 1000).toInt().formatDuration())
+            _timerState.value = OtpTimerState.Running(formatDuration((millisUntilFinished / 1000).toInt()))
         }
     }
 
@@ -145,11 +139,11 @@ class OtpValidationVM(
             showLoading()
             val result = otpRepository.validateOtp(otpCode)
             result
-                .onSuccessSuspend { otpNav ->
+                .onSuccess { otpNav ->
                     hideLoading()
-                    // Login and Verified share the same login tracking; Register gets registration
+                    // Home and Location share the same login tracking; Register gets registration
                     // tracking; any other result is forwarded without tracking.
-                    if(otpNav is OtpNavigationEvent.Login || otpNav is OtpNavigationEvent.Verified) {
+                    if(otpNav is OtpNavigationEvent.NavigateHome || otpNav is OtpNavigationEvent.NavigateLocation) {
                         adjustManager.onLogin()
                         uxCamManager.logLoginClick("login")
                         val map = HashMap<String, Any>()
@@ -157,11 +151,11 @@ class OtpValidationVM(
                         properties.putAll(map)
                         properties["label"] = "Giriş yapma metodu"
                         UXCam.logEvent("login", map)
-                        val analytics = FirebaseAnalyticsHolder.get()
+                        val analytics = FirebaseAnalyticsHolder.getInstance()
                         val bundle = Bundle()
                         bundle.putString("label", "Giriş yapma metodu")
                         analytics.logEvent("login", bundle)
-                    } else if(otpNav is OtpNavigationEvent.Register) {
+                    } else if(otpNav is OtpNavigationEvent.NavigateRegister) {
                         adjustManager.onRegistration()
                         uxCamManager.logLoginClick("register")
                     }
@@ -176,18 +170,18 @@ class OtpValidationVM(
                         try {
                             // Null message or subject from the server becomes an empty string, so
                             // every PinItem gets non-null fields.
-                            _smsErrors.value = it.errors.map { e -> PinItem(message = e.Message ?: "", subject = e.Subject ?: "") }
+                            _smsErrors.value = it.errors.map { e -> PinItem(message = e.message ?: "", subject = e.subject ?: "") }
                         } catch (e: Exception) {
                             // If mapping the OTP errors throws, the error message is shown in a
-                            // dialog instead, and confirming it emits the Error navigation event.
+                            // dialog instead, and confirming it emits the NavigateWelcome navigation event.
                             showDialog(
-                                DialogContent.Alert(
-                                    hasCloseButton = false,
+                                DialogContent.Info(
+                                    isCancelable = false,
                                     title = "Uyarı",
                                     message = it.message ?: "",
-                                    confirmButton = "Anladım",
-                                    onClicked = {
-                                        _loginResult.value = OtpNavigationEvent.Error
+                                    buttonText = "Anladım",
+                                    onClick = {
+                                        _loginResult.value = OtpNavigationEvent.NavigateWelcome
                                     }
                                 )
                             )

@@ -4,28 +4,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
 import com.talvario.ipragaz.ui.adapter.agreements.AgreementAdapter
 import com.talvario.ipragaz.ui.webView.model.WebViewModel
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import agreement.AgreementSelection
+import app.fragments.HiltBaseFragment
+import app.fragments.WebNavigationEvent
 import app.ui.binding.RegisterBinding
-import event.NavigationEvent
-import extensions.setVerticalLayout
-import navigation.ActionDirections
-import com.talvario.ipragaz.base.ui.BaseFragment
-import screen.WebNavigationEvent
-import viewbinding.Binding
-import base.BaseViewModel
+import auth.route.NavigationEvent
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
-class RegisterFragment : BaseFragment<RegisterBinding, RegisterVM>() {
+class RegisterFragment : HiltBaseFragment<RegisterBinding, RegisterVM>() {
 
     private val viewModel by viewModels<RegisterVM>()
     /**
      * Being lazy, one instance lasts for the fragment's lifetime, so selections outlive a view
      * recreation but not the fragment.
      */
-    private val agreementManager by lazy { AgreementSelection() }
+    val agreementManager by lazy { AgreementSelection() }
 
     private val adapter by lazy {
         AgreementAdapter(
@@ -65,6 +63,7 @@ class RegisterFragment : BaseFragment<RegisterBinding, RegisterVM>() {
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         setupToolbarBackButton()
         binding.rvAgreement.setVerticalLayout()
         binding.rvAgreement.adapter = adapter
@@ -80,12 +79,12 @@ class RegisterFragment : BaseFragment<RegisterBinding, RegisterVM>() {
             // in the rows is refreshed.
             adapter.notifyDataSetChanged()
         }
-        viewModel.validationErrors.observe(viewLifecycleOwner) { errors ->
+        viewModel.errors.observe(viewLifecycleOwner) { errors ->
             binding.run {
                 errors.run {
                     // Both fields receive the whole error collection.
-                    etName.setError(this)
-                    etSurname.setError(this)
+                    firstnameInput.setError(this)
+                    surnameInput.setError(this)
                 }
             }
         }
@@ -93,11 +92,11 @@ class RegisterFragment : BaseFragment<RegisterBinding, RegisterVM>() {
             when (it) {
                 // Both destinations are navigated to with true as the second argument, unlike the
                 // web view navigation, which passes null.
-                NavigationEvent.Primary -> {
-                    navigateWithFadeAnimation(ActionDirections(2131361924), true)
+                NavigationEvent.RegisterLocation -> {
+                    navigateWithFadeAnimation(ActionOnlyNavDirections(2131361924), true)
                 }
-                NavigationEvent.Secondary -> {
-                    navigateWithFadeAnimation(ActionDirections(2131361925), true)
+                NavigationEvent.Login -> {
+                    navigateWithFadeAnimation(ActionOnlyNavDirections(2131361925), true)
                 }
                 else -> {}
             }
@@ -107,15 +106,15 @@ class RegisterFragment : BaseFragment<RegisterBinding, RegisterVM>() {
         )
     }
 
-    override fun onCreateViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): Binding {
+    ): RegisterBinding {
         return RegisterBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModelClass(): RegisterVM {
         return viewModel
     }
 }

@@ -15,28 +15,22 @@ import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import com.uxcam.UXCam
 import dialog.DialogContent
-import failure.doOnValidationError
+import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
 import java.util.Properties
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mapper.toConsents
 import app.domain.model.Agreement
-import navigation.NavigationEvent
-import repository.ApplicationRepositoryHolder
-import tracking.buildAnalyticsProperties
-import validation.PinItem
+import auth.route.NavigationEvent
+import app.repository.ApplicationRepositoryHolder
+import ui.listeners.PinItem
 
 class RegisterVM(
     private val repositoryHolder: ApplicationRepositoryHolder,
     private val registerUserUseCase: RegisterUserUseCase,
     private val uxCamManager: UXCamManager,
 ) : BaseViewModel() {
-
-    init {
-        initObservers(this)
-        initListeners(this)
-    }
 
     private val _agreements: MutableLiveData<List<Agreement>> = MutableLiveData()
     val agreements: MutableLiveData<List<Agreement>> = _agreements
@@ -62,22 +56,22 @@ class RegisterVM(
     fun registerUser(
         requiredAgreements: List<Agreement>,
         optionalAgreements: List<Agreement>,
-        phoneNumber: String,
-        birthday: String,
+        firstName: String,
+        lastName: String,
     ) {
         viewModelScope.launch {
             showLoading()
 
-            val registerResponse = registerUserUseCase(
-                request = RegisterRequest(
-                    consents = ConsentsResponse(consents = buildList {
+            val registerResponse = registerUserUseCase.register(
+                RegisterRequest(
+                    consentsResponse = ConsentsResponse(entry = buildList {
                         // Required consents always come first in the request, then optional ones,
                         // each marked by isRequired.
                         addAll(toConsents(requiredAgreements, isRequired = true))
                         addAll(toConsents(optionalAgreements, isRequired = false))
                     }),
-                    phoneNumber = phoneNumber,
-                    birthday = birthday
+                    firstName = firstName,
+                    lastName = lastName
                 )
             )
 
@@ -89,8 +83,8 @@ class RegisterVM(
 
                     // SingleLiveData delivers this navigation once, so a returning observer does
                     // not navigate again.
-                    _navigation.value = NavigationEvent.Success
-                    val analyticsProperties = buildAnalyticsProperties(uxCamManager = uxCamManager)
+                    _navigation.value = NavigationEvent.RegisterLocation
+                    val analyticsProperties = uxCamManager.params("Üye olma metodu")
                     val properties = Properties().apply {
                         putAll(analyticsProperties)
                         put("method", "Üye olma metodu")
@@ -99,12 +93,12 @@ class RegisterVM(
                     // label.
                     UXCam.logEvent("register", analyticsProperties)
 
-                    FirebaseAnalyticsHolder.get().logEvent("register", Bundle().apply {
+                    FirebaseAnalyticsHolder.getInstance().logEvent("register", Bundle().apply {
                         putString("label", "Üye olma metodu")
                     })
                 }
 
-                handledResult.doOnValidationError { errors ->
+                handledResult.forwardValidationErrors { errors ->
                     hideLoading()
 
                     _errors.value = errors
@@ -116,7 +110,7 @@ class RegisterVM(
                     val errorIndexes =
                         errors.map { mock ->
                             val index = agreements.indexOfFirst { agreement ->
-                                agreement.id == mock.agreementId
+                                agreement.id == mock.subject
                             }
                             if (index != -1) {
                                 agreements[index].isError = true
@@ -134,15 +128,15 @@ class RegisterVM(
                         // OTP errors get a dialog that cannot be cancelled, so the screen is left
                         // only through the confirm action.
                         showDialog(
-                            DialogContent.Alert(
+                            DialogContent.Info(
                                 title = "Uyarı",
                                 message = exception.message,
-                                confirmText = "Anladım",
-                                isCancellable = false
+                                buttonText = "Anladım",
+                                isCancelable = false
                             ) {
                                 // Confirming closes the register flow rather than letting the user
                                 // retry.
-                                _navigation.value = NavigationEvent.Dismissed
+                                _navigation.value = NavigationEvent.Login
                             }
                         )
                     } else {

@@ -5,9 +5,6 @@ import android.view.View;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.talvario.ipragaz.features.user.domain.model.TabType;
-import com.google.android.gms.internal.measurement.g0_2;
-
-import kotlinx.coroutines.d_2;
 
 /**
  * Click handler for the continue button: records an Adjust event, starts the user update and moves
@@ -26,11 +23,10 @@ public final class RegisterLocationContinueListener implements View.OnClickListe
         // The event is tracked before any work starts, so it is sent even if the update later
         // fails.
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
-        RegisterLocationVM viewModel = registerLocationFragment.getViewModel();
         // Updates the user in the view model's scope, then switches to the home tab.
-        d_2.b(g0_2.A(viewModel), null, null, new RegisterLocationVM$updateUser$1(viewModel, null), 3);
+        registerLocationFragment.getViewModel().updateUser();
         // The tab switch does not wait for the update coroutine, which may still be running when
         // the home tab is shown.
-        registerLocationFragment.getViewModel().tabController.selectTab(TabType.AT_HOME);
+        registerLocationFragment.getViewModel().getUserTabManager().selectTab(TabType.AT_HOME);
     }
 }

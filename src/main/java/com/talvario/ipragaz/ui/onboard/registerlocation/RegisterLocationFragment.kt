@@ -20,10 +20,11 @@ import com.talvario.ipragaz.utility.location.LocationProvider
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setStatusBarColor
 import com.talvario.ipragaz.utility.textChanges
-import com.talvario.utility.ImageLoader
+import com.talvario.utility.loadImageWithCache
 import dagger.hilt.android.AndroidEntryPoint
+import app.onboard.InjectableFragment
+import app.onboard.RegisterLocationToCityDistrictArgs
 import app.ui.binding.RegisterLocationBinding
-import directions.CityAndDistrictDirections
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -31,8 +32,9 @@ import app.domain.model.RegisterLocationScreenContent
 import ui.fragment.PermissionRequester
 
 @AndroidEntryPoint
-class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterLocationVM>() {
-    override val viewModel: RegisterLocationVM by viewModels()
+class RegisterLocationFragment : InjectableFragment<RegisterLocationBinding, RegisterLocationVM>() {
+    val viewModel: RegisterLocationVM by viewModels()
+    override fun getViewModelClass(): RegisterLocationVM = viewModel
 
     private val permissionUtility: PermissionRequester by lazy { PermissionRequester(this) }
     private val geocoderUtility: GeocoderUtility by lazy { GeocoderUtility((this)) }
@@ -56,6 +58,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         this.setStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.black))
 
         permissionUtility.requestPermissions(
@@ -102,7 +105,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
             binding.edtCity.setText(cityName ?: "")
 
             //Refresh selected district
-            viewModel.selectedCounty.value = null
+            viewModel.mutableCounty.value = null
 
             // Choosing a city clears the old district and opens the district picker straight away,
             // so the pair never mixes two cities.
@@ -129,7 +132,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
         }
 
         viewModel.selectedCity.observe(viewLifecycleOwner) { currentCity ->
-            binding.edtCity.setText(currentCity.cityName ?: "")
+            binding.edtCity.setText(currentCity?.cityName ?: "")
         }
 
         viewModel.updateSuccess.observe(viewLifecycleOwner) {
@@ -142,7 +145,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
         this.viewModel.settings.observe(viewLifecycleOwner) { result: RegisterLocationScreenContent ->
             binding.txtTitle.text = result.title
             binding.txtDescription.text = result.description
-            ImageLoader.load(result.imagePath, binding.ivHeader)
+            loadImageWithCache(result.imagePath, binding.ivHeader)
         }
 
         binding.btnContinue
@@ -152,7 +155,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
                 // Any navigation failure is ignored, so the tap simply does nothing.
                 try {
                     findNavController().navigate(
-                        CityAndDistrictDirections(CityAndDistrictModel.CitySelect)
+                        RegisterLocationToCityDistrictArgs(CityAndDistrictModel.CitySelect)
                     )
                 } catch (_: Exception) {
                 }
@@ -166,7 +169,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
             }
 
         // This screen name is the tracked identifier and is kept as it stands.
-        BaseFragment.trackScreen("Konum_Secme_Sayfasi")
+        BaseFragment.logScreenView("Konum_Secme_Sayfasi")
     }
 
     private suspend fun initAndObserveLocation(locationProvider: LocationProvider) {
@@ -192,6 +195,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
     }
 
     private suspend fun listenInputAreas() {
+        val binding = binding!!
         val cityFlow = binding.edtCity.binding.edtRoot.textChanges()
         val districtFlow = binding.edtDistrict.binding.edtRoot.textChanges()
 
@@ -200,12 +204,12 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
             if (city.isNotEmpty() && district.isNotEmpty()) {
                 // The submit listener is set again on every text change while both fields are
                 // filled. A later empty field only disables the button.
-                binding.btnSubmit.enable()
+                binding.btnSubmit.activate()
                 binding.btnSubmit.setOnClickListener(
-                    RegisterLocationSubmitListener(this@RegisterLocationFragment)
+                    RegisterLocationContinueListener(this@RegisterLocationFragment)
                 )
             } else {
-                binding.btnSubmit.disable()
+                binding.btnSubmit.deactivate()
             }
         }.stateIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -213,7 +217,7 @@ class RegisterLocationFragment : BaseFragment<RegisterLocationBinding, RegisterL
     private fun navigateToDistrictSelect() {
         try {
             findNavController().navigate(
-                CityAndDistrictDirections(
+                RegisterLocationToCityDistrictArgs(
                     CityAndDistrictModel.DistrictSelect(
                         viewModel.selectedCity.value?.cityId ?: "",
                     )

@@ -6,16 +6,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cities.GetCitiesUseCase
 import com.talvario.ipragaz.features.address.data.api.model.CityResponse
 import com.talvario.ipragaz.features.address.data.api.model.CountyResponse
 import com.talvario.ipragaz.features.address.domain.model.City
 import com.talvario.ipragaz.features.address.domain.model.County
+import com.talvario.ipragaz.features.address.domain.usecases.GetCitiesUseCase
+import com.talvario.ipragaz.features.address.domain.usecases.GetDistrictsUseCase
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
-import com.talvario.utility.mapSuccess
+import com.talvario.utility.onSuccess
 import com.talvario.utility.onError
-import districts.GetDistrictsUseCase
 import app.ui.toErrorResult
 import dialog.DialogContent
 import java.text.Normalizer
@@ -23,11 +23,11 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import location.LocationProvider
-import request.UserUpdateRequest
+import com.talvario.ipragaz.features.user.data.remote.model.request.UpdateUserRequest
 import app.domain.model.RegisterLocationScreenContent
 import app.analytics.FirebaseAnalyticsHolder
 import user.UserRepository
-import usertab.UserTabManager
+import analytics.AnalyticsHelper
 
 class RegisterLocationVM(
     private val getCitiesUseCase: GetCitiesUseCase,
@@ -37,13 +37,10 @@ class RegisterLocationVM(
     private val locationProvider: LocationProvider,
     private val uxCamManager: UXCamManager,
     private val adjustManager: AdjustManager,
-    private val userTabManager: UserTabManager
+    val userTabManager: AnalyticsHelper
 ) : BaseViewModel() {
 
     init {
-        observeState(this)
-        observeEvents(this)
-
         // Keeps screen content in step with application settings. collectLatest drops any
         // unfinished handling when newer settings arrive.
         viewModelScope.launch {
@@ -54,11 +51,11 @@ class RegisterLocationVM(
         }
     }
 
-    private val _selectedCity = MutableLiveData<City?>()
-    val selectedCity: LiveData<City?> = _selectedCity
+    val mutableCity = MutableLiveData<City?>()
+    val selectedCity: LiveData<City?> = mutableCity
 
-    private val _selectedCounty = MutableLiveData<County?>()
-    val selectedCounty: LiveData<County?> = _selectedCounty
+    val mutableCounty = MutableLiveData<County?>()
+    val selectedCounty: LiveData<County?> = mutableCounty
 
     private val _updateSuccess = MutableLiveData<Unit>()
     val updateSuccess: LiveData<Unit> = _updateSuccess
@@ -70,7 +67,7 @@ class RegisterLocationVM(
         viewModelScope.launch {
             showLoading()
             getCitiesUseCase.addressRepository.getCities().collect { result ->
-                result.mapSuccess { cities ->
+                result.onSuccess { cities ->
                     hideLoading()
                     // City names are matched exactly, with case and accents intact, unlike
                     // counties. A city name differing only in accents or case counts as not found.
@@ -81,12 +78,12 @@ class RegisterLocationVM(
 
                         // When no city matches, loading is already hidden and nothing is selected.
                         // Only the miss is logged, and no error dialog is shown.
-                        return@mapSuccess
+                        return@onSuccess
                     }
-                    _selectedCity.value = matchedCity
+                    mutableCity.value = matchedCity
                     // Districts are requested only after a city has matched, and the matched city
                     // is published first. On a county miss the city stays selected.
-                    getDistrictsUseCase.addressRepository.getDistrictsOfCity(matchedCity.cityId).mapSuccess { counties ->
+                    getDistrictsUseCase.addressRepository.getDistrictsOfCity(matchedCity.cityId).onSuccess { counties ->
                         val matchedCounty = counties.firstOrNull {
                             // Counties with a null name never match.
                             it.countyName?.let { name ->
@@ -98,7 +95,7 @@ class RegisterLocationVM(
                         }
                         // This is set even when no county matched, which clears any earlier
                         // selection to null.
-                        _selectedCounty.value = matchedCounty
+                        mutableCounty.value = matchedCounty
                     }.onError {
                         hideLoading()
                         showDialog(it.toErrorResult())
@@ -123,12 +120,12 @@ class RegisterLocationVM(
             // the check and is sent below as an empty id and name.
             if (selectedCity.value?.cityId?.isEmpty() == true) {
                 showDialog(
-                    DialogContent(
-                        showDialog = true,
+                    DialogContent.Info(
+                        isCancelable = true,
                         title = "Uyarı",
                         message = "Lütfen il seçiniz",
-                        positiveButtonText = "Tamam",
-                        onPositiveButtonClick = {}
+                        buttonText = "Tamam",
+                        onClick = {}
                     )
                 )
                 return@launch
@@ -137,12 +134,12 @@ class RegisterLocationVM(
             // county goes through as empty strings.
             if (selectedCounty.value?.countyId?.isEmpty() == true) {
                 showDialog(
-                    DialogContent(
-                        showDialog = true,
+                    DialogContent.Info(
+                        isCancelable = true,
                         title = "Uyarı",
                         message = "Lütfen il seçiniz",
-                        positiveButtonText = "Tamam",
-                        onPositiveButtonClick = {}
+                        buttonText = "Tamam",
+                        onClick = {}
                     )
                 )
                 return@launch
@@ -152,21 +149,21 @@ class RegisterLocationVM(
 
             // Bu sayfada city bilgisi profile update ediliyor
             userService.updateUser(
-                UserUpdateRequest(
+                UpdateUserRequest(
                     city = CityResponse(
-                        cityId = selectedCity.value?.cityId.orEmpty(),
-                        cityName = selectedCity.value?.cityName.orEmpty()
+                        isocode = selectedCity.value?.cityId.orEmpty(),
+                        name = selectedCity.value?.cityName.orEmpty()
                     ),
                     district = CountyResponse(
-                        countyId = selectedCounty.value?.countyId.orEmpty(),
-                        countyName = selectedCounty.value?.countyName.orEmpty()
+                        isocode = selectedCounty.value?.countyId.orEmpty(),
+                        name = selectedCounty.value?.countyName.orEmpty()
                     )
                 )
-            ).mapSuccess {
+            ).onSuccess {
                 // These are read again after the update so the analytics below report the
                 // selection as it is once the update succeeds.
-                val cityId = _selectedCity.value?.cityId.orEmpty()
-                val countyId = _selectedCounty.value?.countyId.orEmpty()
+                val cityId = mutableCity.value?.cityId.orEmpty()
+                val countyId = mutableCounty.value?.countyId.orEmpty()
 
                 uxCamManager.logOnboardCompleted(cityId, countyId)
 
@@ -181,7 +178,7 @@ class RegisterLocationVM(
 
                 // Registration is completed only after the profile update succeeds. Loading stays
                 // visible until this second call finishes, whichever way it ends.
-                applicationRepository.completeRegistration().mapSuccess {
+                applicationRepository.completeRegistration().onSuccess {
                     hideLoading()
                     // This emits Unit as a one-shot success signal.
                     _updateSuccess.value = Unit
