@@ -14,30 +14,33 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.F_2
-import booleans.orFalse
+import androidx.recyclerview.widget.PagerSnapHelper
+import util.BooleanUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.talvario.ipragaz.R
+import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.ipragaz.ui.adapter.product.ProductAdapter
 import com.talvario.ipragaz.ui.home.products.bottomsheetdialog.DepozitBottomSheetDialog
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
-import com.talvario.utility.loadToImage
+import com.talvario.utility.loadImageWithCache
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import app.ui.binding.ProductDetailBinding
 import app.ui.PageIndicatorDecoration
 import app.ui.ParentIntercept
 import kotlinx.coroutines.launch
-import layouts.setHorizontalLayout
-import layouts.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import textview.setFormattedText
 import ticket.TicketAdapter
 
-class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
-    override val viewModel by viewModels<ProductVM>()
+class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM>() {
+    val viewModel by viewModels<ProductVM>()
+
+    override fun getViewModelClass() = viewModel
     private val productCode by lazy { arguments?.getString("productId") }
     private val thumbnailAdapter by lazy {
         SliderAdapter(onItemClickListener = {})
@@ -46,16 +49,16 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
     private val ticketAdapter by lazy { TicketAdapter() }
     private var selectedProduct: Product? = null
     private val productAdapter: ProductAdapter =
-        ProductAdapter(onItemClickListener = { data ->
+        ProductAdapter(onClickProduct = { data ->
             navigateWithFadeAnimation(
                 ProductDetailDirections.actionProductDetailSelf(data.productId),
                 null,
             )
-        }, onAddBasketClickListener = { item ->
-            viewModel.addBasket(data = item, quantity = 1, context = this@ProductDetailFragment)
-        }, onAddFavoriteClickListener = { item ->
+        }, onClickAddBasket = { item ->
+            viewModel.addBasket(item = item, selectedVariant = 1, fragment = this@ProductDetailFragment)
+        }, onClickFavoriteToggle = { item ->
             viewModel.updateProductFavorite(
-                onLogin = {
+                onFinish = {
                     // Opens the login screen
                     findNavController().navigate(
                         R.id.action_pages_to_loginFragment,
@@ -69,11 +72,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
                             .build(),
                     )
                 },
-                code = item.productId,
-                isInclude = item.isShowFavorite.orFalse(),
+                productId = item.productId,
+                isFavorite = BooleanUtils.orFalse(item.isShowFavorite),
             )
-        }, onRemoveFavoriteClickListener = { item ->
-            viewModel.deleteProductFavorite(productCode = item.productId)
+        }, onClickDeleteFavorite = { item ->
+            viewModel.deleteProductFavorite(productId = item.productId)
         })
 
 
@@ -84,16 +87,16 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
         viewModel.getProductDetail(productCode ?: "")
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
     ): ProductDetailBinding = ProductDetailBinding.inflate(inflater, container, attachToParent)
 
-    override fun setupViews(view: View) = binding.run {
+    override fun onViewCreated(view: View) = binding!!.run {
         rvThumbnails.apply {
             setHorizontalLayout()
-            F_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             adapter = thumbnailAdapter
         }.addItemDecoration(
             PageIndicatorDecoration(
@@ -154,9 +157,9 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
                 // The item bundle built above becomes the single entry of the ITEMS array, as
                 // select_item expects a parcelable array of items.
                 bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(this))
-                FirebaseAnalyticsHolder.firstInstance().logEvent(
-                    bundle,
+                FirebaseAnalyticsHolder.getInstance().logEvent(
                     FirebaseAnalytics.Event.SELECT_ITEM,
+                    bundle,
                 )
             }
             // Prefers the shipping message and falls back to the service fee message; null when
@@ -183,17 +186,17 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
             // passed to the thumbnail adapter as it is.
             ticketAdapter.submitList(product.productTickets.orEmpty())
             thumbnailAdapter.submitList(product.productImages)
-            product.productIconPath.orEmpty().loadToImage(ivIcon)
+            loadImageWithCache(product.productIconPath.orEmpty(), ivIcon)
             if (product.productTechnicalSpecsList?.isNotEmpty() == true) {
                 technicalAdapter.submitList(product.productTechnicalSpecsList.orEmpty())
             } else {
                 clTechnical.visibility = View.GONE
             }
-            toggleFavorite.isChecked = product.isFavorite.orFalse()
-            tvBasket.bindPrices(
-                title = getString(R.string.basket_product_detail_title),
+            toggleFavorite.isChecked = BooleanUtils.orFalse(product.isFavorite)
+            tvBasket.bindData(
+                description = getString(R.string.basket_product_detail_title),
                 realPrice = product.realPrice,
-                recommendedPrice = product.recommendedPrice.orEmpty(),
+                discountPrice = product.recommendedPrice.orEmpty(),
             )
             // The warning block is hidden only for null or empty text; tvWarning is still given
             // the raw value above.
@@ -204,14 +207,14 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
             // false and the row keeps its layout default.
             if (product.isPickUpOrder == true) {
                 llComeGetIt.visibility = View.VISIBLE
-                llComeGetIt.bindDescription(product.isPickUpOrderDescription.orEmpty(), this@ProductDetailFragment)
+                llComeGetIt.setTextTitle(product.isPickUpOrderDescription.orEmpty(), this@ProductDetailFragment)
             }
         }
         viewModel.relatedProductsObservable.observe(viewLifecycleOwner) { products ->
             clProducts.visibility = View.VISIBLE
             productAdapter.submitList(products)
         }
-        tvBasket.setOnAddClickListener {
+        tvBasket.setClickAction {
             selectedProduct?.let { viewModel.addBasket(it, 1, this@ProductDetailFragment) }
         }
         toggleFavorite.setOnClickListener {
@@ -219,7 +222,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
             // add and unchecked means remove.
             if (toggleFavorite.isChecked) {
                 viewModel.updateProductFavorite(
-                    onLogin = {
+                    onFinish = {
                         // Opens the login screen
                         findNavController().navigate(
                             R.id.action_pages_to_loginFragment,
@@ -233,11 +236,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
                                 .build(),
                         )
                     },
-                    code = productCode.orEmpty(),
-                    isInclude = selectedProduct?.isShowFavorite.orFalse(),
+                    productId = productCode.orEmpty(),
+                    isFavorite = BooleanUtils.orFalse(selectedProduct?.isShowFavorite),
                 )
             } else {
-                viewModel.deleteProductFavorite(productCode = productCode.orEmpty())
+                viewModel.deleteProductFavorite(productId = productCode.orEmpty())
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -246,11 +249,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailBinding, ProductVM>() {
             viewModel.userTabManager.tabFlow.flowWithLifecycle(lifecycle).collect { tab ->
                 when (tab) {
                     TabType.AT_HOME -> {
-                        trackScreen("Urun_Detay_Sayfasi")
+                        logScreenView("Urun_Detay_Sayfasi")
                     }
 
                     TabType.SPECIAL_PRODUCTS -> {
-                        trackScreen("Ozel_Urunler_Urun_Detay_Sayfasi")
+                        logScreenView("Ozel_Urunler_Urun_Detay_Sayfasi")
                     }
 
                     else -> {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cart.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.products.data.repository.ProductRepositoryImpl
@@ -17,7 +17,7 @@ import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.ipragaz.utility.addProduct
 import com.talvario.ipragaz.utility.updateFavorite
 import com.talvario.utility.mapResult
-import com.talvario.utility.onResult
+import com.talvario.utility.onError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.uxcam.UXCam
@@ -25,14 +25,14 @@ import app.ui.toErrorResult
 import favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 import products.ProductRepository
-import usertab.UserTabManager
+import analytics.AnalyticsHelper
 
 class ProductVM(
     favoritesRepository: FavoritesRepositoryImpl,
     productRepository: ProductRepositoryImpl,
-    private val basketManager: CartManager,
+    private val basketManager: UserRepository,
     private val adjustManager: AdjustManager,
-    private val userTabManager: UserTabManager,
+    val userTabManager: AnalyticsHelper,
     private val uxCamManager: UXCamManager,
 ) : BaseViewModel() {
 
@@ -53,8 +53,6 @@ class ProductVM(
     private val relatedProductBuffer: ArrayList<Product> = arrayListOf()
 
     init {
-        observeProductDetail(this)
-        observeFavorites(this)
         // The buffer starts empty for each new view model, so related products from an earlier
         // screen never leak in.
         relatedProductBuffer.clear()
@@ -99,7 +97,7 @@ class ProductVM(
             putParcelableArray("items", arrayOf(productDetailBundle))
         }
 
-        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, "view_item")
+        FirebaseAnalyticsHolder.getInstance().logEvent("view_item", bundle)
     }
 
     fun addBasket(
@@ -108,15 +106,7 @@ class ProductVM(
         fragment: Fragment
     ) {
         viewModelScope.launch {
-            addProduct(
-                item = item,
-                selectedVariant = selectedVariant,
-                basketManager = basketManager,
-                fragment = fragment,
-                adjustManager = adjustManager,
-                uxCamManager = uxCamManager,
-                userTabManager = null
-            )
+            addProduct(item, selectedVariant, basketManager, fragment, adjustManager, uxCamManager, null)
         }
     }
 
@@ -128,9 +118,9 @@ class ProductVM(
                 productId = productId
             ).mapResult {
 
-            }.onResult(onError = { throwable ->
+            }.onError { throwable ->
                 showError(throwable.toErrorResult())
-            })
+            }
         }
     }
 
@@ -156,33 +146,28 @@ class ProductVM(
                             // fetched, so a single failed fetch means it is never posted.
                             if (detail.productReferences.size == relatedProductBuffer.size)
                                 relatedProducts.postValue(relatedProductBuffer)
-                        }.onResult(onError = { throwable ->
+                        }.onError { throwable ->
                             hideLoading()
                             showError(throwable.toErrorResult())
-                        })
+                        }
                     }
                 }
-            }.onResult(onError = { throwable ->
+            }.onError { throwable ->
                 hideLoading()
                 showError(throwable.toErrorResult())
-            })
+            }
         }
     }
 
     fun updateProductFavorite(
-        onFinish: () -> Unit?,
+        onFinish: () -> Unit,
         productId: String,
         isFavorite: Boolean
     ) {
         viewModelScope.launch {
             // Waiting for the favourite update and calling onFinish are handled by updateFavorite
             // in this coroutine.
-            updateFavorite(
-                favoritesRepository = favoritesRepository,
-                productId = productId,
-                isFavorite = isFavorite,
-                onFinish = onFinish
-            )
+            updateFavorite(onFinish, productId, isFavorite, favoritesRepository)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.ipragaz.ui.adapter.product.ProductAdapter
 import com.talvario.ipragaz.ui.home.products.model.ProductScreenType
@@ -24,7 +24,7 @@ import app.ui.binding.ProductsBinding
 import ui.filter.FilterAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.fragment.RecyclerLayouts
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 import ui.fragment.ScrollEndCallback
 import sort.SortOption
 import app.ui.ParentIntercept
@@ -35,9 +35,11 @@ import app.ui.ParentIntercept
  */
 class ProductsFragment(
     private val searchQuery: String? = null,
-) : BaseFragment<ProductsBinding, ProductsVM>() {
+) : HiltScreenFragment<ProductsBinding, ProductsVM>() {
 
-    override val viewModel: ProductsVM by viewModels()
+    val viewModel: ProductsVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     lateinit var sorts: List<SortOption>
 
@@ -49,7 +51,7 @@ class ProductsFragment(
             ?: ProductScreenType.ProductList
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
@@ -61,7 +63,7 @@ class ProductsFragment(
         // Loading starts in onCreate rather than onViewCreated, so returning from the back stack
         // rebuilds the view without fetching again.
         when (val type = screenType) {
-            is ProductScreenType.CampaignProducts -> viewModel.setProducts(type.products)
+            is ProductScreenType.CampaignProducts -> viewModel.setProducts(type.product)
             ProductScreenType.FavoriteProducts -> {
                 viewModel.getFavoriteProducts()
             }
@@ -69,18 +71,19 @@ class ProductsFragment(
             ProductScreenType.ProductList -> {
                 // The page counter is reset before the first load, so the list starts from page
                 // one.
-                viewModel.changeResetPageNumber()
+                viewModel.pageNumber = 0
                 // The query already held by the ViewModel wins; the constructor value is used only
                 // when the ViewModel has none. An empty string means no search.
                 if (viewModel.searchQuery.isEmpty()) {
                     viewModel.searchQuery = searchQuery ?: ""
                 }
-                viewModel.loadProducts(true)
+                viewModel.getProducts(true)
             }
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
+        val binding = binding!!
         setupToolbarBackButton()
 
         binding.ivSort.setOnClickListener {
@@ -108,9 +111,9 @@ class ProductsFragment(
                 .flowWithLifecycle(lifecycle)
                 .collect { tab ->
                     when (tab) {
-                        TabType.AT_HOME -> logScreen("Urunler_Sayfasi")
+                        TabType.AT_HOME -> logScreenView("Urunler_Sayfasi")
 
-                        TabType.SPECIAL_PRODUCTS -> logScreen("Ozel_Urunler_Urunler_Sayfasi")
+                        TabType.SPECIAL_PRODUCTS -> logScreenView("Ozel_Urunler_Urunler_Sayfasi")
 
                         else -> {}
                     }
@@ -141,7 +144,7 @@ class ProductsFragment(
                 binding.ipragazToolbar.visibility = View.VISIBLE
                 binding.ipragazToolbar.setTitleText("Favoriler")
 
-                logScreen("Favorilerim_Sayfasi")
+                logScreenView("Favorilerim_Sayfasi")
 
                 binding.tvEmpty.text = "Favorilerinde herhangi bir ürün bulunmamaktadır."
             }
@@ -153,10 +156,10 @@ class ProductsFragment(
                 }
 
                 binding.rvProducts.addOnScrollListener(ScrollEndCallback {
-                    viewModel.onPagination()
+                    viewModel.pagination()
                 })
 
-                RecyclerLayouts.setHorizontalLayout(binding.rvFilters)
+                binding.rvFilters.setHorizontalLayout()
                 binding.rvFilters.isNestedScrollingEnabled = true
                 binding.rvFilters.addOnItemTouchListener(ParentIntercept())
                 binding.rvFilters.adapter = filterAdapter
@@ -199,7 +202,7 @@ class ProductsFragment(
     }
 
     private fun setupProductsGrid() {
-        binding.rvProducts.apply {
+        binding!!.rvProducts.apply {
             layoutManager = GridLayoutManager(context, 1)
             adapter = productAdapter
         }
@@ -216,18 +219,18 @@ class ProductsFragment(
             )
 
             FirebaseAnalyticsHolder.getInstance().logEvent(
+                "sorting",
                 Bundle().apply {
                     putString("label", "Ürünler")
                     putString("action", sort.label.orEmpty())
                 },
-                "sorting",
             )
 
             // The page counter is changed before the new sort key is set and the list reloads, so
             // results restart under the new order.
-            viewModel.changePageNumber()
-            viewModel.setSortBy(sort.key.orEmpty())
-            viewModel.loadProducts(true)
+            viewModel.pageNumber = 0
+            viewModel.sortBy = sort.key.orEmpty()
+            viewModel.getProducts(true)
         }
     }
 
@@ -236,7 +239,7 @@ class ProductsFragment(
      */
     private val productAdapter: ProductAdapter by lazy {
         ProductAdapter(
-            onItemSelected = { item ->
+            onClickProduct = { item ->
 
                 if (screenType == ProductScreenType.ProductList) {
                     (getTopParentFragment() as TabFragment).openProductDetail(item.productId)
@@ -257,27 +260,27 @@ class ProductsFragment(
                 params["items"] = Gson().toJson(item)
                 UXCam.logEvent("select_item", params)
             },
-            onAddBasket = { selectedItem ->
+            onClickAddBasket = { selectedItem ->
                 viewModel.addBasket(
-                    currentProduct = selectedItem,
-                    amount = 1,
+                    product = selectedItem,
+                    index = 1,
                     fragment = this@ProductsFragment,
                 )
             },
-            onFavorite = { item ->
+            onClickFavoriteToggle = { item ->
                 viewModel.updateProductFavorite(
-                    onSuccess = {
-                        (getTopParentFragment() as TabFragment).reloadTab()
+                    callback = {
+                        (getTopParentFragment() as TabFragment).navigateReportLoginFragment()
                     },
-                    code = item.productId,
+                    productId = item.productId,
                     isFavorite = item.isShowFavorite == true,
-                    screenType
+                    screenType = screenType
                 )
             },
-            onDeleteFavorite = { item ->
+            onClickDeleteFavorite = { item ->
                 viewModel.deleteProductFavorite(
-                    productCode = item.productId,
-                    screenType
+                    productId = item.productId,
+                    screenType = screenType
                 )
             },
         )
@@ -291,11 +294,11 @@ class ProductsFragment(
             )
 
             FirebaseAnalyticsHolder.getInstance().logEvent(
+                "alt_kategori",
                 Bundle().apply {
                     putString("label", "Ürünler")
                     putString("action", item.filterTitle.orEmpty())
                 },
-                "alt_kategori",
             )
 
             viewModel.handleFilterClick(item)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cart.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import catalog.ProductRepository
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
 import com.talvario.ipragaz.features.home.domain.model.Product
@@ -23,15 +23,15 @@ import app.ui.toErrorResult
 import favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 import sorting.SortOption
-import usertab.UserTabManager
+import analytics.AnalyticsHelper
 
 class ProductsVM(
     favoritesRepository: FavoritesRepositoryImpl,
     productRepository: ProductRepositoryImpl,
-    private val basketManager: CartManager,
+    private val basketManager: UserRepository,
     private val adjustManager: AdjustManager,
-    private val userTabManager: UserTabManager,
-    private val uxCamManager: UXCamManager
+    val userTabManager: AnalyticsHelper,
+    val uxCamManager: UXCamManager
 ) : BaseViewModel() {
     /**
      * The constructor takes the concrete implementations, but the rest of the class uses them only
@@ -59,9 +59,23 @@ class ProductsVM(
     private val mutableFilters = MutableLiveData<List<Filter>>()
     val filters: LiveData<List<Filter>> = mutableFilters
 
-    init {
-        observeFilters()
-        observeFavorites()
+    /**
+     * The campaign screen's products come with its arguments, not from the server.
+     */
+    fun setProducts(products: List<Product>) {
+        mutableProducts.value = products
+    }
+
+    /**
+     * One filter at a time: the tapped one is marked and the list reloads from its first page.
+     */
+    fun handleFilterClick(filter: Filter) {
+        val filters = mutableFilters.value.orEmpty()
+        filters.forEach { it.isSelected = it.filterId == filter.filterId }
+        mutableFilters.value = filters
+        filterParams = filter.filterId.orEmpty()
+        pageNumber = 0
+        getProducts(true)
     }
 
     fun getFavoriteProducts() {

@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import androidx.core.content.res.ResourcesCompat
 import base.BaseBottomSheetDialog
 import com.talvario.ipragaz.R
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 import databinding.DepozitBottomSheetBinding
 
 class DepozitBottomSheetDialog : BaseBottomSheetDialog() {
@@ -42,7 +42,7 @@ class DepozitBottomSheetDialog : BaseBottomSheetDialog() {
             // The binding is assigned here because onViewCreated and every helper read the
             // lateinit field, which would throw if it were unset.
             binding = this
-            d_2.f(this@DepozitBottomSheetDialog)
+            this@DepozitBottomSheetDialog.expand()
         }.root
     }
 
