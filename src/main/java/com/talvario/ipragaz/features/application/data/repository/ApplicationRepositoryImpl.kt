@@ -8,7 +8,6 @@ import app.configuration.dao.ApplicationSettingDao
 import app.contact.api.ContactApi
 import app.domain.ApplicationRepository
 import app.domain.model.Agreement
-import app.domain.model.AgreementDescriptionParams
 import app.home.model.HomeItem
 import app.result.ApiResult
 import com.google.android.recaptcha.RecaptchaAction
@@ -18,6 +17,7 @@ import com.talvario.ipragaz.features.application.data.remote.ApplicationService
 import com.talvario.ipragaz.features.application.domain.model.AppStartNavigator
 import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import com.talvario.ipragaz.features.user.data.mapper.ConsentMapper
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
@@ -104,16 +104,7 @@ class ApplicationRepositoryImpl(
      * The consents the OTP validation asked the new user to give, as agreements to show.
      */
     override suspend fun getAgreements(): ApiResult<List<Agreement>> =
-        ApiResult.Success(memoryLocalDataSource.consents.map { consent ->
-            Agreement(
-                id = consent.id.orEmpty(),
-                isRequired = consent.isRequired ?: false,
-                description = consent.description.orEmpty(),
-                agreementDescriptionParams = consent.descriptionParams?.entry.orEmpty()
-                    .map { AgreementDescriptionParams(it.key.orEmpty(), it.value.orEmpty()) },
-                version = consent.version ?: 0
-            )
-        })
+        ApiResult.Success(memoryLocalDataSource.consents.map { ConsentMapper.toAgreement(it) })
 
     /**
      * Signs out: the stored user becomes a fresh guest with an empty basket and an anonymous token.

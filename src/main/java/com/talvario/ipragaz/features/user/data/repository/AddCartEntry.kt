@@ -1,8 +1,8 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import basketmodel.BasketEntity
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
-import usermodel.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * Adds a product to the user's cart.
@@ -12,10 +12,10 @@ internal suspend fun UserCommonRepositoryImpl.addCartEntry(
     user: UserEntity,
     basket: BasketEntity,
     addToCartRequest: AddBasketRequest,
-) = userServices.addCartEntry(
-    cartId = user.userType?.userBasketId.orEmpty(),
-    userGuid = basket.guid.orEmpty(),
-    county = user.county?.name.orEmpty(),
-    city = user.city?.name.orEmpty(),
-    addToCartRequest = addToCartRequest,
+) = shopApi.addCartEntry(
+    userId = user.userType?.userBasketId.orEmpty(),
+    cartId = basket.basketId.orEmpty(),
+    countyCode = user.county?.countyId.orEmpty(),
+    cityCode = user.city?.cityId.orEmpty(),
+    body = addToCartRequest,
 )

@@ -5,16 +5,17 @@ import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.utility.executeSafely
-import coroutine.CollectorScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import mapper.toProductModel
+import app.mapping.toProductModel
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import app.result.ApiResult
 
 /**
  * Adds a cart entry and mirrors the server's total quantity into the local basket; on an
  * unknown-quantity failure it runs a recovery step once, then retries the add.
  */
-suspend fun CollectorScope.addProductToBasket(
+suspend fun CoroutineScope.addProductToBasket(
     repository: UserCommonRepositoryImpl,
     request: AddBasketRequest
 ): ApiResult<ProductModel> {
@@ -26,20 +27,20 @@ suspend fun CollectorScope.addProductToBasket(
     val result = executeSafely(
         block = {
             repository.shopApi.addCartEntry(
-                basketId = user.userType?.userBasketId.orEmpty(),
-                productId = basket.productId.orEmpty(),
-                cityId = user.city?.id.orEmpty(),
-                regionId = user.county?.id.orEmpty(),
-                request = request
+                userId = user.userType?.userBasketId.orEmpty(),
+                cartId = basket.basketId.orEmpty(),
+                cityCode = user.city?.cityId.orEmpty(),
+                countyCode = user.county?.countyId.orEmpty(),
+                body = request
             )
         },
         mapper = { response ->
             val currentBasket = repository.basketDao.getBasket()
             val updatedBasket =
-                currentBasket.copy(quantity = response.totalQuantityResponse.intOrZero())
-            repository.basketDao.updateBasket(updatedBasket)
+                currentBasket.copy(basketProductsCount = response.totalQuantityResponse.intOrZero())
+            repository.basketDao.insertBasket(updatedBasket)
 
-            response.toProductModel(user.userType)
+            response.toProductModel(user.userType ?: UserType.GUEST)!!
         }
     )
 
@@ -47,8 +48,8 @@ suspend fun CollectorScope.addProductToBasket(
     if (result is ApiResult.Error && result.throwable is ApplixusThrowable.UnknownBasketQuantityError) {
         // The recovery call is awaited in full before the retry starts, so the retry never runs
         // alongside it.
-        async { unknownQuantityRetry(user, repository) }.await()
-        return async { retryAddProductToBasket(repository, user, request) }.await()
+        async { repository.createCartForBasket(user) }.await()
+        return async { repository.addProductToBasketRequest(repository.userDao.getUser(), request) }.await()
     }
 
     // Any other failure, or a success, is returned unchanged without a retry.

@@ -2,7 +2,7 @@ package com.talvario.ipragaz.features.user.data.repository
 
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.utility.handleResponse
-import usermodel.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * The basket is read once. That same snapshot supplies the request guid and is written back,

@@ -1,12 +1,11 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import basketentity.BasketEntity
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity
 import basketmapper.toBasket
-import basketmodel.Basket
+import com.talvario.ipragaz.features.basket.domain.model.BasketModel
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import com.talvario.ipragaz.features.user.data.remote.model.response.BasketResponse
-import extensions.intOrZero
-import userentity.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * Registered users always read the "current" cart; other users read the cart of the stored
@@ -16,16 +15,16 @@ internal suspend fun UserCommonRepositoryImpl.fetchBasketItem(
     user: UserEntity,
     basket: BasketEntity
 ) = shopApi.getCart(
-    userBasketId = user.userType?.userBasketId ?: "",
-    basketType = if (user.userType == UserType.REGISTERED) "current" else basket.basketType
+    userId = user.userType?.userBasketId ?: "",
+    cartId = if (user.userType == UserType.REGISTERED) "current" else basket.basketId.orEmpty()
 )
 
 internal suspend fun UserCommonRepositoryImpl.updateBasketQuantity(
     basket: BasketEntity,
     user: UserEntity,
     response: BasketResponse
-): Basket {
+): BasketModel {
     // A null item count is stored as null, not zero.
-    basketDao.update(basket.copy(quantity = response.deliveryItemsQuantity?.intOrZero()))
+    basketDao.insertBasket(basket.copy(basketProductsCount = response.deliveryItemsQuantity ?: 0))
     return response.toBasket(user.userType)
 }

@@ -4,15 +4,16 @@ import app.ui.intOrZero
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.utility.executeSafely
-import coroutine.CollectorScope
-import mapper.toProductModel
+import kotlinx.coroutines.CoroutineScope
+import app.mapping.toProductModel
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import app.result.ApiResult
 
 /**
  * Changes an existing cart entry with the same ids and local basket update as adding, but with no
  * retry on failure.
  */
-suspend fun CollectorScope.changeEntries(
+suspend fun CoroutineScope.changeEntries(
     repository: UserCommonRepositoryImpl,
     request: AddBasketRequest
 ): ApiResult<ProductModel> {
@@ -23,20 +24,20 @@ suspend fun CollectorScope.changeEntries(
     return executeSafely(
         block = {
             repository.shopApi.changeCartEntry(
-                basketId = user.userType?.userBasketId.orEmpty(),
-                productId = basket.productId.orEmpty(),
-                cityId = user.city?.id.orEmpty(),
-                regionId = user.county?.id.orEmpty(),
-                request = request
+                userId = user.userType?.userBasketId.orEmpty(),
+                cartId = basket.basketId.orEmpty(),
+                cityCode = user.city?.cityId.orEmpty(),
+                countyCode = user.county?.countyId.orEmpty(),
+                body = request
             )
         },
         mapper = { response ->
             val currentBasket = repository.basketDao.getBasket()
             val updatedBasket =
-                currentBasket.copy(quantity = response.totalQuantityResponse.intOrZero())
-            repository.basketDao.updateBasket(updatedBasket)
+                currentBasket.copy(basketProductsCount = response.totalQuantityResponse.intOrZero())
+            repository.basketDao.insertBasket(updatedBasket)
 
-            response.toProductModel(user.userType)
+            response.toProductModel(user.userType ?: UserType.GUEST)!!
         }
     )
 }

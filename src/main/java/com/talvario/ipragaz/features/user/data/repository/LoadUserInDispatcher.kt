@@ -1,5 +1,5 @@
 package com.talvario.ipragaz.features.user.data.repository
 
 // getUser switches to the background dispatcher itself
-private suspend fun UserRepositoryImpl.loadUserInDispatcher() =
+internal suspend fun UserRepositoryImpl.loadUserInDispatcher() =
     commonRepository.getUser()

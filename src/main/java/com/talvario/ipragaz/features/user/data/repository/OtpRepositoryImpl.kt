@@ -8,20 +8,18 @@ import com.talvario.ipragaz.features.user.data.remote.model.request.SendOtpReque
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
 import com.talvario.utility.handleResponse
 import app.configuration.dao.ApplicationSettingDao
-import extensions.orFalse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import model.User
-import navigation.OtpNavigationEvent
+import app.model.User
+import app.navigation.OtpNavigationEvent
 import app.auth.TokenPreferences
-import repository.OtpRepository
 import app.result.ApiResult
 import retrofit2.Retrofit
-import settings.ApplicationSettingsSource
+import com.talvario.ipragaz.features.user.data.local.UserLocalDataSource
 
 class OtpRepositoryImpl(
-    val applicationSettingsSource: ApplicationSettingsSource,
+    val applicationSettingsSource: UserLocalDataSource,
     val applicationMemoryLocalDataSource: ApplicationMemoryLocalDataSource,
     val applicationRepository: ApplicationRepositoryImpl,
     val retrofit: Retrofit,
@@ -58,16 +56,16 @@ class OtpRepositoryImpl(
                 // A non-null consent list means consent is still required: no tokens or tutorial
                 // flag are stored, and the user is sent to the consent screen instead.
                 it.registerConsentResponses != null -> {
-                    applicationMemoryLocalDataSource.registerAgreement = it.registerConsentResponses
+                    applicationMemoryLocalDataSource.consents = it.registerConsentResponses
 
                     updateObsalio(it.userPK)
 
-                    OtpNavigationEvent.Consent
+                    OtpNavigationEvent.NavigateRegister
                 }
                 else -> {
                     // Only showTutorial is changed; the rest of the stored configuration is kept.
-                    applicationSettingDao.saveAppConfiguration(
-                        applicationSettingDao.getAppConfiguration().copy(showTutorial = it.showTutorial.orFalse())
+                    applicationSettingDao.saveConfiguration(
+                        applicationSettingDao.getConfiguration().copy(isShowTutorial = it.showTutorial ?: false)
                     )
                     // A missing auth response stores empty strings, replacing any earlier tokens.
                     coreSharedPref.saveAuthorizationToken(it.authResponse?.accessToken ?: "")
@@ -78,16 +76,16 @@ class OtpRepositoryImpl(
                     // Any failure from getUser falls to the else branch and continues to Home.
                     val user = userCommonRepository.getUser()
                     when{
-                        // A loaded user without registration data still has to finish registration
-                        user is ApiResult.Success<User> && user.data.registration == null ->
-                            OtpNavigationEvent.Registration
+                        // A loaded user without a city still has to choose one
+                        user is ApiResult.Success<User> && user.data.city == null ->
+                            OtpNavigationEvent.NavigateLocation
                         else -> {
                             // fetchApplicationData runs and is awaited before Home is returned, so
                             // application data has been loaded by the time navigation happens.
                             withContext(Dispatchers.IO) { async { applicationRepository.fetchApplicationData() }.await() }
                             updateObsalio(it.userPK)
 
-                            OtpNavigationEvent.Home
+                            OtpNavigationEvent.NavigateHome
                         }
                     }
 

@@ -5,10 +5,10 @@ import com.talvario.ipragaz.features.user.domain.model.PointType
 /**
  * Passes the point type's type value and the amount string unchanged to the spend OTP request.
  */
-private suspend fun UserRepositoryImpl.priviTraOtp(
+internal suspend fun UserRepositoryImpl.priviTraOtp(
     pointType: PointType,
     amount: String
 ) = shopApi.getSpendOtpCode(
-    pointType = pointType.type,
-    amount = amount
+    type = pointType.type,
+    plate = amount
 )

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import basketentity.BasketEntity
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * Marks the stored user as registered, waits for getBasket to finish, then inserts a basket row
  * keyed by the registered basket id.
  */
-private suspend fun UserCommonRepositoryImpl.setRegisterUser(): Unit {
+internal suspend fun UserCommonRepositoryImpl.setRegisterUser(): Unit {
     val user = userDao.getUser()
     userDao.updateUser(
         user.copy(
@@ -22,6 +22,6 @@ private suspend fun UserCommonRepositoryImpl.setRegisterUser(): Unit {
         async { getBasket() }.await()
     }
     basketDao.insertBasket(
-        BasketEntity(productId = UserType.REGISTERED.getUserBasketId())
+        BasketEntity(basketId = UserType.REGISTERED.userBasketId)
     )
 }

@@ -2,11 +2,11 @@ package com.talvario.ipragaz.features.user.data.repository
 
 import com.talvario.utility.safeApiCall
 
-private suspend fun UserCommonRepositoryImpl.setBirtDate(birtDate: String) = run {
+internal suspend fun UserCommonRepositoryImpl.setBirtDate(birtDate: String) = run {
     val user = userDao.getUser()
     // With no stored user or user type, the basket id falls back to an empty string and the call
     // is still made.
-    val basketId: String = user?.userType?.getUserBasketId() ?: ""
+    val basketId: String = user.userType?.userBasketId ?: ""
     safeApiCall(
         {
             shopApi.setBirthDate(
@@ -14,6 +14,6 @@ private suspend fun UserCommonRepositoryImpl.setBirtDate(birtDate: String) = run
                 userId = basketId,
             )
         },
-        { it.success }
+        { it.success ?: false }
     )
 }

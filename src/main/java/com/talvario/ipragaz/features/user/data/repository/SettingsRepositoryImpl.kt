@@ -2,11 +2,10 @@ package com.talvario.ipragaz.features.user.data.repository
 
 import app.api.ConsentApi
 import com.talvario.ipragaz.features.user.data.remote.model.request.ApproveConsentRequest
-import com.talvario.utility.apiCall
-import com.google.android.gms.internal.measurement.ConsentMapper
+import com.talvario.ipragaz.features.user.data.mapper.ConsentMapper
+import com.talvario.utility.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.SettingsRepository
 import retrofit2.Retrofit
 
 class SettingsRepositoryImpl(
@@ -23,7 +22,7 @@ class SettingsRepositoryImpl(
 
     override suspend fun getSettings() =
         withContext(Dispatchers.IO) {
-            apiCall(
+            safeApiCall(
                 {
                     settingsServices.getConsentTemplates()
                 },
@@ -36,7 +35,7 @@ class SettingsRepositoryImpl(
 
     override suspend fun isPermission(id: String) =
         withContext(Dispatchers.IO) {
-            apiCall(
+            safeApiCall(
                 { settingsServices.getConsentTemplate(id, "DEFAULT") },
                 { item -> ConsentMapper.toPermissionModel(item) }
             )
@@ -46,14 +45,14 @@ class SettingsRepositoryImpl(
      * whatever dispatcher the caller uses.
      */
     override suspend fun postConsents(request: ApproveConsentRequest) =
-            apiCall(
+            safeApiCall(
                 { settingsServices.approveConsent(request) },
                 { }
             )
 
     override suspend fun deleteConsent(id: String) =
         withContext(Dispatchers.IO) {
-            apiCall(
+            safeApiCall(
                 { settingsServices.deleteConsent(id) },
                 { }
             )

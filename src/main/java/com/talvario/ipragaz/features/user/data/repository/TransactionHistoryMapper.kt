@@ -8,13 +8,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 // region Transaction History Mapper
-private fun TransactionHistoryResponse.toPointHistoryItem() = PointHistoryItem(
-    transactions =
+internal fun TransactionHistoryResponse.toPointHistoryItem() = PointHistoryItem(
+    childMembers =
         transactionDetails.orEmpty().map { transaction ->
             ChildMember(
-                channelName = transaction?.channelName ?: "",
-                transactionType = transaction?.transactionType ?: "",
-                transactionDate =
+                title = transaction?.channelName ?: "",
+                status = transaction?.transactionType ?: "",
+                date =
                     SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ssZ",
                         Locale.getDefault(),
@@ -24,9 +24,9 @@ private fun TransactionHistoryResponse.toPointHistoryItem() = PointHistoryItem(
                             Locale.getDefault(),
                         ).format(date)
                     },
-                points = nullToZero(transaction?.transactionPointAmount),
-                price = nullToZero(transaction?.transactionTotalAmount),
-                discount = nullToZero(transaction?.transactionMoneyAmount),
+                points = transaction?.transactionPointAmount.nullToZero(),
+                amount = transaction?.transactionTotalAmount.nullToZero(),
+                pointsTl = transaction?.transactionMoneyAmount.nullToZero(),
             )
         },
 )

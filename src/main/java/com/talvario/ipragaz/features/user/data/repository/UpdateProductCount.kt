@@ -14,7 +14,7 @@ suspend fun UserCommonRepositoryImpl.runUpdateProductCount(count: Int, request: 
 
         // The first block performs the update, the second receives the user for the failure path.
         handleResponse(
-            UpdateProductCountBlock(this, user, basket, count, request),
-            UpdateProductCountResponse(user),
+            { updateProductCountRequest(user, basket, count, request) },
+            { toProductModel(it, user) },
         )
     }

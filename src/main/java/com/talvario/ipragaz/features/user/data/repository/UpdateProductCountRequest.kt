@@ -1,23 +1,23 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import basketentity.BasketEntity
+import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
-import userentity.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * A missing user type, product id, city or county is sent as an empty string rather than aborting
  * the request.
  */
-private suspend fun UserCommonRepositoryImpl.updateProductCountRequest(
+internal suspend fun UserCommonRepositoryImpl.updateProductCountRequest(
     currentUser: UserEntity,
     oldBasketItem: BasketEntity,
     productCount: Int,
     productUpdateRequest: AddBasketRequest
 ) = shopApi.updateCartEntry(
-    userId = currentUser.userType?.getUserBasketId() ?: "",
-    productCode = oldBasketItem.productId ?: "",
-    quantity = productCount,
-    cityCode = currentUser.city?.code ?: "",
-    countyCode = currentUser.county?.code ?: "",
-    requestBody = productUpdateRequest
+    userId = currentUser.userType?.userBasketId ?: "",
+    cartId = oldBasketItem.basketId ?: "",
+    entryNumber = productCount,
+    cityCode = currentUser.city?.cityId ?: "",
+    countyCode = currentUser.county?.countyId ?: "",
+    body = productUpdateRequest
 )

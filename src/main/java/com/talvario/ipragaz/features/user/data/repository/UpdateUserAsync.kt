@@ -1,13 +1,12 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import concurrency.CollectorScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs the user load in the collector scope and suspends until it finishes, returning its result.
  */
-private suspend fun UserRepositoryImpl.updateUserAsync(
-    collectorScope: CollectorScope
-) = collectorScope
-    .async { loadUserInDispatcher() }
-    .await()
+internal suspend fun UserRepositoryImpl.updateUserAsync() = coroutineScope {
+    async { loadUserInDispatcher() }
+        .await()
+}

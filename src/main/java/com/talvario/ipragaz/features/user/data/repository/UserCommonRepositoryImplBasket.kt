@@ -1,14 +1,13 @@
 package com.talvario.ipragaz.features.user.data.repository
 
 import app.result.ApiResult
-import basketmodel.Basket
+import com.talvario.ipragaz.features.basket.domain.model.BasketModel
 import com.talvario.common.ApplixusThrowable
 import com.talvario.utility.callForResponse
-import com.talvario.utility.getDataOrNull
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<Basket> = coroutineScope {
+suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<BasketModel> = coroutineScope {
         val user = userDao.getUser()
         val basket = basketDao.getBasket()
         callForResponse(
@@ -38,11 +37,6 @@ suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<Basket> = coroutineS
                     )
                 }.await()
             } else {
-                // The listener hears only about successful loads; an error result is passed back
-                // unchanged.
-                it.getDataOrNull()?.let { loadedBasket ->
-                    basketListener.onBasketLoaded(loadedBasket)
-                }
                 it
             }
         }

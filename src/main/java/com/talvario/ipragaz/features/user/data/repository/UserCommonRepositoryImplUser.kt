@@ -4,14 +4,14 @@ import app.result.ApiResult
 import com.talvario.ipragaz.features.user.data.remote.model.response.UserResponse
 import com.talvario.utility.callForResponse
 import kotlinx.coroutines.coroutineScope
-import usermapper.toEntity
-import usermapper.toUserInfo
-import usermodel.UserInfo
+import app.model.User
+import com.talvario.ipragaz.features.user.data.mapper.toEntity
+import com.talvario.ipragaz.features.user.data.mapper.toUserInfo
 
 /**
  * The fetched user is saved in userDao before being returned as UserInfo.
  */
-suspend fun UserCommonRepositoryImpl.getUser(): ApiResult<UserInfo> = coroutineScope {
+suspend fun UserCommonRepositoryImpl.getUser(): ApiResult<User> = coroutineScope {
         callForResponse(
             callApi = {
                 shopApi.getCurrentUser()
@@ -22,15 +22,15 @@ suspend fun UserCommonRepositoryImpl.getUser(): ApiResult<UserInfo> = coroutineS
         )
     }
 
-    private suspend fun UserCommonRepositoryImpl.saveUser(response: UserResponse): UserInfo {
+    private suspend fun UserCommonRepositoryImpl.saveUser(response: UserResponse): User {
         // Falls back to true when the inbox count can't be read.
         return try {
             // The flag is true only when the notification count for status 2 is zero.
-            response.toEntity(obsalioManager.notification.countForStatus(2) == 0)
+            response.toEntity(userDao.getUser(), obsalioManager.notification.countForStatus(2) == 0)
         } catch (e : Exception){
-            response.toEntity(true)
+            response.toEntity(userDao.getUser(), true)
         }.let { userEntity ->
-            userDao.insert(userEntity)
+            userDao.updateUser(userEntity)
             userEntity.toUserInfo()
         }
     }

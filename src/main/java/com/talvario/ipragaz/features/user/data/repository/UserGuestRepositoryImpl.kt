@@ -1,45 +1,44 @@
 package com.talvario.ipragaz.features.user.data.repository
 
+import app.api.ShopApi
+import app.auth.TokenStorage
+import app.configuration.dao.ApplicationSettingDao
+import app.data.entity.CityEntity
+import app.data.entity.CountyEntity
 import app.domain.model.Agreement
 import app.domain.model.DeleteUser
-import basket.Basket
+import app.home.model.NotificationModel
+import app.model.MyCouponScreenUIModel
+import app.model.Plate
+import app.model.Point
+import app.model.PointDetailModel
+import app.model.PriviTra
+import app.model.User
+import app.result.ApiResult
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
+import com.talvario.ipragaz.features.basket.domain.model.BasketModel
 import com.talvario.ipragaz.features.basket.domain.model.Coupon
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
+import com.talvario.ipragaz.features.user.data.mapper.toUserInfo
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddPlateRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.ApproveConsentRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.RegisterRequest
+import com.talvario.ipragaz.features.user.data.remote.model.request.UpdateUserRequest
 import com.talvario.ipragaz.features.user.data.remote.model.response.OtpValidationResponse
 import com.talvario.ipragaz.features.user.domain.model.PointType
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
 import com.talvario.utility.handleResponse
-import com.google.android.gms.internal.measurement.b2_2
-import dispatchers.DispatcherHolder
-import extensions.BooleanUtils
-import flows.ObservableFlow
-import ha.x_2
-import kotlinx.coroutines.flow.CallbackFlowBuilder
+import history.PointHistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext
-import mappers.UserMapper
-import pointhistory.PointHistoryItem
-import app.result.ApiResult
-import app.configuration.dao.ApplicationSettingDao
-import app.auth.TokenStorage
+import retrofit2.Retrofit
 import user.db.UserDao
-import userentity.City2
-import userentity.County2
-import usermodel.CouponGroup
-import usermodel.PlateItem
-import usermodel.PointInfo
-import usermodel.SpendPointsResponse
-import usermodel.SpendResult
-import usermodel.UserInfo
-import userrepository.CartManager
-import app.api.ShopApi
-import userupdate.UserUpdate
+import util.BooleanUtils
 
 /**
  * User repository for guest sessions: account-only operations fail with
@@ -48,41 +47,40 @@ import userupdate.UserUpdate
 class UserGuestRepositoryImpl(
     private val userDao: UserDao,
     private val userCommonRepositoryImpl: UserCommonRepositoryImpl,
-    private val retrofit: x_2,
+    private val retrofit: Retrofit,
     private val obsalioManager: ObsalioManager,
     private val applicationMemoryLocalDataSource: ApplicationMemoryLocalDataSource,
     private val coreSharedPref: TokenStorage,
     private val applicationSettingDao: ApplicationSettingDao
-) : CartManager {
+) : UserRepository {
 
-    private val userServices by lazy { retrofit.b(ShopApi::class.java) }
+    private val userServices by lazy { retrofit.create(ShopApi::class.java) }
 
 
     override suspend fun registerUser(request: RegisterRequest): ApiResult<Unit> {
-        return withContext(DispatcherHolder.io) {
+        return withContext(Dispatchers.IO) {
             handleResponse(
                 apiCall = {
                     userServices.registerUser(
                         request.copy(
-                            token = applicationMemoryLocalDataSource.deviceToken,
-                            ctcustomerId = userDao.getUser().customerId,
+                            otp = applicationMemoryLocalDataSource.otpCode,
                         )
                     )
                 },
-                mapper = { otpValidationResponse: OtpValidationResponse ->
+                onSuccess = { otpValidationResponse: OtpValidationResponse ->
                     otpValidationResponse.userPK?.let {
                         if (it.isNotEmpty()) {
-                            obsalioManager.updateObsalioUser(it)
+                            obsalioManager.updateUserId(it)
                         }
 
                     }
                     coreSharedPref.saveAuthorizationToken(otpValidationResponse.authResponse?.accessToken.orEmpty())
                     coreSharedPref.saveRefreshToken(otpValidationResponse.authResponse?.refreshToken.orEmpty())
                     userCommonRepositoryImpl.setRegisterUser()
-                    val applicationSetting = applicationSettingDao.getApplicationSetting()
-                    applicationSettingDao.updateApplicationSetting(
+                    val applicationSetting = applicationSettingDao.getConfiguration()
+                    applicationSettingDao.saveConfiguration(
                         applicationSetting.copy(
-                            showTutorial = BooleanUtils.orFalse(
+                            isShowTutorial = BooleanUtils.orFalse(
                                 (otpValidationResponse.showTutorial)
                             )
                         )
@@ -93,18 +91,18 @@ class UserGuestRepositoryImpl(
 
     }
 
-    override suspend fun updateUser(user: UserUpdate): ApiResult<Unit> {
-        return withContext(DispatcherHolder.io) {
+    override suspend fun updateUser(request: UpdateUserRequest): ApiResult<Unit> {
+        return withContext(Dispatchers.IO) {
             val currentUser = userDao.getUser()
             userDao.updateUser(
                 currentUser.copy(
-                    city = City2(
-                        user.city?.isocode.orEmpty(),
-                        user.city?.name.orEmpty()
+                    city = CityEntity(
+                        request.city?.isocode.orEmpty(),
+                        request.city?.name.orEmpty()
                     ),
-                    county = County2(
-                        user.county?.isocode.orEmpty(),
-                        user.county?.name.orEmpty()
+                    county = CountyEntity(
+                        request.district?.isocode.orEmpty(),
+                        request.district?.name.orEmpty()
                     )
                 )
             )
@@ -125,79 +123,64 @@ class UserGuestRepositoryImpl(
 
     override suspend fun updateProductCount(
         request: AddBasketRequest,
-        currentQuantity: Int
+        entryNumber: Int
     ): ApiResult<ProductModel> {
-        return userCommonRepositoryImpl.updateProductCount(currentQuantity, request)
+        return userCommonRepositoryImpl.runUpdateProductCount(entryNumber, request)
 
     }
 
-    override suspend fun getBasket(): ApiResult<Basket> {
+    override suspend fun getBasket(): ApiResult<BasketModel> {
         return userCommonRepositoryImpl.getBasket()
     }
 
-    override suspend fun deleteCar(plate: String): ApiResult<Unit> =
+    override suspend fun deletePlate(plateName: String): ApiResult<Unit> =
         ApiResult.Success(Unit)
 
 
-    override suspend fun getCars(): ApiResult<List<PlateItem>> =
+    override suspend fun getPlates(): ApiResult<List<Plate>> =
         ApiResult.Success(listOf())
 
-    override suspend fun addCar(request: AddPlateRequest): ApiResult<Unit> =
+    override suspend fun savePlate(request: AddPlateRequest): ApiResult<Unit> =
         ApiResult.Success(Unit)
 
 
-    override suspend fun syncUser(deviceToken: String) {
-        userCommonRepositoryImpl.syncUser(deviceToken)
-    }
-
-    override suspend fun getUser(): ApiResult<UserInfo> {
-        return ApiResult.Success(UserMapper.toUserInfo(userDao.getUser()))
+    override suspend fun getUser(): ApiResult<User> {
+        return ApiResult.Success(userDao.getUser().toUserInfo())
     }
 
 
-    override fun getUserObserve(): ObservableFlow {
+    override fun observeUser(): Flow<User> {
         return userCommonRepositoryImpl.getUserObserve()
     }
 
-    override fun getNotifications(): CallbackFlowBuilder {
-        return b2_2.a {
-
-        }
+    override fun getNotifications(): Flow<List<NotificationModel>> {
+        return emptyFlow()
     }
 
-        override suspend fun mergeCarts(): ApiResult<Unit> =
-            ApiResult.Success(Unit)
-
-        override suspend fun getPointsSummary(): ApiResult<SpendPointsResponse> =
+        override suspend fun getDetailPoint(): ApiResult<PointDetailModel> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
         override suspend fun getHomeOrder(): ApiResult<HomeOrderModel> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun reorderLastOrder(orderUid: String): ApiResult<Unit> =
+        override suspend fun addReorder(cartId: String): ApiResult<Unit> =
             ApiResult.Success(Unit)
 
         override suspend fun deleteUser(reason: String): ApiResult<DeleteUser> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
 
-        override suspend fun removeCar(plate: String): ApiResult<Unit> =
-            ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
-
-        override suspend fun unlinkCar(plate: String): ApiResult<Unit> =
-            ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
-
         override suspend fun setBirthDate(date: String): ApiResult<Boolean> =
             userCommonRepositoryImpl.setBirtDate(date)
 
 
-        override suspend fun getPointInfo(): ApiResult<PointInfo> =
+        override suspend fun getPoint(): ApiResult<Point> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun spendPoints(
-            pointType: PointType,
-            id: String
-        ): ApiResult<SpendResult> =
+        override suspend fun priviTra(
+            type: PointType,
+            plate: String
+        ): ApiResult<PriviTra> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
         override suspend fun getCoupons(): ApiResult<List<Coupon>> =
@@ -206,27 +189,36 @@ class UserGuestRepositoryImpl(
         override suspend fun applyCoupon(couponCode: String): ApiResult<Unit> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun getSpendPointsSummary(): ApiResult<SpendPointsResponse> =
+        override suspend fun getSpendPoints(): ApiResult<PointDetailModel> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun removeCoupon(couponCode: String): ApiResult<Unit> =
+        override suspend fun deleteCoupon(code: String): ApiResult<Unit> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun getCouponGroups(): ApiResult<CouponGroup> =
+        override suspend fun getMyCoupons(): ApiResult<MyCouponScreenUIModel> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun getAgreements(): ApiResult<List<Agreement>> =
+        override suspend fun checkConsents(): ApiResult<List<Agreement>> =
             ApiResult.Success(listOf())
 
         override suspend fun approveConsents(request: ApproveConsentRequest): ApiResult<Unit> =
             ApiResult.Success(Unit)
 
         override suspend fun getTransactionHistory(
-            page: String,
-            pageType: String
+            type: String,
+            orderBy: String
         ): ApiResult<PointHistoryItem> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
 
-        override suspend fun activateCoupon(couponCode: String): ApiResult<Unit> =
+        override suspend fun sendCouponSMS(couponCode: String): ApiResult<Unit> =
+            ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
+
+        override suspend fun resetApplyCoupon(code: String): ApiResult<Unit> =
+            ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
+
+        override suspend fun updateUnreadNotificationStatus(): ApiResult<Unit> =
+            ApiResult.Success(Unit)
+
+        override suspend fun deleteNotificationModel(pushId: String): ApiResult<Unit> =
             ApiResult.Error(ApplixusThrowable.UnAuthorizeError(""))
     }

@@ -41,7 +41,7 @@ interface UserRepository {
     suspend fun getBasket(): ApiResult<BasketModel>
     suspend fun addProductToBasket(request: AddBasketRequest): ApiResult<ProductModel>
     suspend fun changeEntries(request: AddBasketRequest): ApiResult<ProductModel>
-    suspend fun updateProductCount(request: AddBasketRequest, count: Int): ApiResult<ProductModel>
+    suspend fun updateProductCount(request: AddBasketRequest, entryNumber: Int): ApiResult<ProductModel>
     suspend fun getHomeOrder(): ApiResult<HomeOrderModel>
     suspend fun addReorder(cartId: String): ApiResult<Unit>
 
@@ -60,7 +60,7 @@ interface UserRepository {
     suspend fun getDetailPoint(): ApiResult<PointDetailModel>
     suspend fun getSpendPoints(): ApiResult<PointDetailModel>
     suspend fun getTransactionHistory(type: String, orderBy: String): ApiResult<PointHistoryItem>
-    suspend fun priviTra(type: PointType, currentPoint: String): ApiResult<PriviTra>
+    suspend fun priviTra(type: PointType, plate: String): ApiResult<PriviTra>
 
     fun getNotifications(): Flow<List<NotificationModel>>
     suspend fun updateUnreadNotificationStatus(): ApiResult<Unit>

@@ -1,11 +1,11 @@
 package com.talvario.ipragaz.features.user.data.repository
 
 import com.talvario.ipragaz.features.user.data.remote.model.response.CheckConsentResponse
-import utils.withFlag
+import com.talvario.ipragaz.features.user.data.mapper.ConsentMapper
 
 /**
  * Every template comes back with its flag set to false; a null list yields an empty list.
  */
 suspend fun checkConsents3(`it`: CheckConsentResponse) = it.consentTemplatesResponse.orEmpty().map { consentTemplateModel ->
-                consentTemplateModel.withFlag(false)
+                ConsentMapper.toAgreement(consentTemplateModel)
             }

@@ -1,6 +1,5 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import app.ui.orZero
 import com.talvario.ipragaz.features.basket.domain.model.Coupon
 import com.talvario.ipragaz.features.home.data.remote.model.CouponResponse
 
@@ -8,11 +7,11 @@ import com.talvario.ipragaz.features.home.data.remote.model.CouponResponse
  * Maps each response one to one and keeps list order. Missing text becomes empty, and a missing
  * campaign id becomes zero.
  */
-private fun toCoupons(responses: List<CouponResponse>) = responses.map {
+internal fun toCoupons(responses: List<CouponResponse>) = responses.map {
     Coupon(
         couponTitle = it.couponTitle.orEmpty(),
-        couponDescription = it.couponDescription.orEmpty(),
-        campaignId = it.campaignId.orZero(),
+        couponDetail = it.couponDescription.orEmpty(),
+        couponId = it.campaignId ?: 0,
         mobileCode = it.mobileCode.orEmpty(),
         null,
         null,

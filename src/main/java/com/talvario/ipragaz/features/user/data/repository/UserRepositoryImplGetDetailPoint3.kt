@@ -6,4 +6,4 @@ import com.talvario.ipragaz.features.home.data.remote.model.PointDetailResponse
 /**
  * Hands the whole detail response to the shared mapper unchanged.
  */
-private fun getDetailPointResult(response: PointDetailResponse) = PointDetailMapper.map(response)
+internal fun getDetailPointResult(response: PointDetailResponse) = PointDetailMapper.map(response)

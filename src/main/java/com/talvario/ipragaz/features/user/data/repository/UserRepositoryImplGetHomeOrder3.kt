@@ -1,6 +1,5 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import app.util.orFalse
 import com.talvario.ipragaz.features.home.data.remote.model.HomeOrderResponse
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 
@@ -8,18 +7,18 @@ import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
  * Only the pickup flag gets a default (false). The other fields keep their nulls, and the last
  * three slots are always null.
  */
-private fun HomeOrderResponse.toHomeOrderModel() = HomeOrderModel(
+internal fun HomeOrderResponse.toHomeOrderModel() = HomeOrderModel(
     currentOrdersInfo = currentOrdersInfo,
-    currentOrdersInfoDetail = currentOrdersInfoDetail,
-    isCurrentOrderPickUp = isCurrentOrderPickUp.orFalse(),
-    currentOrdersInfoPhone = currentOrdersInfoPhone,
+    currentOrdersInfoDetails = currentOrdersInfoDetail,
+    isSpecialOrder = false,
+    currentOrderInfoPhone = currentOrdersInfoPhone,
     currentOrderDealerCode = currentOrderDealerCode,
     lastCompletedOrderInfo = lastCompletedOrderInfo,
     reorderOrderDetail = reorderOrderDetail,
     reorderOrderCode = reorderOrderCode,
-    reorderSubtitle = reorderSubtitle,
+    deliveryName = reorderSubtitle,
     reorderTitle = reorderTitle,
-    null,
-    null,
-    null
+    latitude = null,
+    longitude = null,
+    isCurrentOrderPickUp = isCurrentOrderPickUp ?: false
 )

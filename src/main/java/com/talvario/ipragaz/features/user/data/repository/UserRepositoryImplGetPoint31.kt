@@ -1,19 +1,19 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import app.model.PointInfo
+import app.model.Point
 import com.talvario.ipragaz.features.user.data.remote.model.response.PointResponse
-import user.entity.UserPoint
+import app.data.entity.PointEntity
 
 /**
  * Saves the point figures to the stored user before returning them. Missing values are stored as
  * empty strings but returned as null.
  */
-private suspend fun UserRepositoryImpl.getPointInfo(response: PointResponse): PointInfo {
+internal suspend fun UserRepositoryImpl.getPointInfo(response: PointResponse): Point {
     val currentUser = userDao.getUser()
-    userDao.update(
+    userDao.updateUser(
 
         currentUser.copy(
-            point = UserPoint(
+            point = PointEntity(
                 pointsFormatted = response.formattedValue.orEmpty(),
                 storePointsReceived = response.totalEarnMoney.orEmpty(),
                 pointsSpent = response.totalEarnPoint.orEmpty()
@@ -21,9 +21,9 @@ private suspend fun UserRepositoryImpl.getPointInfo(response: PointResponse): Po
             )
         )
     )
-    return PointInfo(
-        formattedPoint = response.formattedValue,
-        pointToPrice = response.totalEarnMoney,
+    return Point(
+        formattedValue = response.formattedValue,
+        totalEarnMoney = response.totalEarnMoney,
         totalEarnPoint = response.totalEarnPoint
     )
 }

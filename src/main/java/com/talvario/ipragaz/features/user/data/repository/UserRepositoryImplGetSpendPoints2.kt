@@ -1,11 +1,11 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import user.entity.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 /**
  * A user with no city or county sends empty names.
  */
-private suspend fun UserRepositoryImpl.getSpendPointsFor(user: UserEntity) = shopApi.getSpendPoints(
-    city = user.city?.name.orEmpty(),
-    countyName = user.county?.name.orEmpty(),
+internal suspend fun UserRepositoryImpl.getSpendPointsFor(user: UserEntity) = shopApi.getSpendPoints(
+    city = user.city?.cityId.orEmpty(),
+    county = user.county?.countyId.orEmpty(),
 )

@@ -6,4 +6,4 @@ import com.talvario.ipragaz.features.home.data.remote.model.PointDetailResponse
 /**
  * Uses the same mapper as the detail-point result.
  */
-private fun getPriviTraDetail(response: PointDetailResponse) = PointDetailMapper.map(response)
+internal fun getPriviTraDetail(response: PointDetailResponse) = PointDetailMapper.map(response)

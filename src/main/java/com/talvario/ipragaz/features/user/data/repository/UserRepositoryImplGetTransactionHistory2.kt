@@ -3,8 +3,8 @@ package com.talvario.ipragaz.features.user.data.repository
 /**
  * A null barcode or phone is sent as an empty string.
  */
-private suspend fun UserRepositoryImpl.getTransactionHistory(barcode: String?, phone: String?) =
+internal suspend fun UserRepositoryImpl.getTransactionHistory2(type: String?, orderBy: String?) =
     shopApi.getTransactionHistory(
-        barcode = barcode.orEmpty(),
-        phone = phone.orEmpty(),
+        type = type.orEmpty(),
+        orderBy = orderBy.orEmpty(),
     )

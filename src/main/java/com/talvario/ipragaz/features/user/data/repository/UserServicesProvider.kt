@@ -8,5 +8,5 @@ internal class UserServicesProvider(private val repository: UserCommonRepository
     /**
      * Each invocation asks the factory again, so no instance is cached here.
      */
-    override fun invoke(): ShopApi = repository.serviceFactory.create(ShopApi::class.java)
+    override fun invoke(): ShopApi = repository.retrofit.create(ShopApi::class.java)
 }

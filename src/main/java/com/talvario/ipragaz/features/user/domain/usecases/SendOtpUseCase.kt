@@ -3,7 +3,7 @@ package com.talvario.ipragaz.features.user.domain.usecases
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.ipragaz.features.user.data.repository.OtpRepositoryImpl
-import com.talvario.utility.getValueOrNull
+import com.talvario.utility.getOrNull
 import com.google.android.recaptcha.RecaptchaAction
 import app.result.ApiResult
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,7 @@ class SendOtpUseCase(
                     emit(ApiResult.Error(throwable = ApplixusThrowable.ReCaptchaError(message)))
                 } else {
                     // A missing token is sent as an empty string, not skipped.
-                    val captchaToken = it.getValueOrNull() ?: ""
+                    val captchaToken = it.getOrNull() ?: ""
                     emit(otpRepository.sendOtp(captchaToken))
                 }
             }

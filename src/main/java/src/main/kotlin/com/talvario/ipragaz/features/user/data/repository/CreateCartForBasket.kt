@@ -2,12 +2,12 @@ package com.talvario.ipragaz.features.user.data.repository
 
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import com.talvario.utility.handleResponse
-import user.UserEntity
+import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 
 suspend fun UserCommonRepositoryImpl.createCartForBasket(
     user: UserEntity
 ) = handleResponse({
-    shopApi().createCart(user.userType?.userBasketId ?: "")
+    shopApi.createCart(user.userType?.userBasketId ?: "")
 }) { response ->
     val basket = basketDao.getBasket()
     // A registered user's new cart absorbs the locally stored cart when the two differ
@@ -22,7 +22,7 @@ suspend fun UserCommonRepositoryImpl.createCartForBasket(
                 // The merge result is ignored, so a failed merge does not change the create
                 // outcome.
                 handleResponse({
-                    shopApi().mergeCarts(basket.basketId ?: "", response.guid ?: "")
+                    shopApi.mergeCart(basket.basketId ?: "", response.guid ?: "")
                 }) {
                 }
             }
@@ -32,7 +32,7 @@ suspend fun UserCommonRepositoryImpl.createCartForBasket(
     // Only guests keep the returned guid as their local basket id; a missing guid is saved as
     // empty.
     if (user.userType == UserType.GUEST) {
-        basketDao.saveBasket(
+        basketDao.insertBasket(
             basket.copy(
                 basketId = response.guid ?: ""
             )
