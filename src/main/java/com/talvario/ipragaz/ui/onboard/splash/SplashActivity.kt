@@ -37,7 +37,7 @@ class SplashActivity : InjectableActivity() {
                 startActivity(this)
             }
         }
-        val animationView = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.splash_lottie)
+        val animationView = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.splash_lottie)!!
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
             override fun onAnimationStart(animation: Animator) {}
@@ -64,8 +64,8 @@ class SplashActivity : InjectableActivity() {
         viewModel.error.observe(this) {
             // On a failure, nothing else moves the screen forward, so the animation is swapped for
             // the error group.
-            findViewById<View>(R.id.splash_lottie).visibility = View.GONE
-            findViewById<View>(R.id.splash_error_group).visibility = View.VISIBLE
+            findViewById<View>(R.id.splash_lottie)!!.visibility = View.GONE
+            findViewById<View>(R.id.splash_error_group)!!.visibility = View.VISIBLE
         }
         // Network yoksa dialog göster (SplashExitListener kullanarak)
         viewModel.networkError.observe(this) { throwable ->
