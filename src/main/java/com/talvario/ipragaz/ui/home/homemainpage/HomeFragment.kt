@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.home.homemainpage
 
-import adapter.TabPagerAdapter
+import app.ui.slider.TabPagerAdapter
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import callbacks.HomeTabConfigurator
+import app.callbacks.MultiTargetListener
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.home.homemainpage.HomeBaseFragment
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
@@ -34,15 +33,17 @@ import ui.fragment.PermissionRequester
  * come from the application settings.
  */
 @AndroidEntryPoint
-class HomeFragment : HomeBaseFragment<HomeVM>() {
+class HomeFragment : HomeBaseFragment<FragmentHomeBinding, HomeVM>() {
 
-    override val viewModel: HomeVM by viewModels()
+    val viewModel: HomeVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var tabs: ArrayList<TabItem>
+    lateinit var tabs: ArrayList<TabItem>
 
     /**
      * The tab fragments are created once per HomeFragment and reused each time the settings
@@ -65,7 +66,7 @@ class HomeFragment : HomeBaseFragment<HomeVM>() {
                 if (user.userType == UserType.REGISTERED) {
                     // Navigation goes through the parent TabFragment's controller, so the basket
                     // opens above the whole tab host and not inside the home pager.
-                    val tabFragment = getNavHostParentFragment() as TabFragment
+                    val tabFragment = getNavHostParentFragment<TabFragment>()
                     tabFragment.findNavController().navigate(
                         R.id.basketFragment,
                         Bundle(),
@@ -77,12 +78,12 @@ class HomeFragment : HomeBaseFragment<HomeVM>() {
                             .build()
                     )
                 } else {
-                    (getNavHostParentFragment() as TabFragment).navigateReportLoginFragment()
+                    (getNavHostParentFragment<TabFragment>()).navigateReportLoginFragment()
                 }
             }
             (binding as FragmentHomeBinding).header.binding.notificationButton.setOnClickListener {
                 if (user.userType == UserType.REGISTERED) {
-                    val tabFragment = getNavHostParentFragment() as TabFragment
+                    val tabFragment = getNavHostParentFragment<TabFragment>()
                     tabFragment.findNavController().navigate(
                         R.id.notificationFragment,
                         Bundle(),
@@ -94,13 +95,13 @@ class HomeFragment : HomeBaseFragment<HomeVM>() {
                             .build()
                     )
                 } else {
-                    (getNavHostParentFragment() as TabFragment).navigateReportLoginFragment()
+                    (getNavHostParentFragment<TabFragment>()).navigateReportLoginFragment()
                 }
             }
             (binding as FragmentHomeBinding).header.binding.ordersButton.setOnClickListener {
                 // Orders open for every user type, with no registration check, and use the reverse
                 // pairing of the animations used for basket and notifications.
-                val tabFragment = getNavHostParentFragment() as TabFragment
+                val tabFragment = getNavHostParentFragment<TabFragment>()
                 tabFragment.findNavController().navigate(
                     R.id.myOrdersFragment,
                     Bundle(),
@@ -139,7 +140,7 @@ class HomeFragment : HomeBaseFragment<HomeVM>() {
             TabLayoutMediator(
                 (binding as FragmentHomeBinding).tabLayout,
                 (binding as FragmentHomeBinding).pager,
-                HomeTabConfigurator(this)
+                MultiTargetListener(this)
             ).attach()
 
             (binding as FragmentHomeBinding).tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
@@ -186,11 +187,11 @@ class HomeFragment : HomeBaseFragment<HomeVM>() {
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ViewBinding {
+    ): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -3,7 +3,7 @@ package com.talvario.ipragaz.ui.home.homemainpage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appdata.ScreenRepository
+import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import base.BaseViewModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.ApproveConsentRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.ConsentTemplateRequest
@@ -12,20 +12,20 @@ import com.talvario.ipragaz.features.user.domain.model.PermissionModel
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import core.ApplicationRepository
+import app.domain.ApplicationRepository
 import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.domain.model.ApplicationSetting
-import userdata.CartManager
-import userinfo.UserInfo
-import usertab.TabManager
+import app.model.User
+import analytics.AnalyticsHelper
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 
 /**
  * All loading starts in init, so every collection lives as long as viewModelScope.
  */
-class HomeVM(private val userTabManager : TabManager, private val applicationRepository : ApplicationRepository,
-             private val userRepository : CartManager, private val screenRepository: ScreenRepository,
+class HomeVM(private val userTabManager : AnalyticsHelper, private val applicationRepository : ApplicationRepository,
+             private val userRepository : UserRepository, private val screenRepository: ApplicationRepositoryImpl,
              private val settingsRepository: SettingsRepositoryImpl) : BaseViewModel() {
 
     private val _applicationSettings = MutableLiveData<ApplicationSetting?>()
@@ -34,7 +34,7 @@ class HomeVM(private val userTabManager : TabManager, private val applicationRep
     val addressTextData : LiveData<String> = _addressText
     private val _unreadNotificationStatus = MutableLiveData<Boolean>()
     val unreadNotificationStatusData : LiveData<Boolean> = _unreadNotificationStatus
-    private val user  = MutableLiveData<UserInfo>()
+    val user  = MutableLiveData<User>()
 
     fun setCurrentTab(position: Int) {
         viewModelScope.launch {
@@ -46,8 +46,6 @@ class HomeVM(private val userTabManager : TabManager, private val applicationRep
 
 
     init {
-        getScreens(this)
-        getTabs(this)
         viewModelScope.launch {
             applicationRepository.getApplicationSettings().collect{ settings ->
                 _applicationSettings.value = settings
@@ -57,20 +55,20 @@ class HomeVM(private val userTabManager : TabManager, private val applicationRep
             // getUser runs to completion before getUserDetail is collected, so the user LiveData
             // only starts updating after that call returns.
             userRepository.getUser().onSuccess {}
-            userRepository.getUserDetail().collect{ user ->
+            userRepository.observeUser().collect{ user ->
                 this@HomeVM.user.value = user
             }
         }
         viewModelScope.launch {
             // This is a second, independent collection of the same user-detail flow, feeding the
             // address and unread-badge LiveData.
-            userRepository.getUserDetail().collect{ user ->
+            userRepository.observeUser().collect{ user ->
                 _addressText.value = "${user.city?.cityName}, ${user.county?.countyName}"
-                _unreadNotificationStatus.value = user.unreadNotificationStatus
+                _unreadNotificationStatus.value = !user.isReadAllNotification
             }
         }
         viewModelScope.launch {
-            screenRepository.getScreens().onSuccess {}
+            screenRepository.fetchApplicationData().onSuccess {}
         }
         viewModelScope.launch {
             // Loading is hidden by whichever branch runs; only a failure here also shows an error.

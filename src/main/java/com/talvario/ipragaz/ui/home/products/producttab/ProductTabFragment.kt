@@ -6,34 +6,33 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import com.google.android.material.tabs.TabLayoutMediator
 import model.TabItem
 import databinding.ProductTabBinding
-import pager.TabPagerAdapter
+import app.ui.slider.TabPagerAdapter
 import kotlinx.coroutines.launch
-import com.talvario.ipragaz.base.ui.BaseFragment
-import base.TabConfigurator
+import hilt.fragment.HiltInjectedFragment
+import hilt.fragment.ProductTabCallback
 import base.TabSelectedListener
 
-class ProductTabFragment : BaseFragment<ProductTabBinding, ProductTabVM>() {
-    val productViewModel: ProductTabVM by viewModels()
+class ProductTabFragment : HiltInjectedFragment<ProductTabBinding, ProductTabVM>() {
+    val viewModel: ProductTabVM by viewModels()
 
-    override val viewModel: ProductTabVM
-        get() = productViewModel
+    override fun getViewModelClass() = viewModel
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         b: Boolean
-    ): ViewBinding {
+    ): ProductTabBinding {
         return ProductTabBinding.inflate(inflater, container, b)
     }
 
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         binding.toolbar.setTitleText("Ürünler")
 
         setupToolbarBackButton()
@@ -42,7 +41,7 @@ class ProductTabFragment : BaseFragment<ProductTabBinding, ProductTabVM>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle stops collecting below STARTED and restarts on return, so the
             // current tab is re-emitted and re-checked after each resume.
-            viewModel.tabManager.currentTab.flowWithLifecycle(lifecycle).collect { category ->
+            viewModel.userTabManager.tabFlow.flowWithLifecycle(lifecycle).collect { category ->
                 when (category) {
                     TabType.AT_HOME -> {
                         // Fetches only when the list is null or empty, so switching back to a
@@ -53,7 +52,7 @@ class ProductTabFragment : BaseFragment<ProductTabBinding, ProductTabVM>() {
                     }
 
                     TabType.SPECIAL_PRODUCTS -> {
-                        if (viewModel.specialProductTabs.value.orEmpty().isEmpty())
+                        if (viewModel.specialTabs.value.orEmpty().isEmpty())
                             viewModel.getSpecialProductsTabs()
                     }
 
@@ -71,7 +70,7 @@ class ProductTabFragment : BaseFragment<ProductTabBinding, ProductTabVM>() {
             // selected listener, so listeners pile up on the same TabLayout across emissions.
             setupTabs()
         }
-        viewModel.specialProductTabs.observe(viewLifecycleOwner) { tabs ->
+        viewModel.specialTabs.observe(viewLifecycleOwner) { tabs ->
             this.tabs = tabs
             setupTabs()
         }
@@ -82,13 +81,14 @@ class ProductTabFragment : BaseFragment<ProductTabBinding, ProductTabVM>() {
     private fun setupTabs() {
         // Uses childFragmentManager and the view lifecycle so page fragments are tied to this
         // view, not the fragment instance.
+        val binding = binding!!
         val adapter = TabPagerAdapter(
-            tabs = tabs,
+            fragments = tabs,
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle
         )
         binding.viewPager.adapter = adapter
-        val tabConfigurationStrategy = TabConfigurator(this)
+        val tabConfigurationStrategy = ProductTabCallback(this)
         TabLayoutMediator(binding.tabLayout, binding.viewPager, tabConfigurationStrategy).attach()
         binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
 

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.home.products.producttab
 
 import android.util.Log
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import data.category.CategoryModel
@@ -14,12 +14,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.toErrorResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import manager.UserTabManager
+import analytics.AnalyticsHelper
 import repository.ProductRepository
-import tab.TabItem
+import model.TabItem
 
 @HiltViewModel
-class ProductTabVM @Inject constructor(val userTabManager: UserTabManager, productRepository: ProductRepositoryImpl): BaseViewModel(){
+class ProductTabVM @Inject constructor(val userTabManager: AnalyticsHelper, productRepository: ProductRepositoryImpl): BaseViewModel(){
 
     /**
      * Stored under the ProductRepository type, so the rest of the class only uses that type's
@@ -30,11 +30,11 @@ class ProductTabVM @Inject constructor(val userTabManager: UserTabManager, produ
     // Created together with the view model but never read
     private val singleLiveEvent = SingleLiveData<Any>()
 
-    private val _atHomeTabsLiveData = A_2<List<TabItem>>()
-    val atHomeTabs: A_2<List<TabItem>> = _atHomeTabsLiveData
+    private val _atHomeTabsLiveData = MutableLiveData<List<TabItem>>()
+    val atHomeTabs: MutableLiveData<List<TabItem>> = _atHomeTabsLiveData
 
-    private val _specialTabsLiveData = A_2<List<TabItem>>()
-    val specialTabs: A_2<List<TabItem>> = _specialTabsLiveData
+    private val _specialTabsLiveData = MutableLiveData<List<TabItem>>()
+    val specialTabs: MutableLiveData<List<TabItem>> = _specialTabsLiveData
     /**
      * Both loads start as soon as the view model is created and run in parallel in viewModelScope.
      * Their results can arrive in either order, and they are cancelled when the view model is
@@ -48,17 +48,13 @@ class ProductTabVM @Inject constructor(val userTabManager: UserTabManager, produ
     /**
      * A failure goes to showError. If both loads fail, showError is called twice.
      */
-    private fun getAtHomeTabs(){
+    fun getAtHomeTabs(){
         viewModelScope.launch {
-            productRepository.getCategory("1000").onSuccess(
-                onSuccess = { data ->
+            productRepository.getCategory("1000").onSuccess { data ->
                 showAtHomeTabs(data)
-            }
-            ).onFailure(
-                onFailure = {
+            }.onFailure {
                 showError(it.toErrorResult())
             }
-            )
         }
     }
 
@@ -70,10 +66,10 @@ class ProductTabVM @Inject constructor(val userTabManager: UserTabManager, produ
             // One tab per subcategory, in list order. Each reload builds new ProductsFragment
             // instances, keyed by the subcategory id.
             val tabList = data.subcategories.map {  d-> TabItem(title = d.name, fragment = ProductsFragment(d.id)) }
-            _atHomeTabsLiveData.i(tabList)
+            _atHomeTabsLiveData.value = tabList
         }else{
             Log.e("DENEME", "veri yok")
-            _atHomeTabsLiveData.i(emptyList<TabItem>())
+            _atHomeTabsLiveData.value = emptyList<TabItem>()
         }
     }
 
@@ -81,17 +77,13 @@ class ProductTabVM @Inject constructor(val userTabManager: UserTabManager, produ
      * Same flow as the first tab set, but for category "2000". Its result lands in a separate
      * holder, so the two loads never overwrite each other.
      */
-    private fun getSpecialProductsTabs(){
+    fun getSpecialProductsTabs(){
         viewModelScope.launch {
-            productRepository.getCategory("2000").onSuccess(
-                onSuccess = { data ->
+            productRepository.getCategory("2000").onSuccess { data ->
                 showSpecialProductsTabs(data)
-            }
-            ).onFailure(
-                onFailure = {
+            }.onFailure {
                 showError(it.toErrorResult())
             }
-            )
         }
     }
 
@@ -99,10 +91,10 @@ class ProductTabVM @Inject constructor(val userTabManager: UserTabManager, produ
         if(data.subcategories.isNotEmpty()) {
             Log.e("DENEME", "veri var")
             val tabList = data.subcategories.map {  d-> TabItem(title = d.name, fragment = ProductsFragment(d.id)) }
-            _specialTabsLiveData.i(tabList)
+            _specialTabsLiveData.value = tabList
         }else{
             Log.e("DENEME", "veri yok")
-            _specialTabsLiveData.i(emptyList<TabItem>())
+            _specialTabsLiveData.value = emptyList<TabItem>()
         }
     }
 }
