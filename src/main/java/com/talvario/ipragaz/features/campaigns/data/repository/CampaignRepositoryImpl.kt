@@ -5,11 +5,11 @@ import mapper.toCampaignsModel
 import service.CampaignService
 import model.CampaignListModel
 import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel
-import model.PromoCodeModel
+import app.models.PromoCodeModel
 import repository.CampaignRepository
 import user.db.UserDao
 import app.result.ApiResult
-import com.talvario.utility.handleApiResponse
+import com.talvario.utility.handleResponse
 import retrofit2.Retrofit
 
 class CampaignRepositoryImpl(
@@ -25,16 +25,16 @@ class CampaignRepositoryImpl(
         // The user is read before the call so the same city, county and userType feed both the
         // request and the mapping; a missing userType throws inside mapData.
         val user = userDao.getUser()
-        return handleApiResponse(
+        return handleResponse(
             apiCall = {
                 campaignServices.getCampaign(
                     id = id,
-                    city = user.city?.name.orEmpty(),
-                    county = user.county?.name.orEmpty(),
+                    city = user.city?.cityName.orEmpty(),
+                    county = user.county?.countyName.orEmpty(),
                     expand = "FULL"
                 )
             },
-            mapData = { it.toCampaignModel(user.userType!!, isDetail = true) }
+            onSuccess = { it.toCampaignModel(user.userType!!, isDetail = true) }
         )
     }
 
@@ -42,13 +42,13 @@ class CampaignRepositoryImpl(
      * No user lookup here: conditions depend only on the campaign id.
      */
     override suspend fun getCampaignCondition(id: String): ApiResult<String> {
-        return handleApiResponse(
+        return handleResponse(
             apiCall = {
                 campaignServices.getCampaignCondition(
                     id = id
                 )
             },
-            mapData = { it.conditionsDescriptionsResponse.orEmpty() }
+            onSuccess = { it.conditionsDescriptionsResponse.orEmpty() }
         )
     }
 
@@ -59,57 +59,57 @@ class CampaignRepositoryImpl(
         // An empty type means no payment-method filter, so the plain list endpoint is used instead
         // of the by-type one.
         return if (type.isNotEmpty()) {
-            handleApiResponse(
+            handleResponse(
                 apiCall = {
                     campaignServices.getCampaignsByType(
-                        city = user.city?.name.orEmpty(),
-                        county = user.county?.name.orEmpty(),
+                        city = user.city?.cityName.orEmpty(),
+                        county = user.county?.countyName.orEmpty(),
                         category = category,
                         paymentMethod = type,
                         listName = "ipragaz-mobilContentCatalog"
                     )
                 },
-                mapData = { it.toCampaignsModel(user.userType!!) }
+                onSuccess = { it.toCampaignsModel(user.userType!!) }
             )
-        } else handleApiResponse(
+        } else handleResponse(
             apiCall = {
                 campaignServices.getCampaigns(
-                    city = user.city?.name.orEmpty(),
-                    county = user.county?.name.orEmpty(),
+                    city = user.city?.cityName.orEmpty(),
+                    county = user.county?.countyName.orEmpty(),
                     category = category,
                     listName = "ipragaz-mobilContentCatalog"
                 )
             },
-            mapData = { it.toCampaignsModel(user.userType!!) }
+            onSuccess = { it.toCampaignsModel(user.userType!!) }
         )
     }
 
     override suspend fun getPrivilegeDetail(id: String): ApiResult<CampaignModel> {
         val user = userDao.getUser()
-        return handleApiResponse(
+        return handleResponse(
             apiCall = {
                 campaignServices.getPrivilegeDetail(
                     id = id,
-                    city = user.city?.name.orEmpty(),
-                    county = user.county?.name.orEmpty(),
+                    city = user.city?.cityName.orEmpty(),
+                    county = user.county?.countyName.orEmpty(),
                     expand = "FULL"
                 )
             },
-            mapData = { it.toCampaignModel(user.userType!!, isDetail = true) }
+            onSuccess = { it.toCampaignModel(user.userType!!, isDetail = true) }
         )
     }
 
     override suspend fun getPrivileges(): ApiResult<CampaignListModel> {
         val user = userDao.getUser()
-        return handleApiResponse(
+        return handleResponse(
             apiCall = {
                 campaignServices.getPrivileges(
-                    city = user.city?.name.orEmpty(),
-                    county = user.county?.name.orEmpty(),
+                    city = user.city?.cityName.orEmpty(),
+                    county = user.county?.countyName.orEmpty(),
                     listName = "ipragaz-mobilContentCatalog"
                 )
             },
-            mapData = { it.toCampaignsModel(user.userType!!) }
+            onSuccess = { it.toCampaignsModel(user.userType!!) }
         )
     }
 
@@ -118,13 +118,13 @@ class CampaignRepositoryImpl(
      * leak past the repository.
      */
     override suspend fun getPromoCode(id: Int): ApiResult<PromoCodeModel> {
-        return handleApiResponse(
+        return handleResponse(
             apiCall = {
                 campaignServices.getPromoCode(
                     id = id
                 )
             },
-            mapData = {
+            onSuccess = {
                 PromoCodeModel(
                     endDate = it.endDate,
                     message = it.message,
