@@ -6,13 +6,14 @@ import com.talvario.ipragaz.features.application.data.remote.model.response.home
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.LocationResponse
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.StoreListResponse
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.StoreResponse
+import com.talvario.ipragaz.features.home.data.remote.model.BenefitResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Content the app shows around its screens: CMS pages and components, the splash keys, the stores
- * and the location of a position.
+ * Content the app shows around its screens: CMS pages and components, the splash keys, the stores,
+ * how to take a benefit and the location of a position.
  */
 interface ApplicationService {
 
@@ -52,6 +53,9 @@ interface ApplicationService {
 
     @GET("occ/v2/demo-shop/stores/{storeCode}")
     suspend fun getStore(@Path("storeCode") storeCode: String): StoreResponse
+
+    @GET("occ/v2/demo-shop/benefits/{benefitCode}")
+    suspend fun getBenefit(@Path("benefitCode") benefitCode: String): BenefitResponse
 
     @GET("occ/v2/demo-shop/location")
     suspend fun fetchLocation(

@@ -15,7 +15,9 @@ import com.talvario.ipragaz.features.application.data.local.db.entity.AppConfigu
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
 import com.talvario.ipragaz.features.application.data.remote.ApplicationService
 import com.talvario.ipragaz.features.application.domain.model.AppStartNavigator
+import com.talvario.ipragaz.features.application.domain.model.BenefitModel
 import com.talvario.ipragaz.features.basket.data.local.db.entity.BasketEntity
+import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
 import com.talvario.ipragaz.features.user.data.mapper.ConsentMapper
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
@@ -119,6 +121,23 @@ class ApplicationRepositoryImpl(
     override fun getRecaptchaToken(action: RecaptchaAction): Flow<ApiResult<String>> = channelFlow {
         getReCaptchaTokenResult(action, this)
     }
+
+    /**
+     * Stations of a city, nearest first when a position is given; the list is kept for the map.
+     */
+    override suspend fun getStores(latitude: Double?, longitude: Double?, cityId: Int): ApiResult<List<Station>> =
+        fetchStoresByCityAndDistrict(cityId, latitude, longitude)
+
+    override suspend fun searchStores(searchText: String?, latitude: Double?, longitude: Double?): ApiResult<List<Station>> =
+        fetchStoresByCoordinates(searchText, latitude, longitude)
+
+    override suspend fun getStation(stationId: String): ApiResult<Station> =
+        handleResponse({ fetchStore(stationId) }, { mapStoreResponse(it) })
+
+    override suspend fun getBenefit(benefitCode: String): ApiResult<BenefitModel> =
+        handleResponse({ applicationServices.getBenefit(benefitCode) }, { mapBenefit(it) })
+
+    override val stationsFlow: Flow<List<Station>> get() = memoryLocalDataSource.getStationItems()
 
     override val homeItemsFlow: Flow<List<HomeItem>> get() = memoryLocalDataSource.homeItemsFlow
     override val onWayItemsFlow: Flow<List<HomeItem>> get() = memoryLocalDataSource.onWayItemsFlow

@@ -1,8 +1,8 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import benefit.BenefitModel
+import app.mapping.toSliderModel
+import com.talvario.ipragaz.features.application.domain.model.BenefitModel
 import com.talvario.ipragaz.features.home.data.remote.model.BenefitResponse
-import com.google.android.gms.internal.measurement.t4
 
 /**
  * A null benefitsMedia gives an empty list; null entries stay null in mediaList.
@@ -13,6 +13,6 @@ internal fun mapBenefit(benefitResponse: BenefitResponse): BenefitModel {
         mediaList =
             benefitResponse.benefitsMedia
                 .orEmpty()
-                .map { media -> media?.let { t4.e(it) } },
+                .map { media -> media?.toSliderModel() },
     )
 }

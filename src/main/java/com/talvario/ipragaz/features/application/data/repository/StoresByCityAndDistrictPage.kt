@@ -8,7 +8,7 @@ internal suspend fun ApplicationRepositoryImpl.fetchStoresByCityAndDistrictPage(
     cityId: Int,
     latitude: Double?,
     longitude: Double?
-) = dynamicTextKeys.fetchStoresByCity(
+) = applicationServices.fetchStoresByCity(
     offset = 0,
     limit = 40,
     storeListMode = "FULL",

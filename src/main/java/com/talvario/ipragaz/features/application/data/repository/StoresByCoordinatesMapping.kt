@@ -1,10 +1,10 @@
 package com.talvario.ipragaz.features.application.data.repository
 
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.StoreResponse
-import com.google.android.gms.internal.measurement.g0_2
+import app.mapping.StoreMapper
 
 /**
  * Maps each store response to an entity without caching, unlike the city lookup.
  */
 internal suspend fun List<StoreResponse>.mapStoresForCoordinates() =
-    map { store -> g0_2.D(store) }
+    map { store -> StoreMapper.toStore(store) }

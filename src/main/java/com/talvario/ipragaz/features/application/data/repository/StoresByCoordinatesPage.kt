@@ -8,7 +8,7 @@ internal suspend fun ApplicationRepositoryImpl.fetchStoresByCoordinatesPage(
     searchText: String?,
     latitude: Double?,
     longitude: Double?
-) = dynamicTextKeys.fetchStoresByCoordinates(
+) = applicationServices.fetchStoresByCoordinates(
     offset = 0,
     limit = 40,
     storeListMode = "FULL",

@@ -237,6 +237,7 @@ class ApplicationMemoryLocalDataSource {
     fun setHomeItems(items: List<HomeItem>) = homeFlow.tryEmit(items)
     fun setOnWayItems(items: List<HomeItem>) = campaignFlow.tryEmit(items)
     fun setSpecialProductItems(items: List<HomeItem>) = productFlow.tryEmit(items)
+    fun setStations(stations: List<Station>) = stationFlow.tryEmit(stations)
 
     fun getLocationItems(): Flow<LocationModel> =
         channelFlow {

@@ -1,0 +1,11 @@
+package com.talvario.ipragaz.features.application.domain.model
+
+import com.talvario.ipragaz.features.home.domain.model.SliderModel
+
+/**
+ * How to take a campaign's benefit: the steps' text and their images.
+ */
+data class BenefitModel(
+    val description: String?,
+    val mediaList: List<SliderModel?>,
+)
