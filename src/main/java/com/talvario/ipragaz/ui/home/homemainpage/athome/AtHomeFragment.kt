@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 import com.talvario.ipragaz.ui.campaign.CampaignsFragment
@@ -32,8 +32,10 @@ import dialog.DialogContent
 import extensions.setSafeText
 import ui.fragment.PermissionRequester
 
-class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
-    override val viewModel: AtHomeVM by viewModels()
+class AtHomeFragment : HiltScreenFragment<AtHomeBinding, AtHomeVM>() {
+    val viewModel: AtHomeVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     private lateinit var permissionRequester: PermissionRequester
 
@@ -60,6 +62,7 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         homeOrder()
 
         observeOrderInfo()
@@ -83,57 +86,56 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
     }
 
     private fun initDynamicViews() {
-        DynamicViews(viewModel.homeItems, viewModel.products, this, binding.llRoot).apply {
+        DynamicViews(viewModel.homeItems, viewModel.products, this, binding!!.llRoot).apply {
             // These handlers assume the top parent fragment is a TabFragment, and the cast throws
             // if it is not.
-            onClickShowProduct = {
-                (getTopParentFragment() as TabFragment).navigateToProductDetail(it.productId)
+            onClickProduct = {
+                getTopParentFragment<TabFragment>().openProductDetail(it.productId)
             }
-            onClickProductSelected = {
-                (getTopParentFragment() as TabFragment).onProductSelected(it)
+            onClickAddBasket = {
+                getTopParentFragment<TabFragment>().onProductSelected(it)
             }
-            onClickFavorites = {
-                (getTopParentFragment() as TabFragment).navigateToFavorites()
+            onClickShowAllProducts = {
+                getTopParentFragment<TabFragment>().showAllProducts()
             }
             // A null or empty link makes the slide click a no-op.
-            onSlideClick = { sliderModel ->
+            onClickSliderItem = { sliderModel ->
                 sliderModel.urlLink
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { openWebUrl(this@AtHomeFragment, it) }
+                    ?.let { openWebUrl(it) }
             }
-            onSlidePrivilegeClick = {
-                navigateWithFadeAnimation(
-                    fragment = (getTopParentFragment() as TabFragment),
-                    direction = TabFragmentDirections.tabToCampaigns(
+            onClickShowAllBrands = {
+                getTopParentFragment<TabFragment>().navigateWithFadeAnimation(
+                    TabFragmentDirections.tabToCampaigns(
                         CampaignsFragment.CampaignScreenType.PRIVILEGE
                     ),
-                    navOptions = null
+                    null
                 )
             }
-            onSlidePartnerClick = { brand ->
-                (getTopParentFragment() as TabFragment).navigateToCampaigns(
-                    tabKey = brand.id,
-                    screenType = CampaignsFragment.CampaignScreenType.PRIVILEGE
+            onClickBrand = { brand ->
+                getTopParentFragment<TabFragment>().openCampaign(
+                    brand.brandId,
+                    CampaignsFragment.CampaignScreenType.PRIVILEGE
                 )
             }
             // A null isShowFavorite is sent as false. After the update, the callback asks the tab
             // host to refresh its brand list.
-            onProductIsFavoriteChange = { product ->
+            onClickFavorite = { product ->
                 val fragment = this@AtHomeFragment
                 val viewModel = fragment.viewModel
 
                 val orderListCallback = {
-                    (fragment.getTopParentFragment() as TabFragment).brandRefreshList()
+                    fragment.getTopParentFragment<TabFragment>().navigateReportLoginFragment()
                     Unit
                 }
 
                 viewModel.updateProductFavorite(
-                    callback = orderListCallback,
-                    code = product.productId,
-                    isFavorite = product.isShowFavorite ?: false
+                    onSuccess = orderListCallback,
+                    productId = product.productId,
+                    addFavorite = product.isShowFavorite ?: false
                 )
             }
-            onProductRemoveFavorite = { product ->
+            onClickDeleteFavorite = { product ->
                 val fragment = this@AtHomeFragment
                 val viewModel = fragment.viewModel
 
@@ -143,24 +145,23 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
             }
             // The click is logged before the dialog opens. Each button then logs the user's choice
             // separately, so a dismissal without a choice records only the first event.
-            onOutSideAppClick = {
+            onClickGetOrderOutSideApp = {
                 viewModel.uxCamManager.logLifeWaterClick()
                 showChooseDialog(
-                    fragment = this@AtHomeFragment,
-                    content = DialogContent.Choose(
+                    DialogContent.Choose(
                         true,
                         "Yönlendiriliyorsun",
-                        "${it.brandName} uygulamasına yönlendiriliyorsun. Devam etmek istiyor musun?",
+                        "${it.title} uygulamasına yönlendiriliyorsun. Devam etmek istiyor musun?",
                         "Devam Et",
                         getString(R.string.close_label),
                         {
                             // The redirect is logged after openUrl is called, whichever way the
                             // URL is handled.
-                            openUrl(this@AtHomeFragment, it.url)
-                            viewModel.uxCamManager.logRedirectClick(it.brandName, "Devam Et")
+                            openUrl(it.appLink)
+                            viewModel.uxCamManager.logRedirectClick(it.title, "Devam Et")
                         },
                         {
-                            viewModel.uxCamManager.logRedirectClick(it.brandName, "Vazgeç")
+                            viewModel.uxCamManager.logRedirectClick(it.title, "Vazgeç")
                         }
                     )
                 )
@@ -169,6 +170,7 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
     }
 
     private fun observeOrderInfo() {
+        val binding = binding!!
         viewModel.homeOrder.observe(viewLifecycleOwner) { model ->
             val currentOrderInfo = model.currentOrdersInfo
             // An ongoing order takes precedence. The reorder card is considered only when there is
@@ -203,10 +205,10 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
                             viewModel.uxCamManager.logRenewOrderClick(
                                 campaignName = model.reorderOrderDetail.orEmpty()
                             )
-                            viewModel.onClickReorder()
-                            // A null orderId is passed as "". The basket opens only when the
+                            // A null reorder code is passed as "". The basket opens only when the
                             // result callback receives true.
-                            viewModel.addBasket(model.orderId.orEmpty(), isSuccess())
+                            viewModel.addReorder(model.reorderOrderCode.orEmpty())
+                            viewModel.reorderDone.observe(viewLifecycleOwner, isSuccess())
                         }
                     }
                 }
@@ -215,11 +217,11 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
     }
 
     private fun setUpOrderReadyView(model: HomeOrderModel) {
-        binding.apply {
+        binding!!.apply {
             tvCurrentOrdersInfo.text = model.currentOrdersInfo
             llCallOrder.visibility = View.VISIBLE
             llCallOrder.setOnSafeClickListener {
-                val fragment = getTopParentFragment() as TabFragment
+                val fragment = getTopParentFragment<TabFragment>()
                 // Opens the orders screen with the fade enter/exit animations
                 fragment.findNavController().navigate(
                     TabFragmentDirections.tabToOrders(),
@@ -242,10 +244,9 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
                 btnComeGetIt.setOnSafeClickListener {
                     // Without a dealer code the click does nothing.
                     model.currentOrderDealerCode?.let { dealerCode ->
-                        navigateWithFadeAnimation(
-                            fragment = getTopParentFragment() as TabFragment,
-                            direction = TabFragmentDirections.tabToMap(dealerCode),
-                            navOptions = null
+                        getTopParentFragment<TabFragment>().navigateWithFadeAnimation(
+                            TabFragmentDirections.tabToMap(dealerCode),
+                            null
                         )
                     }
                 }
@@ -259,7 +260,7 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
 
     private fun permissionCallPhone(model: HomeOrderModel) {
         // CALL_PHONE is needed because ACTION_CALL dials directly without showing the dialer.
-        permissionRequester.requestInPlace(permission = Manifest.permission.CALL_PHONE) {
+        permissionRequester.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE)) {
             val fragment = this@AtHomeFragment
             // The callback re-reads the granted state instead of trusting the request result, so a
             // denial shows a dialog that leads to this app's system settings page rather than
@@ -273,9 +274,8 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
                 intent.data = Uri.parse("tel:${model.currentOrderInfoPhone}")
                 fragment.startActivity(intent)
             } else {
-                showInfoDialog(
-                    fragment = fragment,
-                    content = DialogContent.Info(
+                fragment.showInfoDialog(
+                    DialogContent.Info(
                         true,
                         "Uyarı",
                         fragment.getString(R.string.phone_permission),
@@ -296,7 +296,7 @@ class AtHomeFragment : BaseFragment<AtHomeBinding, AtHomeVM>() {
      */
     private fun isSuccess(): (Boolean?) -> Unit = { isSuccess ->
         if (isSuccess == true) {
-            (getTopParentFragment() as TabFragment).navigateToBasket()
+            getTopParentFragment<TabFragment>().onBasketButtonClick()
         }
     }
 }

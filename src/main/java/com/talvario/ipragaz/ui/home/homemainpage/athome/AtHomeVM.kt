@@ -1,12 +1,14 @@
 package com.talvario.ipragaz.ui.home.homemainpage.athome
 
 import androidx.lifecycle.MutableLiveData
-import application.ApplicationRepositoryHolder
+import androidx.lifecycle.viewModelScope
+import app.repository.ApplicationRepositoryHolder
 import base.BaseViewModel
-import cart.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
-import com.talvario.ipragaz.features.home.domain.model.HomeItem
+import app.home.model.HomeItem
+import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 import com.talvario.ipragaz.features.products.data.remote.model.request.IsFavoriCheckRequest
 import com.talvario.ipragaz.features.products.data.repository.ProductRepositoryImpl
@@ -14,9 +16,7 @@ import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.ipragaz.utility.updateFavorite
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
-import com.google.android.gms.internal.measurement.b2_2
-import com.google.android.gms.internal.measurement.g0_2
-import errors.ifNullCreateErrorResult
+import app.ui.toErrorResult
 import favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 import products.ProductRepository
@@ -24,10 +24,10 @@ import products.ProductRepository
 class AtHomeVM(
     private val applicationRepository: ApplicationRepositoryHolder,
     favoritesRepository: FavoritesRepositoryImpl,
-    private val orderRepository: CartManager,
+    private val orderRepository: UserRepository,
     applicationRepositoryImpl: ApplicationRepositoryImpl,
     productRepository: ProductRepositoryImpl,
-    private val uxCamManager: UXCamManager,
+    val uxCamManager: UXCamManager,
 
     ) : BaseViewModel() {
 
@@ -37,10 +37,6 @@ class AtHomeVM(
      */
     private val favoritesRepository: FavoritesRepository = favoritesRepository
     private val productRepository: ProductRepository = productRepository
-
-    init {
-        initViewModel(this)
-    }
 
     private val mutableHomeItems: MutableLiveData<List<HomeItem>> = MutableLiveData()
     val homeItems: MutableLiveData<List<HomeItem>> = mutableHomeItems
@@ -55,25 +51,18 @@ class AtHomeVM(
     val reorderDone: MutableLiveData<Boolean> = mutableReorderDone
 
     init {
-        setUpViewModel(this)
-        initViewModel(this)
-
         getHomeItems()
     }
 
     private fun getHomeItems() {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             // Guard against reloading. Once items have arrived, later calls do not start another
             // collection.
             val currentItems = mutableHomeItems.value
             // Items are only collected when nothing has been loaded yet
             if (currentItems.isNullOrEmpty()) {
-                // Assumes the holder's repository is ApplicationRepositoryImpl. Any other type
-                // throws ClassCastException here.
-                val homeItemsFlow =
-                    (applicationRepository.repository as ApplicationRepositoryImpl).dataSource.homeItemsFlow
-                b2_2.c(homeItemsFlow) {
-                    mutableHomeItems.i(it)
+                applicationRepository.repository.homeItemsFlow.collect {
+                    mutableHomeItems.value = it
                 }
             }
 
@@ -82,41 +71,41 @@ class AtHomeVM(
 
 
     fun homeOrder() {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             orderRepository.getHomeOrder()
                 .onSuccess {
-                    mutableHomeOrder.i(it)
+                    mutableHomeOrder.value = it
 
                 }
                 .onError {
-                    showError(it.ifNullCreateErrorResult())
+                    showError(it.toErrorResult())
                 }
         }
     }
 
     fun addReorder(reorderOrderCode: String) {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             showLoading()
             // Reset to false before each request so observers see true only after this call
             // succeeds. On error it stays false.
-            mutableReorderDone.i(false)
-            orderRepository.reorder(reorderOrderCode = reorderOrderCode)
+            mutableReorderDone.value = false
+            orderRepository.addReorder(reorderOrderCode)
                 .onSuccess {
                     // Loading is hidden on both the success and the error branch, so it never
                     // stays visible after the request ends.
                     hideLoading()
-                    mutableReorderDone.i(true)
+                    mutableReorderDone.value = true
 
                 }
                 .onError {
                     hideLoading()
-                    showError(it.ifNullCreateErrorResult())
+                    showError(it.toErrorResult())
                 }
         }
     }
 
     fun checkProductsFavorite() {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             val items = mutableHomeItems.value
             // Only the first ProductItem in the list is checked. A null list or no ProductItem
             // (index -1) ends the call without a request.
@@ -147,9 +136,9 @@ class AtHomeVM(
 
                     }
                 }
-                mutableProducts.i(products)
+                mutableProducts.value = products
             }.onError {
-                showError(it.ifNullCreateErrorResult())
+                showError(it.toErrorResult())
 
             }
         }
@@ -157,13 +146,8 @@ class AtHomeVM(
     }
 
     fun updateProductFavorite(onSuccess: () -> Unit, productId: String, addFavorite: Boolean) {
-        g0_2.A(this).launch {
-            updateFavorite(
-                onSuccess = onSuccess,
-                productId = productId,
-                addFavorite = addFavorite,
-                favoriteRepo = favoritesRepository
-            )
+        viewModelScope.launch {
+            updateFavorite(onSuccess, productId, addFavorite, favoritesRepository)
         }
     }
 
@@ -171,11 +155,11 @@ class AtHomeVM(
      * A successful delete does nothing here. Only failures are reported through showError.
      */
     fun deleteProductFavorite(productCode: String) {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             (favoritesRepository as FavoritesRepositoryImpl).deleteFavorite(productCode).onSuccess {
 
             }.onError { throwable ->
-                showError(throwable.ifNullCreateErrorResult())
+                showError(throwable.toErrorResult())
             }
         }
     }
