@@ -26,6 +26,9 @@ public final class IpragazBasketCountBinding implements RootProvider {
   public final AppCompatImageView ivDelete;
 
   @NonNull
+  public final AppCompatImageView ivDisableMinus;
+
+  @NonNull
   public final AppCompatImageView ivMinus;
 
   @NonNull
@@ -35,10 +38,12 @@ public final class IpragazBasketCountBinding implements RootProvider {
   public final AppCompatImageView ivPlus;
 
   public IpragazBasketCountBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView ivDelete, @NonNull AppCompatImageView ivMinus,
+      @NonNull AppCompatImageView ivDelete, @NonNull AppCompatImageView ivDisableMinus,
+      @NonNull AppCompatImageView ivMinus,
       @NonNull MaterialTextView tvCount, @NonNull AppCompatImageView ivPlus) {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
+    this.ivDisableMinus = ivDisableMinus;
     this.ivMinus = ivMinus;
     this.tvCount = tvCount;
     this.ivPlus = ivPlus;
@@ -76,6 +81,12 @@ public final class IpragazBasketCountBinding implements RootProvider {
         break missingId;
       }
 
+      id = R.id.basket_count_disable_minus;
+      AppCompatImageView ivDisableMinus = ViewLookup.findById(rootView, id);
+      if (ivDisableMinus == null) {
+        break missingId;
+      }
+
       id = R.id.basket_count_minus;
       AppCompatImageView ivMinus = ViewLookup.findById(rootView, id);
       if (ivMinus == null) {
@@ -94,7 +105,7 @@ public final class IpragazBasketCountBinding implements RootProvider {
         break missingId;
       }
 
-      return new IpragazBasketCountBinding((LinearLayout) rootView, ivDelete, ivMinus, tvCount,
+      return new IpragazBasketCountBinding((LinearLayout) rootView, ivDelete, ivDisableMinus, ivMinus, tvCount,
           ivPlus);
     }
     String missingId = rootView.getResources().getResourceName(id);

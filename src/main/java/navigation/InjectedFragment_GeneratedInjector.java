@@ -3,8 +3,10 @@ package navigation;
 import com.talvario.ipragaz.ui.orders.FragmentOrderProduct;
 
 /**
- * Injector that the FragmentOrderProduct base casts its generated component to on attach.
+ * Injector that the FragmentOrderProduct base casts its generated component to on attach;
+ * the screen has no members to inject.
  */
 public interface InjectedFragment_GeneratedInjector {
-    void injectFragmentOrderProduct(FragmentOrderProduct fragmentOrderProduct);
+    default void injectFragmentOrderProduct(FragmentOrderProduct fragmentOrderProduct) {
+    }
 }

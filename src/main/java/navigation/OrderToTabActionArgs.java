@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import nav.NavArgs2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the order-to-tab action, kept in a map keyed by argument name.
  */
-public final class OrderToTabActionArgs implements NavArgs2 {
+public final class OrderToTabActionArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public OrderToTabActionArgs() {
@@ -21,7 +21,7 @@ public final class OrderToTabActionArgs implements NavArgs2 {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // A missing key leaves the bundle without the entry, which differs from storing a null
         // string.

@@ -9,13 +9,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import common.NoOpCompleteListener;
-
 /**
  * On success of the review-info request, starts the in-app review flow; failures are silently
  * dropped.
  */
-public final class ReviewFlowListener implements OnCompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final Activity activity;
     public final ReviewManager manager;
 
@@ -25,14 +23,14 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         ReviewManager reviewManager = this.manager;
         Activity activity = this.activity;
         if (task.isSuccessful()) {
             // The task result is the ReviewInfo needed to launch the flow; the flow outcome is
             // ignored through a no-op listener.
-            Task<Void> flow = reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
-            flow.addOnCompleteListener(new NoOpCompleteListener());
+            Task<Void> flow = reviewManager.launchReviewFlow(activity, task.getResult());
+            flow.addOnCompleteListener(flowTask -> { });
         }
     }
 }

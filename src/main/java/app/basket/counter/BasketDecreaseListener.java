@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.talvario.ipragaz.ui.components.counter.IpragazBasketCount;
 
-import databinding.BasketCountBinding;
+import databinding.IpragazBasketCountBinding;
 
-import functions.OrderCallback;
-
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasketDecreaseListener implements View.OnClickListener {
 
     public final int count;
     public final IpragazBasketCount basketCount;
-    public final OrderCallback onChange;
+    public final Function1<? super Integer, Unit> onChange;
 
-    public BasketDecreaseListener(int count, IpragazBasketCount basketCount, OrderCallback onChange) {
+    public BasketDecreaseListener(int count, IpragazBasketCount basketCount, Function1<? super Integer, Unit> onChange) {
         super();
         this.count = count;
         this.basketCount = basketCount;
@@ -25,40 +25,43 @@ public final class BasketDecreaseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unused static read left by the compiled lambda.
-        int stateFlag = IpragazBasketCount.stateFlag;
         IpragazBasketCount owner = this.basketCount;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        OrderCallback callback = this.onChange;
-        Intrinsics.checkNotNullParameter(callback, "$decrease");
+        Function1<? super Integer, Unit> callback = this.onChange;
+        Intrinsics.checkNotNullParameter(callback, "$inCrease");
         int current = owner.count;
         int start = this.count;
-        // Acts only when the count differs from start. A count above start changes nothing, but
-        // the callback and label still run.
-        if (start != current) {
-            BasketCountBinding binding = owner.binding;
-            if (current != 0 && current < start) {
-                // Example: start 5, count 2 gives 3. Any count other than 1 shows the active minus
-                // icon and hides the disabled one.
-                owner.count = current + 1;
-                if (current + 1 != 1) {
+        // Acts only when start is at least the current count. When the count is already 1 it
+        // returns without calling back, so 1 is the floor.
+        if (start >= current) {
+            if (current == 1) {
+                return;
+            }
+
+            IpragazBasketCountBinding binding = owner.getBinding();
+            if (current != 0) {
+                // Example: start 5, count 3 gives 2. Reaching 1 hides the minus icon (8) and shows
+                // the disabled one (0).
+                current--;
+                owner.count = current;
+                if (current == 1) {
                     View minusView = binding.ivMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivMinus");
-                    minusView.setVisibility(0);
+                    minusView.setVisibility(8);
                     minusView = binding.ivDisableMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivDisableMinus");
-                    minusView.setVisibility(8);
+                    minusView.setVisibility(0);
                 }
-            } else if (current < start) {
-                start = start + 1;
+            } else if (start != 1) {
+                start--;
                 owner.count = start;
-                if (start != 1) {
+                if (start == 1) {
                     View minusView = binding.ivMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivMinus");
-                    minusView.setVisibility(0);
+                    minusView.setVisibility(8);
                     minusView = binding.ivDisableMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivDisableMinus");
-                    minusView.setVisibility(8);
+                    minusView.setVisibility(0);
                 }
             }
 

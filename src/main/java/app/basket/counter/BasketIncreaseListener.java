@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.talvario.ipragaz.ui.components.counter.IpragazBasketCount;
 
-import databinding.BasketCountBinding;
+import databinding.IpragazBasketCountBinding;
 
-import functions.OrderCallback;
-
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasketIncreaseListener implements View.OnClickListener {
 
     public final int count;
     public final IpragazBasketCount basketCount;
-    public final OrderCallback onChange;
+    public final Function1<? super Integer, Unit> onChange;
 
-    public BasketIncreaseListener(int count, IpragazBasketCount basketCount, OrderCallback onChange) {
+    public BasketIncreaseListener(int count, IpragazBasketCount basketCount, Function1<? super Integer, Unit> onChange) {
         super();
         this.count = count;
         this.basketCount = basketCount;
@@ -25,45 +25,38 @@ public final class BasketIncreaseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unused static read left by the compiled lambda.
-        int stateFlag = IpragazBasketCount.stateFlag;
         IpragazBasketCount owner = this.basketCount;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        OrderCallback callback = this.onChange;
-        Intrinsics.checkNotNullParameter(callback, "$inCrease");
+        Function1<? super Integer, Unit> callback = this.onChange;
+        Intrinsics.checkNotNullParameter(callback, "$decrease");
         int current = owner.count;
         int start = this.count;
-        // Acts only when start is at least the current count. When the count is already 1 it
-        // returns without calling back, so 1 is the floor.
-        if (start >= current) {
-            if (current == 1) {
-                return;
-            }
-
-            BasketCountBinding binding = owner.binding;
-            if (current != 0) {
-                // Example: start 5, count 3 gives 2. Reaching 1 hides the minus icon (8) and shows
-                // the disabled one (0).
-                current--;
-                owner.count = current;
-                if (current == 1) {
+        // Acts only when the count differs from start. A count above start changes nothing, but
+        // the callback and label still run.
+        if (start != current) {
+            IpragazBasketCountBinding binding = owner.getBinding();
+            if (current != 0 && current < start) {
+                // Example: start 5, count 2 gives 3. Any count other than 1 shows the active minus
+                // icon and hides the disabled one.
+                owner.count = current + 1;
+                if (current + 1 != 1) {
                     View minusView = binding.ivMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivMinus");
-                    minusView.setVisibility(8);
+                    minusView.setVisibility(0);
                     minusView = binding.ivDisableMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivDisableMinus");
-                    minusView.setVisibility(0);
+                    minusView.setVisibility(8);
                 }
-            } else if (start != 1) {
-                start--;
+            } else if (current < start) {
+                start = start + 1;
                 owner.count = start;
-                if (start == 1) {
+                if (start != 1) {
                     View minusView = binding.ivMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivMinus");
-                    minusView.setVisibility(8);
+                    minusView.setVisibility(0);
                     minusView = binding.ivDisableMinus;
                     Intrinsics.checkNotNullExpressionValue(minusView, "ivDisableMinus");
-                    minusView.setVisibility(0);
+                    minusView.setVisibility(8);
                 }
             }
 

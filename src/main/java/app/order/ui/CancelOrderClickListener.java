@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.order.model.Order;
 
-import y9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click to onCancelOrder with the bound order; nothing is checked before the callback
  * runs.
  */
 public final class CancelOrderClickListener implements View.OnClickListener {
-    public final l_2 onCancelOrder;
+    public final Function1 onCancelOrder;
     public final Order order;
 
     @Override // android.view.View.OnClickListener
@@ -19,7 +19,7 @@ public final class CancelOrderClickListener implements View.OnClickListener {
         this.onCancelOrder.invoke(this.order);
     }
 
-    public CancelOrderClickListener(Order order, l_2 onCancelOrder) {
+    public CancelOrderClickListener(Order order, Function1 onCancelOrder) {
         this.onCancelOrder = onCancelOrder;
         this.order = order;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.order.model.Order;
 
-import y9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click to onDetailOrder with the bound order; the clicked view is not used.
  */
 public final class OrderDetailClickListener implements View.OnClickListener {
-    public final l_2 onDetailOrder;
+    public final Function1 onDetailOrder;
     public final Order order;
 
     @Override // android.view.View.OnClickListener
@@ -18,7 +18,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
         this.onDetailOrder.invoke(this.order);
     }
 
-    public OrderDetailClickListener(Order order, l_2 onDetailOrder) {
+    public OrderDetailClickListener(Order order, Function1 onDetailOrder) {
         this.onDetailOrder = onDetailOrder;
         this.order = order;
     }

@@ -43,19 +43,9 @@ class OrderListAdapter(
         ) {
             // Listeners are set on every bind because recycled holders would otherwise keep the
             // order from a previous position.
-            binding.outlineButton.setOnClickListener(
-                CancelOrderClickListener(
-                    onCancelOrderCallback = onCancelOrder,
-                    order = order,
-                ),
-            )
+            binding.outlineButton.setOnClickListener(CancelOrderClickListener(order, onCancelOrder))
 
-            binding.fillButton.setOnClickListener(
-                DetailButtonClickListener(
-                    onDetailClickCallback = onDetailOrder,
-                    order = order,
-                ),
-            )
+            binding.fillButton.setOnClickListener(OrderDetailClickListener(order, onDetailOrder))
             binding.subtitleText.text = order.orderStatusText
             binding.priceText.text = order.orderStoreAndDateText
             binding.titleText.text = order.orderProductsSum
@@ -91,7 +81,7 @@ class OrderListAdapter(
         // Each number must match getItemViewType; an unmapped type throws instead of showing an
         // empty row.
         return when (viewType) {
-            0 -> ActiveOrderViewHolder(OutlineButtonsBinding.inflate(inflater, parent))
+            0 -> ActiveOrderViewHolder(OutlineButtonsBinding.inflate(inflater, parent as RecyclerView))
             1 -> {
                 val binding = CanceledOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CanceledOrderViewHolder(binding)
@@ -102,7 +92,7 @@ class OrderListAdapter(
                 DeliveredOrderViewHolder(binding)
             }
 
-            3 -> ActiveOrderViewHolder(OutlineButtonsBinding.inflate(inflater, parent))
+            3 -> ActiveOrderViewHolder(OutlineButtonsBinding.inflate(inflater, parent as RecyclerView))
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
@@ -122,7 +112,7 @@ class OrderListAdapter(
                 val binding = holder1.binding
 
                 // Canceled rows offer only a detail action; cancel and reorder are not wired here.
-                binding.detailButton.setOnClickListener(DetailOrderClickListener(data, onDetailOrder))
+                binding.detailButton.setOnClickListener(OrderDetailClickListener(data, onDetailOrder))
                 binding.statusText.text = data.orderStatusText
                 binding.storeAndDateText.text = data.orderStoreAndDateText
                 binding.productsSumText.text = data.orderProductsSum

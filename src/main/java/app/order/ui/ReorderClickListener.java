@@ -10,7 +10,7 @@ import com.talvario.ipragaz.ui.components.switchbutton.SwitchButton;
 
 import app.ui.binding.SwitchButtonBinding;
 
-import y9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves two targets, chosen by kind, so target is cast per kind.
@@ -18,14 +18,14 @@ import y9.l_2;
 public final class ReorderClickListener implements View.OnClickListener {
     // 0: the target is an order, 1: the target is a switch button
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
     public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Fields are read into locals once before the switch.
         int kind = this.kind;
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -35,7 +35,7 @@ public final class ReorderClickListener implements View.OnClickListener {
             // targets.
             default:
                 SwitchButton button = (SwitchButton) target;
-                SwitchButtonBinding binding = button.binding;
+                SwitchButtonBinding binding = button.getBinding();
                 boolean checked = binding.switchCompat.isChecked();
                 SwitchCompat switchCompat = binding.switchCompat;
                 // Flip the switch and report the state it had before the click
@@ -53,7 +53,7 @@ public final class ReorderClickListener implements View.OnClickListener {
     /**
      * Sets kind 0, so clicks pass this order to onAgainOrder.
      */
-    public ReorderClickListener(Order order, l_2 onAgainOrder) {
+    public ReorderClickListener(Order order, Function1 onAgainOrder) {
         this.kind = 0;
         this.callback = onAgainOrder;
         this.target = order;
@@ -62,7 +62,7 @@ public final class ReorderClickListener implements View.OnClickListener {
     /**
      * Sets kind 1, so clicks toggle this button's switch and report its prior state.
      */
-    public ReorderClickListener(SwitchButton switchButton, l_2 onClickButton) {
+    public ReorderClickListener(SwitchButton switchButton, Function1 onClickButton) {
         this.kind = 1;
         this.target = switchButton;
         this.callback = onClickButton;

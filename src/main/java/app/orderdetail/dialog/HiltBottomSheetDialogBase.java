@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import base.BaseBottomSheetDialog;
+
 import com.talvario.ipragaz.ui.orderdetail.ordercanceledorder.OrderCanceledBottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * and the inflater so inflated views can reach it. It assumes the subclass is
  * OrderCanceledBottomSheetDialog.
  */
-public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltBottomSheetDialogBase extends BaseBottomSheetDialog implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

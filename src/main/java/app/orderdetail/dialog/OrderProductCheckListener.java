@@ -52,11 +52,11 @@ public final class OrderProductCheckListener implements CompoundButton.OnChecked
         Intrinsics.checkNotNullParameter(onDeclineProduct, "$onDeclineProduct");
 
         // The flag is stored before any callback runs, so callbacks see the new state.
-        product.checked = isChecked;
+        product.setChecked(isChecked);
         if (isChecked) {
             // On check, the holder's changed flag picks the callback: false calls onClickOrder,
             // true calls isVisibilityButton with true. Unchecking always calls onDeclineProduct.
-            if (!holder.changed) {
+            if (!holder.getChanged()) {
                 onClickOrder.invoke(product);
             } else {
                 isVisibilityButton.invoke(product, true);

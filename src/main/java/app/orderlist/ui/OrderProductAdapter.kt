@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemOrderProductBinding
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
-import com.talvario.utility.loadImage
+import com.talvario.utility.loadImageWithCache
 
 class OrderProductAdapter : ListAdapter<OrderProductModel, OrderProductAdapter.OrderProductViewHolder>(OrderProductDiffCallback()) {
 
@@ -42,7 +42,7 @@ class OrderProductAdapter : ListAdapter<OrderProductModel, OrderProductAdapter.O
             else
                 linearCampaign.isVisible = false
 
-            productImageResourceId.loadImage(ivProduct)
+            loadImageWithCache(productImageResourceId, ivProduct)
         }
     }
 

@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.checkbox.MaterialCheckBox;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.components.counter.IpragazBasketCount;
 
 import util.ViewLookup;
 import viewbinding.RootProvider;
@@ -23,38 +24,25 @@ public final class ItemOrderCanceledBinding implements RootProvider {
   public final LinearLayout rootView;
 
   @NonNull
+  public final MaterialCheckBox checkBox;
+
+  @NonNull
   public final MaterialTextView name;
 
   @NonNull
   public final MaterialTextView price;
 
   @NonNull
-  public final AppCompatImageView ivDelete;
+  public final IpragazBasketCount counter;
 
-  @NonNull
-  public final AppCompatImageView ivDisableMinus;
-
-  @NonNull
-  public final AppCompatImageView ivMinus;
-
-  @NonNull
-  public final MaterialTextView countText;
-
-  @NonNull
-  public final AppCompatImageView ivPlus;
-
-  public ItemOrderCanceledBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView name,
-      @NonNull MaterialTextView price, @NonNull AppCompatImageView ivDelete,
-      @NonNull AppCompatImageView ivDisableMinus, @NonNull AppCompatImageView ivMinus,
-      @NonNull MaterialTextView countText, @NonNull AppCompatImageView ivPlus) {
+  public ItemOrderCanceledBinding(@NonNull LinearLayout rootView, @NonNull MaterialCheckBox checkBox,
+      @NonNull MaterialTextView name, @NonNull MaterialTextView price,
+      @NonNull IpragazBasketCount counter) {
     this.rootView = rootView;
+    this.checkBox = checkBox;
     this.name = name;
     this.price = price;
-    this.ivDelete = ivDelete;
-    this.ivDisableMinus = ivDisableMinus;
-    this.ivMinus = ivMinus;
-    this.countText = countText;
-    this.ivPlus = ivPlus;
+    this.counter = counter;
   }
 
   @Override
@@ -83,6 +71,12 @@ public final class ItemOrderCanceledBinding implements RootProvider {
     // The first child that is missing stops the lookups; its name goes into the exception.
     int id;
     missingId: {
+      id = R.id.checkBox;
+      MaterialCheckBox checkBox = ViewLookup.findById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
       id = R.id.orderCanceledName;
       MaterialTextView name = ViewLookup.findById(rootView, id);
       if (name == null) {
@@ -95,38 +89,13 @@ public final class ItemOrderCanceledBinding implements RootProvider {
         break missingId;
       }
 
-      id = R.id.ivDelete;
-      AppCompatImageView ivDelete = ViewLookup.findById(rootView, id);
-      if (ivDelete == null) {
+      id = R.id.counter;
+      IpragazBasketCount counter = ViewLookup.findById(rootView, id);
+      if (counter == null) {
         break missingId;
       }
 
-      id = R.id.ivDisableMinus;
-      AppCompatImageView ivDisableMinus = ViewLookup.findById(rootView, id);
-      if (ivDisableMinus == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMinus;
-      AppCompatImageView ivMinus = ViewLookup.findById(rootView, id);
-      if (ivMinus == null) {
-        break missingId;
-      }
-
-      id = R.id.countText;
-      MaterialTextView countText = ViewLookup.findById(rootView, id);
-      if (countText == null) {
-        break missingId;
-      }
-
-      id = R.id.ivPlus;
-      AppCompatImageView ivPlus = ViewLookup.findById(rootView, id);
-      if (ivPlus == null) {
-        break missingId;
-      }
-
-      return new ItemOrderCanceledBinding((LinearLayout) rootView, name, price, ivDelete,
-          ivDisableMinus, ivMinus, countText, ivPlus);
+      return new ItemOrderCanceledBinding((LinearLayout) rootView, checkBox, name, price, counter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,8 +27,8 @@ public final class OrderDetailCallPermissionListener implements View.OnClickList
         // Fails at click time if the listener was built without an order, before any permission
         // dialog opens.
         Objects.requireNonNull(order);
-        PermissionRequester permissionUtility = orderDetailFragment.permissionUtility;
+        PermissionRequester permissionUtility = orderDetailFragment.fragmentHelper;
         permissionUtility.requestPermissions(new String[]{"android.permission.CALL_PHONE"},
-                new OrderDetailFragment$permissionCallPhone$1(orderDetailFragment, order));
+                new PermissionCallPhoneListener(orderDetailFragment, order));
     }
 }

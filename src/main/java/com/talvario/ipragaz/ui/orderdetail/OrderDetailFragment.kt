@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.orderdetail
 
-import adapter.OrderProductsAdapter
+import app.orderlist.ui.OrderProductAdapter
 import app.analytics.FirebaseAnalyticsHolder
 import android.content.Intent
 import android.net.Uri
@@ -36,29 +36,31 @@ import com.obsalio.Obsalio
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogContent
 import ui.fragment.PermissionRequester
-import helper.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import java.util.Locale
 import layouts.OrderDetailBinding
-import orders.Order
-import orders.OrderStatus
+import app.order.model.Order
+import com.talvario.ipragaz.features.order.domain.model.OrderStatus
 import app.ui.ReviewFlowListener
-import util.nullToZero
+import app.ui.nullToZero
 
 /**
  * Shows one order's detail, either from the order list or right after checkout. The "screenType"
  * argument picks the toolbar, the back handling and whether purchase analytics fire.
  */
 @AndroidEntryPoint
-class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
+class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
     private val viewModelDelegate by viewModels<OrderVM>()
 
-    override val vm: OrderVM get() = viewModelDelegate
+    private val vm: OrderVM get() = viewModelDelegate
+
+    override fun getViewModelClass(): OrderVM = vm
 
     private val orderId: String? by lazy { arguments?.getString("orderId") }
 
     private val screenType: String? by lazy { arguments?.getString("screenType") }
 
-    private val orderProductsAdapter by lazy { OrderProductsAdapter() }
+    private val orderProductsAdapter by lazy { OrderProductAdapter() }
 
     private lateinit var orderCanceledBottomSheetDialog: OrderCanceledBottomSheetDialog
 
@@ -84,6 +86,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
     ): OrderDetailBinding = OrderDetailBinding.inflate(inflater, container, b)
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         // A missing "orderId" argument is sent as an empty string rather than skipping the
         // request.
         vm.getDetailOrder(orderId.orEmpty())
@@ -141,7 +144,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
                 OrderStatus.PREPARING -> {
                     // Purchase analytics fire only on the post-checkout screen, so reopening an
                     // order from the list does not log a second purchase.
-                    if (screenType == OrderScreenType.DELIVERY_AND_PAYMENT.type) {
+                    if (screenType == OrderScreenType.DELIVERY_AND_PAYMENT.getType()) {
                         val price = order.orderProductsSum
                         val transactionId = order.orderId
                         vm.uxCamManager.logEventPurchase(
@@ -150,11 +153,11 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
                             orderModel = order,
                         )
                         val items = order.orderProducts?.map { model ->
-                            var itemPrice = model.formattedPrice
+                            var itemPrice = model.basePrice
                             // The raw price is preferred whenever its string form differs from
                             // formattedPrice, so the parser below usually gets the plain number.
-                            if (model.price.toString() != itemPrice) {
-                                itemPrice = model.price.toString()
+                            if (model.basePriceValue.toString() != itemPrice) {
+                                itemPrice = model.basePriceValue.toString()
                             }
                             Bundle().apply {
                                 putString("item_name", model.product.productName)
@@ -171,10 +174,10 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
                         bundle.putString("transaction_id", transactionId)
                         // The same parsing applies to the order total. A total that will not parse
                         // leaves out "value" but still logs the event.
-                        price.replace("₺", "").replace(".", "").replace(",", ".")
+                        price.orEmpty().replace("₺", "").replace(".", "").replace(",", ".")
                             .toDoubleOrNull()?.let { bundle.putDouble("value", it) }
                         bundle.putParcelableArray("items", items)
-                        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, "purchase")
+                        FirebaseAnalyticsHolder.getInstance().logEvent("purchase", bundle)
                         val purchase = IpragazPurchase()
                         purchase.setItemIds(products.map { it.productId })
                         Obsalio.sendEvent(purchase)
@@ -216,18 +219,18 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
         }
 
         when (screenType) {
-            OrderScreenType.ORDER_DETAIL.type -> {
+            OrderScreenType.ORDER_DETAIL.getType() -> {
                 binding.toolbar.apply {
                     setTitleText(getString(R.string.title_order_detail))
-                    trackScreen("Siparis_Detayi_Sayfasi")
+                    logScreenView("Siparis_Detayi_Sayfasi")
                     setRightIcon(R.drawable.ic_delete_icon)
                     setRightClickListener { Navigation.findNavController(this).popBackStack() }
                 }
                 setupToolbarBackButton()
             }
-            OrderScreenType.DELIVERY_AND_PAYMENT.type -> {
+            OrderScreenType.DELIVERY_AND_PAYMENT.getType() -> {
                 binding.toolbar.apply {
-                    trackScreen("Siparisin_Alindi_Sayfasi")
+                    logScreenView("Siparisin_Alindi_Sayfasi")
                     setTitleText(getString(R.string.title_delivery_payment_detail))
                     vm.adjustManager.postEvent(AdjustEvent("ip3cl2"))
                     setRightIcon(R.drawable.ic_delete_icon)
@@ -265,8 +268,8 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
                 // After a full cancel the list view simply pops. The post-checkout view leaves by
                 // the same route as its close icon.
                 when (screenType) {
-                    OrderScreenType.ORDER_DETAIL.type -> findNavController().popBackStack()
-                    OrderScreenType.DELIVERY_AND_PAYMENT.type -> {
+                    OrderScreenType.ORDER_DETAIL.getType() -> findNavController().popBackStack()
+                    OrderScreenType.DELIVERY_AND_PAYMENT.getType() -> {
                         findNavController().navigate(R.id.products, bundleOf(), navOptions {
                             popUpTo(R.id.delivery_payment_detail_fragment) {
                                 inclusive = true
@@ -300,6 +303,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
      * visibility is left unchanged.
      */
     private fun showOrderConfirmation(order: Order) {
+        val binding = binding!!
         val confirmationModel = order.orderConfirmationModel
         val isVisiable = !confirmationModel?.detail.isNullOrEmpty() && confirmationModel?.title.isNullOrEmpty().not()
         if (isVisiable) {
@@ -318,6 +322,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
         shippingPrice: TotalShippingPriceOrder?,
         serviceFeePrice: TotalServiceFeePriceOrder?,
     ) {
+        val binding = binding!!
         val shipping = shippingPrice?.value.nullToZero()
         val service = serviceFeePrice?.value.nullToZero()
         val showFee = shipping > 0.0 || service > 0.0
@@ -341,10 +346,10 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
     private fun onClickCancelOrder() {
         orderCanceledBottomSheetDialog.apply {
             show(childFragmentManager, "tag1")
-            setOnClickOrderFullCanceled { vm.fullCancel(orderId.orEmpty()) }
+            onClickOrderFullCanceled = { vm.fullCancel(orderId.orEmpty()) }
             setOnClickOrderPartialCanceled { orderCanceledList ->
                 showInfoDialog(
-                    content = DialogContent.Confirmation(
+                    content = DialogContent.Info(
                         true,
                         "Bilgilendirme",
                         getString(R.string.dialog_content_order_canceled),
@@ -354,7 +359,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderVM, OrderDetailBinding>() {
                         // product id is sent as an empty string.
                         vm.partialCancel(
                             orderId.orEmpty(), PartialCancelRequest(
-                                orderCanceledProducts = orderCanceledList.mapIndexed { index, model ->
+                                cancellationRequestEntryInputs = orderCanceledList.mapIndexed { index, model ->
                                     CancellationRequestEntryInput(index, model.product.productId.orEmpty(), model.quantity)
                                 }
                             )

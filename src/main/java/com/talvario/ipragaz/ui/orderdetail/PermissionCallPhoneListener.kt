@@ -10,7 +10,7 @@ import com.talvario.ipragaz.R
 import com.talvario.ipragaz.utility.showInfoDialog
 import dialog.DialogContent
 import ui.fragment.PermissionRequester
-import orders.Order
+import app.order.model.Order
 
 /**
  * Runs after a CALL_PHONE request. It checks the live permission state instead of the result it is
@@ -33,7 +33,7 @@ internal class PermissionCallPhoneListener(
                 )
 
             else -> fragment.showInfoDialog(
-                content = DialogContent.Confirmation(
+                content = DialogContent.Info(
                     true,
                     "Uyarı",
                     fragment.getString(R.string.dialog_content_open_permission_settings),

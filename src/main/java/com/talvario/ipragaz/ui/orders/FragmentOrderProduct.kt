@@ -12,10 +12,10 @@ import com.talvario.ipragaz.features.order.domain.model.OrderScreenType
 import com.talvario.ipragaz.utility.navigateWithSlideAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import app.ui.binding.RecyclerPanelBinding
-import extensions.isTrue
+import util.BooleanUtils
 import navigation.InjectedFragment
 import navigation.OrderToTabActionArgs
-import widgets.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
     /**
@@ -24,11 +24,11 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
      */
     private val orderAdapter: OrderListAdapter by lazy {
         OrderListAdapter(
-            onCancelClick = { order -> 
-                viewModel.fullCancel(order.orderId)
+            onCancelOrder = { order -> 
+                viewModel.fullCancel(order.orderId.orEmpty())
                 viewModel.trackOrdersClick("Siparişi iptal et")
             },
-            onDetailClick = { order ->
+            onDetailOrder = { order ->
                 viewModel.trackOrdersClick("Siparişi detayı")
                 findNavController().navigate(
                     R.id.action_order_to_tab_main,
@@ -42,20 +42,22 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
                                 "Argument \"orderId\" is marked as non-null but was passed a null value."
                             }
                         )
-                        putString("screenType", OrderScreenType.ORDER_DETAIL.type)
+                        putString("screenType", OrderScreenType.ORDER_DETAIL.getType())
                     }
                 )
             },
-            onAgainClick = { order ->
-                viewModel.addReorder(order.orderId)
+            onAgainOrder = { order ->
+                viewModel.addReorder(order.orderId.orEmpty())
                 viewModel.trackOrdersClick("Siparişi tekrarla")
             }
         )
     }
 
-    override val viewModel: OrderVM by viewModels()
+    private val viewModel: OrderVM by viewModels()
 
-    override fun inflate(
+    override fun getViewModelClass(): OrderVM = viewModel
+
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -72,8 +74,8 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
         setupToolbarBackButton()
 
         viewModel.adjustManager.adjustOrderList()
-        binding.rv.setVerticalLayout()
-        binding.rv.adapter = orderAdapter
+        binding!!.recyclerView.setVerticalLayout()
+        binding!!.recyclerView.adapter = orderAdapter
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed and are
         // not added twice when it is recreated.
@@ -82,7 +84,7 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
         }
 
         viewModel.fullCancelDone.observe(viewLifecycleOwner) { isSuccess ->
-            if (isSuccess.isTrue()) {
+            if (BooleanUtils.isTrue(isSuccess)) {
                 // After a successful cancel the list is fetched again so the cancelled order's new
                 // state is shown; a false or null result leaves the current list as it is.
                 viewModel.getOrders()
@@ -97,6 +99,6 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
             }
         }
 
-        trackScreenView("Gecmis_Siparislerim_Sayfasi")
+        logScreenView("Gecmis_Siparislerim_Sayfasi")
     }
 }

@@ -19,16 +19,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import repository.OrderRepository
 import base.BaseViewModel
-import cart.CartManager
 import dialog.DialogContent
 import adjust.AdjustManager
-import util.orFalse
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import util.BooleanUtils
 
 class OrderVM(
     private val orderRepository: OrderRepository,
-    private val adjustManager: AdjustManager,
-    private val cartManager: CartManager,
-    private val uxCamManager: UXCamManager
+    val adjustManager: AdjustManager,
+    private val cartManager: UserRepository,
+    val uxCamManager: UXCamManager
 ) : BaseViewModel() {
 
     private val ordersMutable = MutableLiveData<List<Order>>()
@@ -51,8 +51,6 @@ class OrderVM(
      * orders gets data without asking for it.
      */
     init {
-        bindViewModel(this)
-        registerViewModel(this)
         getOrders()
 
         viewModelScope.launch {
@@ -93,7 +91,7 @@ class OrderVM(
 
                     // Adjust event token for each ordered product
                     it.orderProducts?.forEach { orderProduct ->
-                        Adjust.trackEvent(AdjustEvent(when(orderProduct.product.id) {
+                        Adjust.trackEvent(AdjustEvent(when(orderProduct.product.productId) {
                             "IPR12SYRL" -> "aj087t"
                             "IPR12UYRL" -> "hwsz48"
                             "IPR10MMHRTM" -> "e1xuln"
@@ -108,7 +106,7 @@ class OrderVM(
 
                     // The detail-loaded flag carries whether the order can be cancelled. A null
                     // flag counts as not cancellable.
-                    detailLoadedMutable.value = it.isCancelable.orFalse()
+                    detailLoadedMutable.value = BooleanUtils.orFalse(it.isCancelable)
                 }
                 .onFailure {
                     showDialog(it.toErrorResult())
@@ -134,7 +132,7 @@ class OrderVM(
                         params["action"] =
                             Gson().toJson(it.product)
                         UXCam.logEvent("siparis_iptal_success", params)
-                        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
+                        FirebaseAnalyticsHolder.getInstance().logEvent("refund", Bundle().apply {
                             putString("label", "Sipariş iptal")
                             putString("currency", "TRY")
                             putString("item_list_name", "pd_1")
@@ -154,9 +152,9 @@ class OrderVM(
                             // of an empty array.
                             putParcelableArray("items", it.orderProducts?.map {
                                 Bundle().apply {
-                                    putString("item_name", it.product.name)
-                                    putString("item_id", it.product.id)
-                                    putLong("quantity", it.quantity)
+                                    putString("item_name", it.product.productName)
+                                    putString("item_id", it.product.productId)
+                                    putLong("quantity", it.quantity.toLong())
                                     // Each line total is parsed the same way as the order sum, so
                                     // "₺250,00" gives 250.0. A price that won't parse is left out
                                     // of that item's bundle.
@@ -167,18 +165,18 @@ class OrderVM(
                                         ?.let { price -> putDouble("price", price) }
                                 }
                             }?.toTypedArray())
-                        }, "refund")
+                        })
                     }
 
                     // Completion is signalled only when the user confirms the dialog, not when the
                     // request succeeds.
                     showDialog(
-                        DialogContent.Alert(
-                            isCancellable = true,
+                        DialogContent.Info(
+                            isCancelable = true,
                             title = "Bilgi",
                             message = "Siparişiniz iptal edilmiştir",
-                            positiveText = "Tamam",
-                            listener = {
+                            buttonText = "Tamam",
+                            onClick = {
                                 fullCancelDoneMutable.value = true
                             }
                         )
@@ -200,12 +198,12 @@ class OrderVM(
                 .onSuccess {
                     hideLoading()
                     showDialog(
-                        DialogContent.Alert(
-                            isCancellable = true,
+                        DialogContent.Info(
+                            isCancelable = true,
                             title = "Bilgi",
                             message = "Siparişiniz iptal edilmiştir",
-                            positiveText = "Tamam",
-                            listener = {
+                            buttonText = "Tamam",
+                            onClick = {
                                 fullCancelDoneMutable.value = true
                             }
                         )
@@ -245,9 +243,9 @@ class OrderVM(
         val params = uxCamManager.params(label = "Geçmiş siparişlerim ")
         params["action"] = action
         UXCam.logEvent("gecmis_siparis_click", params)
-        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent("gecmis_siparis_click", Bundle().apply {
             putString("label", "Geçmiş siparişlerim")
             putString("action", action)
-        }, "gecmis_siparis_click")
+        })
     }
 }

@@ -19,7 +19,8 @@ class IpragazBasketCount @JvmOverloads constructor(context: Context, attrs: Attr
             LayoutInflater.from(context).inflate(R.layout.ipragaz_basket_count, this, false).also { addView(it) },
         )
 
-    private var count = DEFAULT_COUNT
+    @JvmField
+    var count = DEFAULT_COUNT
 
     fun setCount(
         initCount: Int,

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import basketcount.DecreaseClickListener
-import basketcount.IncreaseClickListener
+import app.basket.counter.BasketDecreaseListener
+import app.basket.counter.BasketIncreaseListener
+import app.orderdetail.dialog.OrderProductCheckListener
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
 import com.talvario.ipragaz.utility.gone
 import com.talvario.ipragaz.utility.visible
 import app.ui.binding.ItemOrderCanceledBinding
 import java.text.DecimalFormat
-import productcheck.ProductCheckedChangeListener
 
 class OrderCanceledAdapter(
     private val onClickOrder: (OrderProductModel) -> Unit,
@@ -24,7 +24,7 @@ class OrderCanceledAdapter(
     override fun onBindViewHolder(holder: OrderCanceledViewHolder, position: Int) {
         val product = getItem(position)
         holder.binding.apply {
-            name.text = product.product.name
+            name.text = product.product.productName
 
             price.text = product.totalPrice
 
@@ -51,26 +51,20 @@ class OrderCanceledAdapter(
                 // items.
                 counter.count = originalAmount
 
-                binding.countText.text = "$originalAmount adet"
+                binding.tvCount.text = "$originalAmount adet"
 
                 minus.setOnClickListener(
-                    DecreaseClickListener(
-                        originalAmount = originalAmount,
-                        counter = counter,
-                        callback = {
+                    BasketDecreaseListener(originalAmount, counter) {
                             inCount.invoke(product, it)
                             holder.updateChanged(true)
                             val totalPrice = product.totalPriceValue?.minus(product.basePriceValue ?: 0.0)
                             price.text = totalPrice?.let { value ->
                                 DecimalFormat("#.## TL").format(value).toString().replace(".", ",")
                             }
-                        }
-                    )
+                    }
                 )
                 binding.ivPlus.setOnClickListener(
-                    IncreaseClickListener(originalAmount = originalAmount,
-                        counter = counter,
-                        callback = {
+                    BasketIncreaseListener(originalAmount, counter) {
                             inCount.invoke(product, it)
                             holder.updateChanged(true)
                             val totalPrice = product.basePriceValue?.plus(product.basePriceValue ?: 0.0)
@@ -78,19 +72,13 @@ class OrderCanceledAdapter(
                                 DecimalFormat("#.## TL").format(value).toString()
                                     .replace(".", ",")
                             }
-                }))
+                })
             }
 
             // The holder is passed as the changed callback so the listener can read or set its
             // changed flag.
             checkBox.setOnCheckedChangeListener(
-                ProductCheckedChangeListener(
-                    product = product,
-                    changedCallback = holder,
-                    onClickOrder = onClickOrder,
-                    isVisibilityButton = isVisibilityButton,
-                    onDeclineProduct = onDeclineProduct
-                )
+                OrderProductCheckListener(product, holder, onClickOrder, isVisibilityButton, onDeclineProduct)
             )
         }
     }

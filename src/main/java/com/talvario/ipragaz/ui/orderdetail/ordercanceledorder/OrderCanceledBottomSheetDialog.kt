@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBottomSheetDialog
+import app.orderdetail.dialog.HiltBottomSheetDialogBase
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 import databinding.OrderCanceledBinding
-import utils.intOrZero
-import views.setVerticalLayout
+import app.ui.intOrZero
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
-class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
+class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
     companion object {
         const val ORDER_CANCELED_DIALOG_ARGS = "ORDER_CANCELED_DIALOG_ARGS"
     }
@@ -48,7 +48,7 @@ class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
         // When the list is empty, the model itself is added with the new quantity; otherwise only
         // an existing entry is updated, and a product not yet listed is ignored.
         if (orderProductsCanceled.isNotEmpty()) {
-            orderProductsCanceled.firstOrNull { it.product.id == model.product.id }?.quantity =
+            orderProductsCanceled.firstOrNull { it.product.productId == model.product.productId }?.quantity =
                 quantity
         } else {
             model.quantity = quantity
@@ -60,7 +60,7 @@ class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
         if (isChecked) {
             if (orderProductsCanceled.isNotEmpty()) {
                 // Only add the product if it is not already selected
-                if (orderProductsCanceled.none { it.product.id == model.product.id }) {
+                if (orderProductsCanceled.none { it.product.productId == model.product.productId }) {
                     orderProductsCanceled.add(model)
                 }
             } else {
@@ -89,9 +89,9 @@ class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
                 // search it holds the quantity match of the last element visited, not of every
                 // element.
                 orderQuantity2 = orderCanceled?.firstOrNull { order ->
-                    it.product.id == order.product.id
+                    it.product.productId == order.product.productId
                 }?.originalQuantity == it.quantity
-                productsModel.product.id == it.product.id
+                productsModel.product.productId == it.product.productId
             }
             // A product already in the list with the same quantity is not added again; a changed
             // quantity or a missing entry adds it when checked.
@@ -104,7 +104,7 @@ class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
             }
 
             orderQuantity = orderCanceled?.firstOrNull {
-                productsModel.product.id == it.product.id
+                productsModel.product.productId == it.product.productId
             }?.originalQuantity == productsModel.quantity
 
 
@@ -161,14 +161,14 @@ class OrderCanceledBottomSheetDialog : BaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View {
         binding = OrderCanceledBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter.apply {
-            setItems(orderCanceled)
-            refresh()
+            submitList(orderCanceled)
+            notifyDataSetChanged()
         }
         binding.rvOrder.adapter = adapter
         binding.rvOrder.setVerticalLayout()
