@@ -25,7 +25,7 @@ class DateAdapter(
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
         // Position is read from the holder rather than the parameter, so it reflects the holder's
         // current place in the list.
-        val date = dateList[holder.d()]
+        val date = dateList[holder.layoutPosition]
         holder.bind(date)
     }
 
@@ -44,7 +44,7 @@ class DateAdapter(
             binding.radioButton.setOnClickListener {
                 // The position is read at click time, not bind time, so the date picked follows
                 // the holder's current place in the list.
-                selectedPosition = d()
+                selectedPosition = layoutPosition
                 // Only the clicked date is reported; the other rows' checked states are left for
                 // the caller to refresh.
                 onDateClick.invoke(dateList[selectedPosition])

@@ -55,6 +55,11 @@ public final class ActionDeliveryFragmentToCampaignsFragment implements NavDirec
         return 2131361872;
     }
 
+    public ActionDeliveryFragmentToCampaignsFragment setScreenType(CampaignsFragment.CampaignScreenType screenType) {
+        this.arguments.put("screenType", screenType);
+        return this;
+    }
+
     public String getCampaignId() {
         return (String) this.arguments.get("campaignId");
     }

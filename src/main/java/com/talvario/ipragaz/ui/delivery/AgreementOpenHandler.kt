@@ -1,19 +1,17 @@
 package com.talvario.ipragaz.ui.delivery
 
-import agreement.Agreement
 import com.talvario.ipragaz.ui.webView.model.WebViewModel
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
-import directions.WebViewDirections
+import navigation.args.ActionDeliveryFragmentToWebViewFragment
 
 /**
  * Opens the agreement's html in the web view under a fixed title, with fade animations.
  */
-class AgreementOpenHandler(private val fragment: DeliveryFragment) : (Agreement) -> Unit {
-    override fun invoke(step: Agreement) {
+class AgreementOpenHandler(private val fragment: DeliveryFragment) : (String, String) -> Unit {
+    override fun invoke(key: String, html: String) {
             val title = "Sözleşme"
-            val html = step.html
             val webViewModel = WebViewModel.LoadWebViewWithHtml(title, html)
-            val navDirections = WebViewDirections(webViewModel)
-            navigateWithFadeAnimation(fragment, navDirections, null)
+            val navDirections = ActionDeliveryFragmentToWebViewFragment(webViewModel)
+            fragment.navigateWithFadeAnimation(navDirections, null)
     }
 }

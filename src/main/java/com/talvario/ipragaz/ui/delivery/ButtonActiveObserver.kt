@@ -20,37 +20,37 @@ class ButtonActiveObserver(
 
             // Delivery needs a station name, store and dealer. Otherwise date, dealer and time are
             // required.
-            if (fragment.deliveryModel.isDelivery == true) {
+            if (fragment.deliveryModel.isPickUpOrder == true) {
                 if (
                     isWarrantyApproved
-                    && fragment.binding.stationNameText.text.isNotEmpty()
-                    && fragment.binding.storeInput.text.isNotEmpty()
-                    && fragment.binding.dealerInput.text.isNotEmpty()
+                    && fragment.binding!!.stationNameText.text.isNotEmpty()
+                    && fragment.binding!!.storeInput.text.isNotEmpty()
+                    && fragment.binding!!.dealerInput.text.isNotEmpty()
                     && fragment.viewModel.selectedOptions.value?.isNotEmpty() == true
                 ) {
                     // A new handler is passed on every tick, so it reads the fragment's values at
                     // click time.
-                    fragment.binding.confirmButton.setActive(
+                    fragment.binding!!.confirmButton.setActive(
                         ImmediateCartConfirmHandler(fragment)
                     )
                 } else {
-                    fragment.binding.confirmButton.setInactive()
+                    fragment.binding!!.confirmButton.setInactive()
                 }
             } else {
                 if (
                     isWarrantyApproved
-                    && fragment.binding.dateInput.text.isNotEmpty()
-                    && fragment.binding.dealerInput.text.isNotEmpty()
-                    && fragment.binding.timeInput.text.isNotEmpty()
+                    && fragment.binding!!.deliveryDateInput.text.isNotEmpty()
+                    && fragment.binding!!.stationInput.text.isNotEmpty()
+                    && fragment.binding!!.timeInput.text.isNotEmpty()
                     && fragment.viewModel.selectedOptions.value?.isNotEmpty() == true
                 ) {
-                    fragment.binding.confirmButton.setActive(
+                    fragment.binding!!.confirmButton.setActive(
                         CartModeConfirmHandler(fragment)
                     )
                 } else {
                     // An exception here is ignored, and the loop keeps polling.
                     try {
-                        fragment.binding.confirmButton.setInactive()
+                        fragment.binding!!.confirmButton.setInactive()
                     } catch (_: Exception) {
                         // Bu exception'ı görmezden gel
                     }

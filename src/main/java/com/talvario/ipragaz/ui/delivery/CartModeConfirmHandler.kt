@@ -13,7 +13,7 @@ class CartModeConfirmHandler(
         fragment.viewModel.setDeliveryModeToCart(
             CartConfirmationRequest(
                 "immediate",
-                fragment.binding.noteInput.text,
+                fragment.binding!!.noteInput.text.toString(),
                 fragment.deliveryDateText ?: "",
                 flag,
                 fragment.deliveryTimeText ?: "",

@@ -15,9 +15,9 @@ class DealerSelectObserver(
         if (station?.displayName.isNullOrEmpty().not()) {
             fragment.viewModel.selectStation(station)
             // Clears the station list after a selection is made.
-            fragment.viewModel.stations.i(emptyList())
+            fragment.viewModel.stations.value = emptyList()
             fragment.isAgreementChecked = true
-            fragment.dealerDialog?.B0()
+            fragment.dealerDialog?.dismiss()
             binding.timeInput.enable()
             // Clears any earlier time choice, since it belonged to the previous dealer.
             binding.timeInput.clear()

@@ -18,7 +18,7 @@ class DeliveryDateClickHandler(private val fragment: DeliveryFragment) : () -> U
                     fragment.childFragmentManager,
                     java.util.UUID.randomUUID().toString()
                 )
-                fragment.dateBottomSheetDialog.setOnDateSelected(DeliveryDateSelectedHandler(fragment))
+                fragment.dateBottomSheetDialog.setOnSelectDateListener(DeliveryDateSelectedHandler(fragment))
             }
         }
     }

@@ -13,6 +13,6 @@ class DeliveryDateRetryClickHandler(private val fragment: DeliveryFragment) : ()
             fragment.childFragmentManager,
             java.util.UUID.randomUUID().toString()
         )
-        fragment.dateBottomSheetDialog.setOnDateSelected(DeliveryDateSelectedRetryHandler(fragment))
+        fragment.dateBottomSheetDialog.setOnSelectDateListener(DeliveryDateSelectedRetryHandler(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.delivery
 
 import databinding.FragmentDeliveryBinding
-import order.DeliveryDate
+import model.DeliveryDate
 
 /**
  * Shows the chosen date and stores its station text. Payment counts as checked only when that text

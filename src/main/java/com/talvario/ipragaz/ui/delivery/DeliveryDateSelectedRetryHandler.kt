@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.delivery
 
 import databinding.FragmentDeliveryBinding
-import order.DeliveryDate
+import model.DeliveryDate
 
 /**
  * Retry variant that writes to the date input. Non-empty station text shows the field error, and

@@ -1,24 +1,44 @@
 package com.talvario.ipragaz.ui.delivery
 
-import android.content.Intent
+import android.Manifest
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import android.widget.ToggleButton
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
 import com.talvario.ipragaz.R
+import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.features.address.domain.model.Address
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
+import com.talvario.ipragaz.features.basket.domain.model.DeliveryModel
+import com.talvario.ipragaz.features.stations.domain.model.Station
+import com.talvario.ipragaz.ui.adapter.agreements.AgreementAdapter
+import com.talvario.ipragaz.ui.adapter.basket.BasketCampaignAdapter
+import com.talvario.ipragaz.ui.delivery.addressdialog.AddAddressBottomSheetDialog
+import com.talvario.ipragaz.ui.delivery.dealersdialog.DealerBottomSheetDialog
 import com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottomSheetDialog
+import com.talvario.ipragaz.ui.stations.stationlist.StationScreenType
+import com.talvario.ipragaz.utility.FunctionObserver
 import com.talvario.ipragaz.utility.location.LocationProvider
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
+import com.talvario.ipragaz.utility.setOnSafeClickListener
+import com.talvario.ipragaz.utility.setupToolbarBackButton
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDeliveryBinding
 import kotlinx.coroutines.launch
+import adapters.PaymentMethodAdapter
+import navigation.args.ActionDeliveryFragmentToStationTabFragment
+import navigation.args.DeliveryFragmentArgs
+import navigation.args.HiltBaseFragment
 import ui.fragment.PermissionRequester
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 /**
  * Hosts the delivery and payment step of the basket. Most click logic lives in the handler classes
@@ -26,7 +46,7 @@ import ui.fragment.PermissionRequester
  */
 @AndroidEntryPoint
 class DeliveryFragment :
-    BaseFragment<DeliveryVM, FragmentDeliveryBinding>(R.layout.fragment_delivery) {
+    HiltBaseFragment<FragmentDeliveryBinding, DeliveryVM>() {
 
     lateinit var dateBottomSheetDialog: DeliveryDateTabBottomSheetDialog
     var deliveryDateText = ""
@@ -46,91 +66,117 @@ class DeliveryFragment :
     val isDateBottomSheetDialogInitialized: Boolean
         get() = ::dateBottomSheetDialog.isInitialized
 
-    override fun getViewModelClass() = DeliveryVM::class.java
-
-    override fun getNetworkObserver() = viewModel.observableNetworkInfo
-
+    /**
+     * Null until an address is picked in the address sheet, which then opens with it selected.
+     */
+    var selectedAddress: Address? = null
 
     /**
-     * Observes live location for the view's lifetime. On the first non-null fix it removes the
-     * update callback, so only that fix updates the address field. A null switchButton skips the
-     * field update entirely.
+     * Scoped to the activity, so this view model and its LiveData outlive the fragment and are
+     * shared with the other screens of the same activity.
      */
-    private fun registerLocationListener(locationProvider: LocationProvider, switchButton: ToggleButton?) {
-        locationProvider.getLiveLocation().observe(
-            viewLifecycleOwner,
-            Observer { location ->
-                if (location != null) {
-                    locationProvider.removeLocationUpdateCallback { }
-                    switchButton?.let { button ->
-                        viewModel.viewModelScope.launch {
-                            button.isChecked = binding.addressInput.isChecked
-                            binding.addressInput.setText(location.formatedAddress)
-                        }
-                    }
-                }
-            }
+    val viewModel: DeliveryVM by activityViewModels()
+
+    private val args: DeliveryFragmentArgs by navArgs()
+    /**
+     * Lazy so the navigation arguments are read only on first use, after the fragment has its
+     * arguments; onCreate is the first reader.
+     */
+    val deliveryModel: DeliveryModel by lazy { args.deliveryModel }
+    lateinit var addAddressBottomSheetDialog: AddAddressBottomSheetDialog
+    var dealerDialog: DealerBottomSheetDialog? = null
+
+    var deliveryTimeText: String? = null
+    var deliveryDateIndex: Int? = null
+    var deliveryTimeIndex: Int? = null
+    var deliveryNote: String? = null
+
+    var isSpecialProduct: Boolean? = false
+    private val defaultFlag = false
+    var isAgreementChecked: Boolean? = defaultFlag
+
+    private val permissionUtility by lazy { PermissionRequester(this) }
+
+    val campaignAdapter by lazy {
+        BasketCampaignAdapter(
+            CampaignOpenHandler(this),
+            CampaignNoOpHandler(),
         )
+    }
+
+    val couponAdapter by lazy {
+        BasketCampaignAdapter(
+            CouponClickHandler(this),
+            CouponNoopHandler,
+        )
+    }
+
+    val agreementAdapter by lazy {
+        AgreementAdapter(
+            onSelect = { viewModel.agreementFor(it)?.let(AgreementCheckedHandler(this)) },
+            onDeselect = { viewModel.agreementFor(it)?.let(AgreementUncheckedHandler(this)) },
+            onWebViewNavigate = AgreementOpenHandler(this),
+        )
+    }
+
+    val allPaymentMethodAdapter by lazy {
+        PaymentMethodAdapter { it?.let(PaymentMethodSelectHandler(this)) }
+    }
+
+    override fun getViewModelClass() = viewModel
+
+    /**
+     * Collects live location for the view's lifetime and hands each fix on to subscribeUser.
+     */
+    private suspend fun registerLocationListener(locationProvider: LocationProvider) {
+        DeliveryLocationObserver(locationProvider, this).observe()
     }
 
     /**
      * Entry point used by LocationPermissionHandler once both location permissions are granted.
      */
     fun initAndObserveLocation(locationProvider: LocationProvider) {
-        viewLifecycleOwner.lifecycleScope.launch { registerLocationListener(locationProvider, binding.addressInput) }
+        viewLifecycleOwner.lifecycleScope.launch { registerLocationListener(locationProvider) }
     }
 
-    override fun setupFragment(binding: FragmentDeliveryBinding) {
-        // The lambda shows the placeholder text and the empty-field background.
-        subscribeUser(null, binding.addressInput) {
-            binding.addressInput.setBackgroundResource(R.drawable.address_field_empty_background)
-            binding.addressInput.setText("Adres...")
-        }
-        // A null address is ignored and leaves the previous state. Otherwise its coordinates go
-        // onto the basket, a map marker is shown, and payment methods and dealers are reloaded for
-        // that position.
+    private fun setupFragment(binding: FragmentDeliveryBinding) {
+        // Until an address comes, the field shows the placeholder text and the empty-field
+        // background.
+        binding.addressInput.setBackgroundResource(R.drawable.address_field_empty_background)
+        binding.addressInput.setText("Adres...")
+        // A null address is ignored and leaves the previous state. Otherwise payment methods and
+        // dealers are reloaded for it.
         viewModel.address.observe(viewLifecycleOwner, Observer { address ->
             if (address != null) {
-                viewModel.basket.value?.let { b ->
-                    var basket = b.basket
-                    basket.lat = address.lat
-                    basket.lon = address.lon
-                    // Assigning a new value is what notifies basket observers; changing lat and
-                    // lon on the existing object alone would not.
-                    viewModel.basket.value = b.copy(basket = basket)
-                }
-                viewModel.viewModelScope.launch { DeliveryVM.mapManager.showMarker(address) }
                 binding.addressInput.setText(address.formatedAddress)
-                viewModel.getPaymentMethods(address.lat, address.lon)
+                viewModel.getPaymentMethods()
                 viewModel.getDealers(address)
-                binding.manifestWebView.value = Pair(address.formatedAddress, address.formatedAddress)
                 binding.addressInput.setBackgroundResource(R.drawable.address_field_filled_background)
             }
         })
         viewModel.selectedStation.observe(viewLifecycleOwner, Observer { station ->
-            val button = binding.librettoLoad.getButton()
-            val title = station?.salesPointSubTitle
-            // Only a non-empty String subtitle counts as a selected station. Anything else shows
-            // the prompt and clears the station id.
-            if (title != null && (title as? String)?.length?.let { it > 0 } == true) {
-                button.setText(station.salesPointSubTitle)
+            val button = binding.librettoLoad
+            val title = station?.displayName
+            // Only a non-empty subtitle counts as a selected station. Anything else shows the
+            // prompt and clears the station id.
+            if (!title.isNullOrEmpty()) {
+                button.setText(title)
                 deliveryStationText = station.stationId ?: ""
             } else {
                 button.setText("Yükleme istasyonu seçin")
                 deliveryStationText = ""
             }
         })
-        viewModel.btnAddToBasket.observe(viewLifecycleOwner, Observer { enabled -> })
 
         viewModel.checkouting.observe(viewLifecycleOwner, Observer { loading ->
-            binding.lytButton.getButton().setLoading(loading)
+            binding.lytButton.isEnabled = !loading
         })
         // Runs on every agreements update, including check toggles from the agreement handlers.
         // Each run re-sends begin-checkout analytics and revalidates. Nothing happens while the
         // basket is null.
         viewModel.agreements.observe(viewLifecycleOwner) { _ ->
             viewModel.basket.value?.let { basketWithProducts ->
-                val list: List<Any> = basketWithProducts.products ?: emptyList<BasketProduct>()
+                val list: List<BasketProduct> = basketWithProducts.products
                 viewModel.campaigns.value?.let { campaignList ->
                     viewModel.analytics.beginCheckout(list, campaignList)
                 }
@@ -139,7 +185,7 @@ class DeliveryFragment :
                 viewModel.checkValidData(
                     if (viewModel.address.value != null) {
                         val address = viewModel.address.value!!
-                        Pair(address.formatedAddress.isNotEmpty(), address.fullAddress)
+                        Pair(!address.formatedAddress.isNullOrEmpty(), address.formatedAddress.orEmpty())
                     } else {
                         Pair(false, "")
                     }
@@ -148,8 +194,7 @@ class DeliveryFragment :
         }
 
 
-        binding.lytButton.getButton().setOnClickListener { view ->
-            setSingleClick(view)
+        binding.lytButton.setOnSafeClickListener {
             isOrderChecked = true
             viewModel.paymentInfo.value?.let { paymentInfo ->
                 val price = if (paymentInfo.card?.id == paymentInfo.transfer?.id) {
@@ -157,7 +202,7 @@ class DeliveryFragment :
                 } else {
                     paymentInfo.transfer?.id ?: ""
                 }
-                binding.lytButton.getButton().setText("$price ₺ Sipariş Ver")
+                binding.lytButton.setText("$price ₺ Sipariş Ver")
             }
             val agreements = viewModel.agreements.value
             // Checkout starts only when every agreement is checked or there is no list. An empty
@@ -166,11 +211,10 @@ class DeliveryFragment :
                 viewModel.proceedToCheckout()
             }
         }
-        binding.promoCodeApply.setOnClickListener { view ->
-            setSingleClick(view)
-            (viewModel.basket.value?.basket?.promoCode)?.let {
+        binding.promoCodeApply.setOnSafeClickListener {
+            (viewModel.basket.value?.promoCode)?.let {
                 binding.promoCodeEnter.getEditText().setText(it)
-                binding.promoCodeEnter.getEditText().setSelection(it.length ?: 0)
+                binding.promoCodeEnter.getEditText().setSelection(it.length)
             }
             viewModel.analytics.screen("Sepet / Teslimat ve Ödeme / Promosyon Kodu")
             val express = findNavController()
@@ -220,92 +264,198 @@ class DeliveryFragment :
                 R.anim.fade_in, R.anim.fadeout, R.anim.fade_in_c, R.anim.fade_out_c
             ))
         }
-        val location_provider =
-            LocationProvider(requireContext(), LocationProvider.LOCATION_TYPE.FOR_ONCE, lifecycleScope)
-        // The location dialog re-subscribes through the same one-shot provider that the listener
-        // below observes.
-        locationDialogListener = { location_provider.subscribeUser(requireContext()) }
-
-        viewLifecycleOwner.lifecycleScope.launch { registerLocationListener(location_provider, binding.addressInput) }
         // A null saved address starts the permission flow. Otherwise the address switch is turned
-        // on only when both coordinates are positive and the switch is enabled and currently off.
+        // on only when the saved address has text and the switch is enabled and currently off.
         viewModel.isLocationEnabled.observe(viewLifecycleOwner, Observer { saved_address: Address? ->
-            dateBottomSheetDialog.reToCurrentDate = false
             if (saved_address == null) {
-                PermissionRequester(
-                    this.requireContext(),
-                    listOf("android.permission.ACCESS_FINE_LOCATION"),
-                    "Bulunduğunuz konumu kayıtlı adreslerinizde arama yapmak için konum izni istiyoruz.\nKonumunuza yakın bayileri bulabilmek için konum izni istiyoruz.",
-                    { result ->
-                        val granted = result.grantedPermissions
-                        // Both fine and coarse must be in the granted set. Otherwise it falls back
-                        // to subscribeUser, as it also does when there is no last location.
-                        if (granted.contains("android.permission.ACCESS_FINE_LOCATION") && granted.contains("android.permission.ACCESS_COARSE_LOCATION")) {
-                            val lastLocation = location_provider.getLastLocation(requireContext())
-                            if (lastLocation != null) {
-                                viewModel.getDealers(lastLocation)
-                            } else {
-                                subscribeUser(null, null)
-                            }
-                        } else {
-                            subscribeUser(null, null)
-                        }
-                    }, {
-                        viewModel.analytics.screen("ana sayfa / confirm_deny_screen")
-                        alertDialogListener = {
-                            dateBottomSheetDialog.reToCurrentDate = true
-                            subscribeUser(null, null)
-                        }
-                        viewModel.analytics.screen("ana sayfa / confirm_open_screen")
-                    }, {
-                        dateBottomSheetDialog.reToCurrentDate = true
-                        subscribeUser(null, null)
-                    }, {
-                        viewModel.viewModelScope.launch {
-                            viewModel.intentAction(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
-                        }
-                    }, true
-                ).requestWithCheck()
-            } else if (saved_address.lat.toFloat() > 0.0f && saved_address.lon.toFloat() > 0.0f &&
+                // Both fine and coarse must be granted; otherwise it falls back to subscribeUser.
+                permissionUtility.requestPermissions(
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                    LocationPermissionHandler(this)
+                )
+            } else if (!saved_address.formatedAddress.isNullOrEmpty() &&
                 !binding.addressInput.isChecked && binding.addressInput.isEnabled
             ) {
                 // Setting isChecked runs the change listener above, which shows the address panel.
                 binding.addressInput.isChecked = true
             }
         })
-        viewModel.emptyStation.observe(viewLifecycleOwner, Observer { deliveryDateTempText -> })
-        val orderWithoutGpsDialogTemplate = AlertDialogPopUp.newInstance(
-            AlertDialogPopUp.AlertDialogArgs(
-                "Konum bilginiz alınamadı. Bulunduğunuz konumu kayıtlı adreslerinizde arama yapmak için konum izni vermelisiniz.",
-                "Tamam",
-                "Reddet",
-                R.color.dark_blue_d,
-                R.color.dark_blue_d,
-                R.drawable.ic_info_blue,
-                null,
-                false
-            )
-        )
         // nextIsDelivery = true sends the station flow back to this step.
         binding.librettoLoad.setOnClickListener { view ->
             viewModel.analytics.event("YUKLEME_ISTASYONUN_SEC")
             viewModel.analytics.screen("sepet / teslimat ve ödeme / yükleme istasyonu seç")
-            val navDire = BasketDirections.ActionBasketToLibretto(
-                isManual = false,
-                orderFromList = false,
-                nextIsDelivery = true,
-                isRenewal = false
-            )
-            navigateWithFadeAnimation(this, navDire, null)
+            val navDire = ActionDeliveryFragmentToStationTabFragment(StationScreenType.DELIVERY.type)
+            navigateWithFadeAnimation(navDire, null)
         }
-        viewModel.openBasketAddressChange.observe(viewLifecycleOwner, Observer { orderFromList -> })
         binding.addButtonLayout.setOnClickListener { AddAddressClickHandler(this).invoke() }
         binding.btnDeals.setOnClickListener { DealersClickHandler(this).invoke() }
         viewModel.updateBasketSize()
         binding.deliveryDateLayout.setOnClickListener { DeliveryDateClickHandler(this).invoke() }
-        // The location observer clears this flag before the permission flow, and the deny paths
-        // set it back to true.
-        dateBottomSheetDialog.reToCurrentDate = true
     }
-    
+
+    /**
+     * Waits for a station picked on the station screen, then for its city and district, and asks
+     * for the delivery points around the given position.
+     */
+    fun subscribeUser(latitude: Double?, longitude: Double?) {
+        findNavController()
+            .currentBackStackEntry
+            ?.savedStateHandle
+            ?.getLiveData<Any?>("SELECTED_STATION")
+            ?.observe(viewLifecycleOwner, FunctionObserver(SubscribeUserStationObserver(this, latitude, longitude)))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Delivery orders load the last order info and pickup orders load pickup data; a null
+        // isPickUpOrder is treated as a delivery order, since only an explicit true selects
+        // pickup.
+        if (deliveryModel.isPickUpOrder != true) {
+            viewModel.getLastOrderInfo(
+                isPagerRawData   = defaultFlag,
+                isAggrementCheck = isAgreementChecked,
+                isOrderClick     = isOrderChecked,
+            )
+        } else {
+            viewModel.loadPickUpData(null)
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        val binding = binding!!
+        setupToolbarBackButton()
+        binding.edtDeliveryAddress.resetState()
+        BaseFragment.logScreenView("Teslimat_Odeme_Sayfasi")
+        binding.confirmButton.setInactive()
+
+        // defaultFlag is a constant false, so loadInitialData runs on every view creation.
+        if (defaultFlag == false) {
+            viewModel.loadInitialData(deliveryModel)
+        }
+
+        Adjust.trackEvent(AdjustEvent("1zrgfp"))
+
+        binding.rvCampaigns.run {
+            adapter = campaignAdapter
+            setVerticalLayout()
+        }
+
+        binding.rvCoupons.run {
+            adapter = couponAdapter
+            setVerticalLayout()
+        }
+
+        binding.paymentList.run {
+            adapter = allPaymentMethodAdapter
+            setVerticalLayout()
+        }
+
+        // Here the layout manager is set before the adapter, unlike the other lists; both orders
+        // are accepted by RecyclerView.
+        binding.agreementList.run {
+            setVerticalLayout()
+            adapter = agreementAdapter
+        }
+
+        // Observers are bound to viewLifecycleOwner so they are removed when the view is destroyed
+        // and not stacked again when the view is recreated.
+        viewModel.run {
+            position.observe(viewLifecycleOwner, FunctionObserver(ObservePositionObserver(this@DeliveryFragment)))
+            paymentPosition.observe(viewLifecycleOwner, FunctionObserver(ObservePaymentPositionObserver(this@DeliveryFragment)))
+            paymentMethods.observe(viewLifecycleOwner, FunctionObserver(ObservePaymentMethodsHandler(this@DeliveryFragment)))
+            paymentMethod.observe(viewLifecycleOwner, FunctionObserver(ObservePaymentMethodHandler(this@DeliveryFragment)))
+            station.observe(viewLifecycleOwner, FunctionObserver(ObserveStationObserver(this@DeliveryFragment)))
+            basket.observe(viewLifecycleOwner, FunctionObserver(ObserveBasketHandler(this@DeliveryFragment)))
+            agreements.observe(viewLifecycleOwner, FunctionObserver(ObserveAgreementsHandler(this@DeliveryFragment)))
+            order.observe(viewLifecycleOwner, FunctionObserver(ObserveOrderHandler(this@DeliveryFragment)))
+            campaigns.observe(viewLifecycleOwner, FunctionObserver(ObserveCampaignsHandler(this@DeliveryFragment)))
+            coupons.observe(viewLifecycleOwner, FunctionObserver(ObserveCouponsHandler(this@DeliveryFragment)))
+        }
+
+        if (deliveryModel.isPickUpOrder != true) {
+            binding.edtDeliveryDate.setOnClickListener { DeliveryDateRetryClickHandler(this).invoke() }
+        } else {
+            binding.edtDateDeliveryPoint.setOnClickListener { DeliveryDateRetryClickHandler(this).invoke() }
+        }
+        binding.tvAddAddress.setOnClickListener { ObserveAddressesNavigateHandler(this).invoke() }
+        binding.edtDeliveryAddress.setOnClickListener { binding.addressText.performClick() }
+
+        viewLifecycleOwner.lifecycleScope.launch { ButtonActiveObserver(this@DeliveryFragment).observe() }
+
+        // The pickup branch hides the address and date inputs and shows the come-and-get panel and
+        // delivery point instead.
+        if (deliveryModel.isPickUpOrder == true) {
+            binding.edtDateDeliveryPoint.hide()
+            binding.llComeGetIt.visibility = View.VISIBLE
+            binding.llComeGetIt.setTextTitle(deliveryModel.isPickUpOrderDescription.orEmpty(), this@DeliveryFragment)
+            binding.edtDeliveryAddress.visibility = View.GONE
+            binding.edtDeliveryDate.visibility = View.GONE
+            binding.tvAddAddress.visibility = View.GONE
+            binding.deliveryPoint.apply {
+                visibility = View.VISIBLE
+                setOnClickListener { OpenDeliveryPointHandler(this@DeliveryFragment).invoke() }
+                // The station chosen on another screen comes back through this entry's saved state
+                // under "SELECTED_STATION"; the key must match the one the sender writes.
+                this@DeliveryFragment.findNavController()
+                    .currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.getLiveData<Station>("SELECTED_STATION")
+                    ?.observe(viewLifecycleOwner, FunctionObserver(StationResultHandler(this@DeliveryFragment, binding.edtDateDeliveryPoint)))
+            }
+
+            // Both fine and coarse location are requested together, because the user may grant
+            // only the coarse one.
+            permissionUtility.requestPermissions(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ),
+                LocationPermissionHandler(this)
+            )
+
+            binding.dealer.setOnClickListener { StoreClickHandler(this).invoke() }
+
+            viewModel.stations.observe(viewLifecycleOwner, FunctionObserver(ObserveDeliveryPointStationsHandler(this)))
+
+            // The dealer row appears only once a delivery point date text exists; on a fresh view
+            // this is checked once, right after setup.
+            if (binding.edtDateDeliveryPoint.getText().isNotEmpty()) binding.dealer.show()
+            else binding.dealer.hide()
+
+        } else {
+            // With no address text yet, the addresses are fetched and the dealer and date rows
+            // stay hidden until one is chosen.
+            if (binding.edtDeliveryAddress.text.isEmpty()) {
+                viewModel.getAddresses()
+                binding.dealer.hide()
+                binding.edtDeliveryDate.hide()
+            } else {
+                binding.dealer.show()
+            }
+
+            // The delivery point field belongs to pickup only, so it is removed from the layout on
+            // delivery orders.
+            binding.edtDateDeliveryPoint.visibility = View.GONE
+
+            viewModel.addresses.observe(viewLifecycleOwner, FunctionObserver(ObserveAddressesHandler(this)))
+            viewModel.address.observe(viewLifecycleOwner) { it?.let(ObserveAddressHandler(this)) }
+            viewModel.stations.observe(viewLifecycleOwner, FunctionObserver(ObserveStationsObserver(this)))
+
+            binding.dealer.setOnClickListener { DealersClickHandler(this).invoke() }
+
+            viewModel.workTime.observe(viewLifecycleOwner, FunctionObserver(ObserveWorkTimeObserver(this)))
+        }
+
+        setupFragment(binding)
+    }
+
+    /**
+     * The binding is inflated with the container and attach flag passed in by BaseFragment.
+     */
+    override fun inflateBinding(
+        inflater       : LayoutInflater,
+        container      : ViewGroup?,
+        attachToParent : Boolean,
+    ): FragmentDeliveryBinding = FragmentDeliveryBinding.inflate(inflater, container, attachToParent)
+
 }

@@ -14,7 +14,7 @@ class ImmediateCartConfirmHandler(
         fragment.viewModel.cartConfirmation(
             CartConfirmationRequest(
                 "immediate",
-                fragment.binding.noteInput.text,
+                fragment.binding!!.noteInput.text.toString(),
                 fragment.deliveryDateText ?: "",
                 flag,
                 fragment.deliveryTimeText ?: "",

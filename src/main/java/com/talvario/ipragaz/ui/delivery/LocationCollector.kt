@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.delivery
 
 import android.location.Location
-import extensions.nullToZero
+import app.ui.nullToZero
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -15,7 +15,7 @@ class LocationPermissionHandler(private val fragment: DeliveryFragment) : (Permi
             val hasCoarse = permissions.contains("android.permission.ACCESS_COARSE_LOCATION")
             if (hasFine && hasCoarse) {
                 val provider = LocationProvider(
-                    fragment.requireContext(),
+                    fragment.requireActivity(),
                     LocationProvider.LOCATION_TYPE.FOR_ONCE,
                     fragment.lifecycleScope
                 )

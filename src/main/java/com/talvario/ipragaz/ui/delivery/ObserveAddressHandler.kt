@@ -7,17 +7,17 @@ class ObserveAddressHandler(private val fragment: DeliveryFragment) : (Address) 
     override fun invoke(address: Address) {
         // Falls back from name to description to formatted address; an address with none of the
         // three shows an empty field.
-        fragment.binding.addressText.text =
+        fragment.binding!!.addressText.text =
             address.addressName ?: address.addressDescription ?: address.formatedAddress ?: ""
 
-        fragment.binding.primaryEditText.resetState()
+        fragment.binding!!.primaryEditText.resetState()
 
         // A null or empty addressId means the address is not saved, so both fields are flagged.
         if (address.addressId.orEmpty().isEmpty()) {
-            fragment.binding.primaryEditText.showError()
-            fragment.binding.secondaryEditText.showError()
+            fragment.binding!!.primaryEditText.showError()
+            fragment.binding!!.secondaryEditText.showError()
         } else {
-            fragment.binding.primaryEditText.resetState()
+            fragment.binding!!.primaryEditText.resetState()
         }
     }
 }

@@ -5,7 +5,7 @@ class ObserveAddressesDialogHandler(private val fragment: DeliveryFragment) : ()
     override fun invoke() {
         // Listeners are attached after show, on the dialog built by the latest address update.
         fragment.addAddressBottomSheetDialog.show(fragment.parentFragmentManager, "tag1")
-        fragment.addAddressBottomSheetDialog.setOnSelectAddress(ObserveAddressesSelectHandler(fragment))
-        fragment.addAddressBottomSheetDialog.setGoToAddressFragment(ObserveAddressesNavigateHandler(fragment))
+        fragment.addAddressBottomSheetDialog.setOnSelectAddressListener(ObserveAddressesSelectHandler(fragment))
+        fragment.addAddressBottomSheetDialog.setGoToAddressFragmentListener(ObserveAddressesNavigateHandler(fragment))
     }
 }

@@ -23,6 +23,6 @@ class ObserveAddressesHandler(private val fragment: DeliveryFragment) :
             }
         }
         // Only stores the click handler; the dialog opens when the field is tapped.
-        fragment.binding.addressText.setOnClickListener(ObserveAddressesDialogHandler(fragment))
+        fragment.binding!!.addressText.setOnClickListener { ObserveAddressesDialogHandler(fragment).invoke() }
     }
 }

@@ -25,21 +25,21 @@ class ObserveAddressesSelectHandler(private val fragment: DeliveryFragment) :
 
             fragment.viewModel.orderPriceState.value = OrderPriceState()
 
-            fragment.binding.addressText.setText(
+            fragment.binding!!.addressText.setText(
                 address.addressName
                     ?: address.addressDescription
                     ?: address.formatedAddress
                     ?: ""
             )
 
-            fragment.binding.primaryEditText.hideError()
-            fragment.binding.secondaryEditText.hideError()
+            fragment.binding!!.primaryEditText.hideError()
+            fragment.binding!!.secondaryEditText.hideError()
             // The primary field is cleared while the secondary one is flagged again, prompting the
             // next input.
-            fragment.binding.primaryEditText.resetState()
-            fragment.binding.secondaryEditText.showError()
+            fragment.binding!!.primaryEditText.resetState()
+            fragment.binding!!.secondaryEditText.showError()
         } else {
-            fragment.binding.primaryEditText.showError()
+            fragment.binding!!.primaryEditText.showError()
         }
     }
 }

@@ -1,23 +1,24 @@
 package com.talvario.ipragaz.ui.delivery
 
 import android.view.View
+import com.talvario.ipragaz.features.basket.domain.model.Campaign
 
 /**
  * Handles coupon list updates.
  */
 class ObserveCouponsHandler(private val fragment: DeliveryFragment) :
-    (List<Any>) -> Unit {
+    (List<Campaign>) -> Unit {
 
-    override fun invoke(value: List<Any>) {
+    override fun invoke(value: List<Campaign>) {
         if (value.isNotEmpty()) {
-            fragment.binding.rvCoupons.visibility = View.VISIBLE
-            fragment.binding.tvCoupon.visibility = View.VISIBLE
-            fragment.couponAdapter.value.submitList(value)
+            fragment.binding!!.rvCoupons.visibility = View.VISIBLE
+            fragment.binding!!.tvCoupon.visibility = View.VISIBLE
+            fragment.couponAdapter.submitList(value)
             // Forces a full redraw after submitList, even if the list compares equal.
-            fragment.couponAdapter.value.notifyDataSetChanged()
+            fragment.couponAdapter.notifyDataSetChanged()
         } else {
-            fragment.binding.tvCoupon.visibility = View.GONE
-            fragment.binding.rvCoupons.visibility = View.GONE
+            fragment.binding!!.tvCoupon.visibility = View.GONE
+            fragment.binding!!.rvCoupons.visibility = View.GONE
         }
     }
 }

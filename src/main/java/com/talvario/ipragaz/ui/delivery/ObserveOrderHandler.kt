@@ -3,8 +3,8 @@ package com.talvario.ipragaz.ui.delivery
 import com.talvario.ipragaz.features.order.domain.model.OrderScreenType
 import com.talvario.ipragaz.ui.webView.model.WebViewModel
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
-import directions.PaymentDirections
-import directions.WebViewDirections
+import navigation.args.ActionDeliveryFragmentToOrderDetailFragment2
+import navigation.args.ActionDeliveryFragmentToWebViewFragment
 import order.OrderResult
 
 /**
@@ -16,11 +16,11 @@ class ObserveOrderHandler(private val fragment: DeliveryFragment) :
     override fun invoke(value: OrderResult) {
         // An order id with no payment link goes straight to the payment screen.
         if (value.orderId.isNotEmpty() && (value.paymentLink == null || value.paymentLink!!.isEmpty())) {
-            val action = PaymentDirections(
+            val action = ActionDeliveryFragmentToOrderDetailFragment2(
                 value.orderId,
-                OrderScreenType.DELIVERY_AND_PAYMENT.type
+                OrderScreenType.DELIVERY_AND_PAYMENT.getType()
             )
-            fragment.navigateWithFadeAnimation(action)
+            fragment.navigateWithFadeAnimation(action, null)
         } else if (value.orderId.isEmpty() && !value.paymentLink.isNullOrEmpty()) {
             // The analytics event is sent only on the web payment path.
             fragment.viewModel.analytics.sendAdjustValue("ADJUST_EVENT_TOKEN")
@@ -29,7 +29,7 @@ class ObserveOrderHandler(private val fragment: DeliveryFragment) :
                 link = value.paymentLink ?: "",
                 type = "Delivery"
             )
-            val action = WebViewDirections(webViewLink)
+            val action = ActionDeliveryFragmentToWebViewFragment(webViewLink)
             fragment.navigateWithFadeAnimation(action, true)
         }
     }

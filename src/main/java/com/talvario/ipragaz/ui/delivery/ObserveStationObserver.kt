@@ -16,7 +16,7 @@ class ObserveStationObserver(
         val binding = (fragment.binding as FragmentDeliveryBinding)
 
         // Only an explicit true counts as checked; null takes the else branch.
-        if (fragment.deliveryModel.isChecked == true) {
+        if (fragment.deliveryModel.isPickUpOrder == true) {
             // The station line is shown only when the station has a non-empty id, otherwise it
             // stays hidden.
             if (station?.stationId.isNullOrEmpty() == false) {
@@ -38,10 +38,10 @@ class ObserveStationObserver(
 
             // The date dialog is rebuilt for each station; a missing id is passed as an empty
             // string.
-            fragment.deliveryDateDialog = DeliveryDateTabBottomSheetDialog.newInstance(
+            fragment.dateBottomSheetDialog = DeliveryDateTabBottomSheetDialog.newInstance(
                 station?.stationId ?: "",
-                null,
-                BooleanUtils.toPrimitive(fragment.deliveryModel.isChecked)
+                "",
+                BooleanUtils.toPrimitive(fragment.deliveryModel.isPickUpOrder)
             )
         }
 

@@ -27,11 +27,9 @@ class ObserveStationsObserver(
             )
 
         // The dialog is shown before its select callback is attached.
-        fragment.dealerDialog?.N0(fragment.k(), "tag1")
+        fragment.dealerDialog?.show(fragment.parentFragmentManager, "tag1")
 
-        fragment.dealerDialog?.setOnSelectDealer(
-            DealerSelectObserver(fragment)
-        )
+        fragment.dealerDialog?.onSelectDealer = DealerSelectObserver(fragment)
     }
 
 }

@@ -2,7 +2,7 @@ package com.talvario.ipragaz.ui.delivery
 
 import com.talvario.ipragaz.ui.stations.stationlist.StationScreenType
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
-import navigation.StationListDirections
+import navigation.args.ActionDeliveryFragmentToStationTabFragment
 
 /**
  * Opens the station list in delivery mode.
@@ -11,7 +11,7 @@ class OpenDeliveryPointHandler(
     private val fragment: DeliveryFragment
 ) : () -> Unit {
     override fun invoke() {
-        navigateWithFadeAnimation(fragment,
-            StationListDirections(StationScreenType.DELIVERY.type), null)
+        fragment.navigateWithFadeAnimation(
+            ActionDeliveryFragmentToStationTabFragment(StationScreenType.DELIVERY.type), null)
     }
 }

@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.ui.delivery
 
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
-import order.PaymentMethod
+import model.PaymentMethod
 
 /**
  * Moves the isSelected flag from the first selected method to the first method whose id matches

@@ -14,12 +14,12 @@ class StationResultHandler(
     private val text: IpragazEditText
 ) : (Station) -> Unit {
     override fun invoke(station: Station) {
-        val dealerInput = fragment.binding.dealerInput
-        val storeInput = fragment.binding.storeInput
+        val dealerInput = fragment.binding!!.dealerInput
+        val storeInput = fragment.binding!!.storeInput
 
         if (station.stationId != null) {
             storeInput.hideError()
-            fragment.binding.stationNameText.setText(station.displayName ?: "")
+            fragment.binding!!.stationNameText.setText(station.displayName ?: "")
 
             // A different station invalidates the store, dealer, options and delivery point, so
             // they are cleared and a new date dialog is built for the new station id.
@@ -27,18 +27,18 @@ class StationResultHandler(
                 storeInput.clear()
                 dealerInput.clear()
                 fragment.viewModel.options.value = emptyList()
-                fragment.viewModel.selectedStation.value = Station(displayName = "")
+                fragment.viewModel.selectedStation.value = Station(stationName = "", displayName = "")
                 fragment.viewModel.deliveryPointState.value = DeliveryPointState()
                 fragment.viewModel.setDeliveryStation(null)
                 fragment.isSpecialProduct = true
-                val flag = fragment.deliveryModel.isDelivery == true
-                fragment.deliveryDateDialog = DeliveryDateTabBottomSheetDialog.newInstance(
+                val flag = fragment.deliveryModel.isPickUpOrder == true
+                fragment.dateBottomSheetDialog = DeliveryDateTabBottomSheetDialog.newInstance(
                     "", station.stationId ?: "", flag
                 )
             } else {
                 // Same station as before: keep the entries and only clear the dealer error if a
                 // store is filled.
-                if (fragment.binding.storeInput.text.isNotEmpty()) {
+                if (fragment.binding!!.storeInput.text.isNotEmpty()) {
                     dealerInput.hideError()
                 }
             }

@@ -9,18 +9,18 @@ class StoreClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // The dialog is lateinit; only use it once it has been created
-        if (runCatching { fragment.dealersBottomSheetDialog }.isSuccess) {
+        if (runCatching { fragment.dealerDialog!! }.isSuccess) {
             // The picker opens only after a store has been entered.
-            if (fragment.binding.storeInput.text.isNotEmpty()) {
-                fragment.dealersBottomSheetDialog.show(fragment.parentFragmentManager, "tag1")
+            if (fragment.binding!!.storeInput.text.isNotEmpty()) {
+                fragment.dealerDialog!!.show(fragment.parentFragmentManager, "tag1")
                 // The handler is attached on every open, so each open carries a fresh handler
                 // bound to this fragment.
-                fragment.dealersBottomSheetDialog.setOnSelectDealer(StoreSelectedHandler(fragment))
+                fragment.dealerDialog!!.onSelectDealer = StoreSelectedHandler(fragment)
             } else {
-                fragment.binding.dealerInput.showError()
+                fragment.binding!!.dealerInput.showError()
             }
         } else {
-            fragment.binding.dealerInput.showError()
+            fragment.binding!!.dealerInput.showError()
         }
     }
 }

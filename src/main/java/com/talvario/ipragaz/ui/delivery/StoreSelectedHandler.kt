@@ -11,8 +11,8 @@ class StoreSelectedHandler(
     private val fragment: DeliveryFragment
 ) : (Station) -> Unit {
     override fun invoke(station: Station) {
-        fragment.dealersBottomSheetDialog.dismiss()
-        fragment.binding.mcAgreement.isVisible = false
+        fragment.dealerDialog!!.dismiss()
+        fragment.binding!!.mcAgreement.isVisible = false
 
         val displayName = station.displayName ?: ""
 

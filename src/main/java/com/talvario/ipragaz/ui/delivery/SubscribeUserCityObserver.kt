@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.delivery
 
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.utility.FunctionObserver
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ class SubscribeUserCityObserver(
         // Throws if the city result is null or not a String.
         val city = item as String
 
-        val navBackStack = NavigationHelper.findNavController(fragment).g()
+        val navBackStack = fragment.findNavController().currentBackStackEntry
 
         // The chosen city is passed on until the district result arrives
         navBackStack?.let { backStack ->

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.delivery
 
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.utility.FunctionObserver
 import kotlin.jvm.internal.Lambda
@@ -15,7 +15,7 @@ class SubscribeUserStationObserver(
         // Throws ClassCastException if the item is null or not a Station.
         val stations = item as Station
         // With no entry returned, nothing is observed and the chain stops here.
-        val navBackStack = NavigationHelper.findNavController(fragment).g()
+        val navBackStack = fragment.findNavController().currentBackStackEntry
 
         // After a station arrives, wait for the city result on the same back stack entry
         navBackStack?.let { backStack ->

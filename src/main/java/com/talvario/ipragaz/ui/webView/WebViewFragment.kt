@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.order.domain.model.OrderScreenType
 import com.talvario.ipragaz.ui.webView.bridge.WebviewJavaScriptBridge
@@ -17,8 +17,6 @@ import com.talvario.ipragaz.utility.setupCloseButtonNavigation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebViewBinding
-import navigation.NavigationHelper
-import base.BaseViewModel
 import webview.FragmentWebViewClient
 import app.webview.nav.HiltWebViewFragment
 import app.webview.nav.WebViewFragmentArgs
@@ -39,10 +37,10 @@ import app.webview.nav.WebViewToOrderDetailArgs
  * [OrderScreenType.DELIVERY_AND_PAYMENT].
  */
 @AndroidEntryPoint
-class WebViewFragment : HiltWebViewFragment() {
+class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewVM>() {
 
     /**
-     * Returned from createViewModel, so the base fragment drives this same instance.
+     * Returned from getViewModelClass, so the base fragment drives this same instance.
      */
     private val viewModel: WebViewVM by viewModels()
 
@@ -56,14 +54,13 @@ class WebViewFragment : HiltWebViewFragment() {
      * Exposed to page scripts as "Android"; an empty orderId is ignored, so a page can't open the
      * order detail screen without an order.
      */
-    private val javascriptInterface = WebviewJavaScriptBridge(
+    val javascriptInterface = WebviewJavaScriptBridge(
         { order ->
-            if (order.orderId.isNotEmpty()) {
+            if (!order.orderId.isNullOrEmpty()) {
                 navigateWithFadeAnimation(
-                    this,
                     WebViewToOrderDetailArgs(
-                        orderId = order.orderId,
-                        orderScreenType = OrderScreenType.DELIVERY_AND_PAYMENT.type
+                        order.orderId,
+                        OrderScreenType.DELIVERY_AND_PAYMENT.getType()
                     ),
                     null
                 )
@@ -71,15 +68,15 @@ class WebViewFragment : HiltWebViewFragment() {
         }
     )
 
-    override fun createViewModel(): BaseViewModel {
+    override fun getViewModelClass(): WebViewVM {
         return viewModel
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): FragmentWebViewBinding {
         // Inflated detached and added by hand below, so attachToRoot never adds the view twice.
         val view = inflater.inflate(R.layout.fragment_web_view, container, false)
         if (attachToRoot) {
@@ -90,9 +87,9 @@ class WebViewFragment : HiltWebViewFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        setupToolbarBackButton(this)
+        setupToolbarBackButton()
 
-        binding.run {
+        binding!!.run {
             // The bridge is registered and JavaScript enabled before any load call below, so the
             // first page already sees "Android".
             webView.settings.domStorageEnabled = true
@@ -138,7 +135,7 @@ class WebViewFragment : HiltWebViewFragment() {
                         toolbar.setTitleText(title)
                         webView.loadUrl(link)
                         toolbar.setRightIcon(R.drawable.ic_close_24)
-                        setupCloseButtonNavigation(this@WebViewFragment)
+                        this@WebViewFragment.setupCloseButtonNavigation()
 
                         if (isChangeFontSize == true) {
                             webView.settings.textZoom = 50
@@ -152,10 +149,10 @@ class WebViewFragment : HiltWebViewFragment() {
                         // records no screen event.
                         when (title) {
                             getString(R.string.faq) -> {
-                                trackScreen("Sikca_Sorulan_Sorular_Sayfasi")
+                                logScreenView("Sikca_Sorulan_Sorular_Sayfasi")
                             }
                             getString(R.string.contracts) -> {
-                                trackScreen("Sozlesmeler_Sayfasi")
+                                logScreenView("Sozlesmeler_Sayfasi")
                             }
                         }
                     }
@@ -164,7 +161,7 @@ class WebViewFragment : HiltWebViewFragment() {
 
             // Set for every mode, though only the button mode leaves it visible.
             btnContunie.setOnSafeClickListener {
-                NavigationHelper.findNavController(this@WebViewFragment).popBackStack()
+                findNavController().popBackStack()
             }
         }
     }

@@ -11,9 +11,9 @@ import com.talvario.ipragaz.features.address.domain.model.Address
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
 import com.talvario.ipragaz.ui.delivery.DeliveryVM
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import com.google.android.play.core.appupdate.d_2
 import databinding.AddAddressBottomSheetBinding
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
+import com.talvario.ipragaz.utility.expand
 
 class AddAddressBottomSheetDialog : BaseBottomSheetDialog() {
 
@@ -49,13 +49,10 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialog() {
     val adapter by lazy {
         AddressAdapter { title, items ->
             addressFull = title
-            addres = items
+            addres = items!!
             // Only reachable through rows built from address, so the list is non-null whenever an
             // item can be clicked.
-            viewModel.selectAddress(
-                selectItem = items,
-                list = address!!
-            )
+            viewModel.selectAddress(addres, address!!)
         }
     }
 
@@ -66,14 +63,14 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View {
         binding = AddAddressBottomSheetBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvAddress.adapter = adapter
         binding.rvAddress.setVerticalLayout()
-        adapter.setItems(address)
+        adapter.submitList(address)
 
         binding.btnAddAddress.setOnSafeClickListener {
             goToAddressFragment()
@@ -89,9 +86,9 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialog() {
                 try {
                     viewModel.logAddShippingInfo(
                         selectedAddress = addres,
-                        products =
+                        basketItems =
                         (deliveryViewModel.basket.value?.products ?: emptyList()) as ArrayList<BasketProduct>,
-                        shippingPrice = (
+                        totalPrice = (
                                 if (deliveryViewModel.basket.value?.shippingPrice?.amount ?: ""
                                     == deliveryViewModel.basket?.value?.alternateShippingPrice?.amount
                                 )
@@ -109,15 +106,12 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialog() {
         // Preselects the address passed in arguments; requires ADDRESS_KEY to hold a list too,
         // since address is force-unwrapped here.
         selectedAddress?.let {
-            viewModel.selectAddress(
-                selectItem = it,
-                list = address!!
-            )
+            viewModel.selectAddress(it, address!!)
         }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // shared view model lives on.
         viewModel.selectedIndexState.observe(viewLifecycleOwner) { selectAddressItem ->
-            adapter.g(selectAddressItem)
+            adapter.notifyItemChanged(selectAddressItem)
         }
     }
 

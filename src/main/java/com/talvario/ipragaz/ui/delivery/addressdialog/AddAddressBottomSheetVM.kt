@@ -19,11 +19,6 @@ class AddAddressBottomSheetVM(
     val selectedIndexState = MutableLiveData<Int>()
     val selectedIndex: LiveData<Int> = selectedIndexState
 
-    init {
-        setup(this)
-        observe(this)
-    }
-
     fun logAddShippingInfo(
         selectedAddress: Address,
         basketItems: ArrayList<BasketProduct>,
@@ -71,7 +66,7 @@ class AddAddressBottomSheetVM(
         }
 
         FirebaseAnalyticsHolder.getInstance()
-            .logEvent(parameterBundle, "add_shipping_info")
+            .logEvent("add_shipping_info", parameterBundle)
     }
 
     /**

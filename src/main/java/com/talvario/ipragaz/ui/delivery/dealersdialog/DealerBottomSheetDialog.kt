@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.ListPageBinding
-import extensions.intOrZero
+import app.ui.intOrZero
 import adapters.StationAdapter
-import recycler.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
+import com.talvario.ipragaz.utility.expand
 import base.BaseBottomSheetDialog
 import com.talvario.ipragaz.features.stations.domain.model.Station
-import com.google.android.play.core.appupdate.d_2
 
 class DealerBottomSheetDialog : BaseBottomSheetDialog() {
 
@@ -39,7 +39,7 @@ class DealerBottomSheetDialog : BaseBottomSheetDialog() {
      */
     private val adapter by lazy {
         StationAdapter {
-            onSelectDealer(it)
+            onSelectDealer(it!!)
             dismiss()
         }
     }
@@ -62,7 +62,7 @@ class DealerBottomSheetDialog : BaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ) = ListPageBinding.inflate(inflater).also {
         this.binding = it
-        d_2.f(this)
+        expand()
     }.root
 
     override fun onViewCreated(view: View) {
@@ -70,10 +70,10 @@ class DealerBottomSheetDialog : BaseBottomSheetDialog() {
 
         // Items are set before the adapter is attached and the position applied afterwards, so the
         // position refers to the loaded list.
-        adapter.setItems(dealer)
-        binding.rvAddress.adapter = adapter
-        binding.rvAddress.setVerticalLayout()
+        adapter.submitList(dealer)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setVerticalLayout()
 
-        position?.let { adapter.g(it) }
+        position?.let { adapter.notifyItemChanged(it) }
     }
 }

@@ -7,19 +7,14 @@ import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import app.ui.toErrorResult
 import kotlinx.coroutines.launch
-import repository.AddressRepositoryHolder
+import usecase.AddressListUseCase
 import base.BaseViewModel
 
 class DealerBottomSheetVM(
-    val repository: AddressRepositoryHolder
+    val repository: AddressListUseCase
 ) : BaseViewModel() {
 
     val addresses = MutableLiveData<List<Address>?>()
-
-    init {
-        setup(this)
-        observe(this)
-    }
 
     /**
      * The loading indicator is hidden on both outcomes before the result or error is delivered.

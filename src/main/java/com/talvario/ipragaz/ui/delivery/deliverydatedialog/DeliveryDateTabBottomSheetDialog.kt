@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.delivery.deliverydatedialog
 
-import tab.TabItem
+import model.TabItem
 import model.DeliveryDate
 import model.DeliveryWeek
 import android.os.Bundle
@@ -13,6 +13,7 @@ import app.ui.binding.TabsLayoutBinding
 import app.ui.slider.TabPagerAdapter
 import util.BooleanUtils
 import com.talvario.ipragaz.ui.delivery.tabFragment.DateFragment
+import com.talvario.ipragaz.utility.expand
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -76,7 +77,7 @@ class DeliveryDateTabBottomSheetDialog : BaseDeliveryDateBottomSheetDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = TabsLayoutBinding.inflate(inflater)
-        com.google.android.play.core.appupdate.d_2.f(this)
+        expand()
         return binding.root
     }
 
@@ -148,7 +149,7 @@ class DeliveryDateTabBottomSheetDialog : BaseDeliveryDateBottomSheetDialog() {
             // Keeps exactly one date selected across all tabs. It first clears every flagged entry
             // in every fragment, then flags each entry whose date value matches the picked one.
             // Each change is pushed to that fragment's adapter at the changed index.
-            fragment.dateSelectListener = { date ->
+            fragment.onSelectDate = { date ->
                 dateList = date
                 fragments.map { newFragment ->
                     val dateList = newFragment.dateList
@@ -159,7 +160,7 @@ class DeliveryDateTabBottomSheetDialog : BaseDeliveryDateBottomSheetDialog() {
                     // nothing to clear or refresh.
                     if (selected != -1) {
                         dateList[selected].isSelected = false
-                        newFragment.dateAdapter.g(selected)
+                        newFragment.dateAdapter.notifyItemChanged(selected)
                     }
                 }
 
@@ -170,7 +171,7 @@ class DeliveryDateTabBottomSheetDialog : BaseDeliveryDateBottomSheetDialog() {
                     }
                     if (selected != -1) {
                         dateList[selected].isSelected = true
-                        newFragment.dateAdapter.g(selected)
+                        newFragment.dateAdapter.notifyItemChanged(selected)
                     }
                 }
             }

@@ -9,14 +9,14 @@ import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
 import kotlinx.coroutines.launch
-import model.DeliveryDate
+import model.DeliveryWeek
 
 class DeliveryDateTabBottomSheetVM(
     private val repository: DeliveryAndPaymentRepositoryImpl
 ) : BaseViewModel() {
 
-    private val mutableDates = MutableLiveData<List<DeliveryDate>>()
-    val dates: MutableLiveData<List<DeliveryDate>> = mutableDates
+    private val mutableDates = MutableLiveData<List<DeliveryWeek>>()
+    val dates: MutableLiveData<List<DeliveryWeek>> = mutableDates
 
     /**
      * Single-shot delivery, so a reobserving view does not receive the week days again.
@@ -27,23 +27,18 @@ class DeliveryDateTabBottomSheetVM(
     private val mutableHasDates = MutableLiveData<Boolean>()
     val hasDates: MutableLiveData<Boolean> = mutableHasDates
 
-    init {
-        attach(this)
-        bind(this)
-    }
-
     fun getDates(deliveryCode: String , filters: List<String>) {
         viewModelScope.launch {
             repository.getDeliveryDates(deliveryCode, filters)
                 .onSuccess {
-                    hideLoader()
+                    hideLoading()
                     mutableDates.postValue(it)
                     // Unlike getPointDates, an empty list still posts and sets hasDates to true.
                     mutableHasDates.postValue(true)
                 }
                 .onError {
-                    hideLoader()
-                    handle(it.toErrorResult())
+                    hideLoading()
+                    showError(it.toErrorResult())
                 }
         }
     }
@@ -52,7 +47,7 @@ class DeliveryDateTabBottomSheetVM(
         viewModelScope.launch {
             repository.getPointDeliveryDates(pointCode, filters)
                 .onSuccess {
-                    hideLoader()
+                    hideLoading()
                     // An empty list posts nothing, so dates and hasDates keep their previous
                     // values and hasDates never turns false here.
                     if(it.isNotEmpty()) {
@@ -61,15 +56,15 @@ class DeliveryDateTabBottomSheetVM(
                     }
                 }
                 .onError {
-                    hideLoader()
-                    handle(it.toErrorResult())
+                    hideLoading()
+                    showError(it.toErrorResult())
                 }
         }
     }
 
     fun getWeekDays() {
         viewModelScope.launch {
-            showLoader()
+            showLoading()
             repository.getWeekDays()
                 .onSuccess {
                     // The loader shown above is not hidden on success here; it stays up until
@@ -77,8 +72,8 @@ class DeliveryDateTabBottomSheetVM(
                     mutableWeekDays.postValue(it)
                 }
                 .onError {
-                    hideLoader()
-                    handle(it.toErrorResult())
+                    hideLoading()
+                    showError(it.toErrorResult())
                 }
         }
     }

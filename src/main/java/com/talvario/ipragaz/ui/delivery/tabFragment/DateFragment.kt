@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.RecyclerLayoutBinding
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import model.DeliveryDate
 import com.talvario.ipragaz.base.ui.BaseFragment
 
@@ -14,15 +14,15 @@ import com.talvario.ipragaz.base.ui.BaseFragment
  * The date list is passed through the constructor, so it is not restored if the system recreates
  * this fragment.
  */
-class DateFragment(private val dateList: List<DeliveryDate>) : BaseFragment<RecyclerLayoutBinding, DateVM>() {
-    override fun createBinding(
+class DateFragment(val dateList: List<DeliveryDate>) : BaseFragment<RecyclerLayoutBinding, DateVM>() {
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ) = RecyclerLayoutBinding.inflate(inflater, container, attachToRoot)
 
     private val viewModel: DateVM by viewModels()
-    override fun getViewModel() = viewModel
+    override fun getViewModelClass() = viewModel
     lateinit var dateAdapter:DateAdapter
     /**
      * Set by the host before the view is created; the adapter calls through this lambda, so later
@@ -32,13 +32,13 @@ class DateFragment(private val dateList: List<DeliveryDate>) : BaseFragment<Recy
 
     override fun onViewCreated(view: View) {
 
-        dateAdapter = DateAdapter(dateList,{selectedDate-> onSelectDate.invoke(selectedDate) }   )
-       binding.rvDeliveryDate.also {
+        dateAdapter = DateAdapter(dateList,{selectedDate-> onSelectDate.invoke(selectedDate!!) }   )
+       binding!!.recyclerView.also {
            it.setVerticalLayout()
            it.adapter = dateAdapter
        }
         // Hides the list entirely when there are no dates to choose.
-        if (dateList.isEmpty()) binding.rvDeliveryDate.visibility = View.GONE
+        if (dateList.isEmpty()) binding!!.recyclerView.visibility = View.GONE
 
     }
 
