@@ -48,6 +48,7 @@ final class ContentRoutes {
         s.on("GET", "contact/subjects", c -> obj("subjects", list(shop.texts, "subjects")));
         s.on("POST", "contact", c -> contact(shop, c));
         s.on("GET", "/medias/{name}", c -> png(c.var("name")));
+        s.on("GET", "/pages/{name}", c -> webPage(shop, c.var("name")));
     }
 
     private static int id(Call c) {
@@ -170,7 +171,7 @@ final class ContentRoutes {
         JsonObject texts = child(shop.texts, "messages");
         List<JsonObject> entries = new ArrayList<>();
         for (String key : strings(c.body(), "messageCodeList")) {
-            if (texts.has(key)) entries.add(obj("key", key, "value", str(texts, key)));
+            if (texts.has(key)) entries.add(obj("key", key, "value", str(texts, key).replace("{baseUrl}", shop.baseUrl)));
         }
         return obj("entry", entries);
     }
@@ -239,6 +240,14 @@ final class ContentRoutes {
         shop.contactMessages.add(message);
         System.out.println("[stand-in server] contact message from " + str(body, "email") + " (" + subject + ")");
         return null;
+    }
+
+    /** The pages the texts link to (FAQ, agreements), opened in the app's web view. */
+    private static String webPage(Shop shop, String name) {
+        JsonObject page = child(child(shop.texts, "pages"), name);
+        if (page == null) throw ApiError.notFound("page", "Sayfa bulunamadı: " + name);
+        return "<html><head><meta charset=\"utf-8\"><title>" + str(page, "title") + "</title></head><body><h1>" + str(page, "title")
+                + "</h1><p>" + str(page, "body") + "</p></body></html>";
     }
 
     // ---- media: a solid placeholder, its colour taken from the name
