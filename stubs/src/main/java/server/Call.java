@@ -33,9 +33,9 @@ final class Call {
     Call(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getPath();
-        for (String s : path.split("/")) {
-            if (!s.isEmpty()) segments.add(s);
-        }
+        // an empty id between two slashes stays a segment (carts//entries), the trailing slash goes (carts/)
+        segments.addAll(Arrays.asList(path.split("/")));
+        if (!segments.isEmpty() && segments.get(0).isEmpty()) segments.remove(0);
         // occ/v2/{site}/...: the site differs between the app's interfaces, any is taken
         root = !(segments.size() >= 3 && segments.get(0).equals("occ") && segments.get(1).equals("v2"));
         if (!root) segments.subList(0, 3).clear();

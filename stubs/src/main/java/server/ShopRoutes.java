@@ -36,6 +36,8 @@ final class ShopRoutes {
         s.on("DELETE", "users/current/favorites/{code}", c -> removeFavorite(shop, shop.me(c), c.var("code")));
 
         s.on("POST", "users/{userId}/carts", c -> createCart(shop, c));
+        // a cart read without an id (a guest that has none yet) is a cart not found, as for an unknown id
+        s.on("GET", "users/{userId}/carts", c -> shop.cartJson(shop.cart(c, c.var("userId"), "")));
         s.on("GET", "users/{userId}/carts/{cartId}", c -> shop.cartJson(shop.cart(c, c.var("userId"), c.var("cartId"))));
         s.on("POST", "users/{userId}/carts/{cartId}/entries", c -> addEntry(shop, c, false));
         s.on("PUT", "users/{userId}/carts/{cartId}/changeEntries", c -> addEntry(shop, c, true));
