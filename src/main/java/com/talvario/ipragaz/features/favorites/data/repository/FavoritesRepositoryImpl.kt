@@ -2,12 +2,12 @@ package com.talvario.ipragaz.features.favorites.data.repository
 
 import app.result.ApiResult
 import com.talvario.ipragaz.features.home.domain.model.Product
-import com.talvario.utility.apiCall
+import com.talvario.utility.executeSafely
 import favoritesapi.FavoritesApi
-import favoritesdomain.FavoritesRepository
+import repository.FavoritesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import productmapper.toDomain
+import app.mapping.toProduct
 import retrofit2.Retrofit
 import user.db.UserDao
 
@@ -24,8 +24,8 @@ class FavoritesRepositoryImpl(
     override suspend fun deleteFavorite(productId: String): ApiResult<Unit> =
         withContext(Dispatchers.IO) {
             // The response body is discarded; success carries Unit.
-            apiCall(
-                request = { favoritesUsServices.deleteFavorite(favoriteId = productId) },
+            executeSafely(
+                block = { favoritesUsServices.deleteFavorite(favoriteId = productId) },
                 mapper = { _ -> },
             )
         }
@@ -35,9 +35,9 @@ class FavoritesRepositoryImpl(
             // The user is read before the request so each product can be mapped against its
             // details; this read also runs on the IO dispatcher, off the caller's thread.
             val user = userDao.getUser()
-            apiCall(
-                request = { favoritesUsServices.getFavorites() },
-                mapper = { response -> response.products.map { it.toDomain(user.details) } },
+            executeSafely(
+                block = { favoritesUsServices.getFavorites() },
+                mapper = { response -> response.products.map { it.toProduct(user.userType!!) } },
             )
         }
 
@@ -46,8 +46,8 @@ class FavoritesRepositoryImpl(
      */
     override suspend fun updateFavorites(productId: String): ApiResult<Unit> =
         withContext(Dispatchers.IO) {
-            apiCall(
-                request = { favoritesUsServices.updateFavorites(productId = productId) },
+            executeSafely(
+                block = { favoritesUsServices.updateFavorites(productId = productId) },
                 mapper = { _ -> },
             )
         }

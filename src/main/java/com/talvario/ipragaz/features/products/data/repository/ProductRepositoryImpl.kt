@@ -9,12 +9,12 @@ import com.talvario.ipragaz.features.products.data.remote.model.response.IsFavor
 import com.talvario.ipragaz.features.products.model.Filter
 import com.talvario.utility.safeApiCall
 import user.db.UserDao
-import mapper.toProduct
+import app.mapping.toProduct
 import page.ProductPage
 import repository.ProductRepository
 import app.result.ApiResult
 import retrofit2.Retrofit
-import sort.SortOption
+import com.talvario.ipragaz.features.products.model.Sort
 
 class ProductRepositoryImpl(
     private val retrofit: Retrofit,
@@ -32,12 +32,12 @@ class ProductRepositoryImpl(
         return safeApiCall(
             call =
                 { productServices.getCategory(categoryId) },
-            mapper = { response ->
+            mapResponse = { response ->
                 CategoryModel(
                     name = response.name ?: "",
                     subcategories = response.subcategories.map {
                         SubcategoryModel(
-                            categoryId = it.id,
+                            id = it.id,
                             name = it.name
                         )
                     }
@@ -70,24 +70,24 @@ class ProductRepositoryImpl(
 
         return safeApiCall(
             call = {
-                val cityId = user.city?.id.orEmpty()
-                val countyId = user.county?.id.orEmpty()
+                val cityId = user.city?.cityId.orEmpty()
+                val countyId = user.county?.countyId.orEmpty()
 
                 productServices.searchProducts(
-                    offset = offset,
+                    currentPage = offset,
                     fields = "FULL",
-                    count = 40,
+                    pageSize = 40,
                     sort = sortText,
                     query = searchText,
-                    cityId = cityId,
-                    countyId = countyId
+                    cityCode = cityId,
+                    countyCode = countyId
                 )
             },
-            mapper = { response ->
+            mapResponse = { response ->
                 ProductPage(
-                    products = response.products.map { it.toProduct(user.userId) },
-                    sorts = response.sorts.orEmpty().map {
-                        SortOption(code = it.codeResponse, name = it.name, selected = it.selectedResponse)
+                    products = response.products.map { it.toProduct(user.userType!!) },
+                    sortOptions = response.sorts.orEmpty().map {
+                        Sort(code = it.codeResponse, name = it.name, selected = it.selectedResponse)
                     },
                     filters = response.filters.orEmpty().map {
                         // Filters come back with their query and id only; the third field is
@@ -103,17 +103,17 @@ class ProductRepositoryImpl(
         val user = userDao.getUser()
         return safeApiCall(
             call = {
-                val cityId = user.city?.id.orEmpty()
-                val countyId = user.county?.id.orEmpty()
+                val cityId = user.city?.cityId.orEmpty()
+                val countyId = user.county?.countyId.orEmpty()
                 productServices.getProduct(
-                    code = productId,
-                    cityId = cityId,
-                    countyId = countyId,
+                    productCode = productId,
+                    cityCode = cityId,
+                    countyCode = countyId,
                     fields = "FULL"
                 )
             },
-            mapper = { dto ->
-                dto.toProduct(user.userId)
+            mapResponse = { dto ->
+                dto.toProduct(user.userType!!)
             }
         )
     }
@@ -123,6 +123,6 @@ class ProductRepositoryImpl(
      */
     override suspend fun isProductFavoriCheck(request: IsFavoriCheckRequest): ApiResult<IsFavoriCheckResponse> = safeApiCall(
         call = { productServices.checkFavorites(request) },
-        mapper = { it }
+        mapResponse = { it }
     )
 }
