@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.onboard.otp
 
-import repository.OtpRepository
+import com.talvario.ipragaz.features.user.data.repository.OtpRepository
 import ui.listeners.PinItem
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import base.BaseViewModel
 import dialog.DialogContent
-import user.UserRepository
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import adjust.AdjustManager
 import java.util.HashMap
 import java.util.Properties
@@ -64,8 +64,8 @@ class OtpValidationVM(
         viewModelScope.launch {
             // collectLatest keeps the displayed phone number in step with every user info update
             // for the life of the ViewModel.
-            userRepo.userInfoFlow().collectLatest {
-                _phoneNumber.value = it.phone
+            userRepo.observeUser().collectLatest {
+                _phoneNumber.value = it.userFormatPhoneNumber
             }
         }
         // The first countdown starts as soon as the ViewModel is created.

@@ -22,11 +22,11 @@ import java.text.Normalizer
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import location.LocationProvider
+import geo.LocationRepository
 import com.talvario.ipragaz.features.user.data.remote.model.request.UpdateUserRequest
 import app.domain.model.RegisterLocationScreenContent
 import app.analytics.FirebaseAnalyticsHolder
-import user.UserRepository
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import analytics.AnalyticsHelper
 
 class RegisterLocationVM(
@@ -34,7 +34,7 @@ class RegisterLocationVM(
     private val getDistrictsUseCase: GetDistrictsUseCase,
     private val userService: UserRepository,
     private val applicationRepository: ApplicationRepositoryImpl,
-    private val locationProvider: LocationProvider,
+    private val locationProvider: LocationRepository,
     private val uxCamManager: UXCamManager,
     private val adjustManager: AdjustManager,
     val userTabManager: AnalyticsHelper

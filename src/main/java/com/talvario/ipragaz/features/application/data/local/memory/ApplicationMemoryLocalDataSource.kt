@@ -239,6 +239,8 @@ class ApplicationMemoryLocalDataSource {
     fun setSpecialProductItems(items: List<HomeItem>) = productFlow.tryEmit(items)
     fun setStations(stations: List<Station>) = stationFlow.tryEmit(stations)
 
+    fun setLocation(location: LocationModel) = locationFlow.tryEmit(location)
+
     fun getLocationItems(): Flow<LocationModel> =
         channelFlow {
             // collectLatest with trySend never suspends on the channel. A value that does not fit

@@ -1,0 +1,15 @@
+package geo
+
+import app.home.model.LocationModel
+import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
+
+/**
+ * The device location the screens found, kept in the application's memory for the screens that
+ * list what is near.
+ */
+class LocationRepository(private val memoryDataSource: ApplicationMemoryLocalDataSource) {
+
+    fun updateLocation(latitude: Double, longitude: Double) {
+        memoryDataSource.setLocation(LocationModel(latitude, longitude))
+    }
+}
