@@ -42,7 +42,9 @@ final class OrderRoutes {
         s.on("PUT", "users/current/carts/{cartId}/paymentmode", c -> setPaymentMode(shop, c));
         s.on("GET", "users/current/carts/{cartId}/agreements", c -> agreements(shop, cart(shop, c)));
         s.on("GET", "users/current/dealers", c -> dealers(shop, c));
-        s.on("GET", "users/current/lastorder", c -> lastOrderInfo(shop, shop.me(c)));
+        // no order yet: nothing to repeat, with the fields the client requires
+        s.on("GET", "users/current/lastorder", c -> shop.me(c).orders.isEmpty()
+                ? obj("lastPaymentCode", "", "lastDeliverySlotTimes", List.of()) : lastOrderInfo(shop, shop.me(c)));
         s.on("GET", "paymentmodes", c -> obj("paymentModes", list(shop.texts, "paymentModes")));
 
         s.on("POST", "users/current/orders", c -> placeOrder(shop, c));
