@@ -4,17 +4,16 @@ import android.os.Bundle;
 
 import com.talvario.ipragaz.R;
 
-import helpers.HashCombiner;
-
 import java.util.HashMap;
 
-import navigation.NavArgs2;
+import androidx.navigation.NavDirections;
+import util.ActionHashes;
 
 /**
  * Navigation action from the coupon screen to the campaigns screen, carrying a single campaignId
  * argument.
  */
-public final class CouponToCampaignsAction implements NavArgs2 {
+public final class CouponToCampaignsAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public CouponToCampaignsAction(String campaignId) {
@@ -65,7 +64,7 @@ public final class CouponToCampaignsAction implements NavArgs2 {
     public final int hashCode() {
         // Mixes the campaignId hash (0 when null) with the action id, which keeps it consistent
         // with equals.
-        return HashCombiner.combine(31, getCampaignId() != null ? getCampaignId().hashCode() : 0, 31,
+        return ActionHashes.c(31, getCampaignId() != null ? getCampaignId().hashCode() : 0, 31,
                 R.id.action_CouponFragment_to_CampaignsFragment);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -43,11 +44,14 @@ public final class ItemActiveCouponBinding implements RootProvider {
   @NonNull
   public final MaterialTextView tvSendAgain;
 
+  @NonNull
+  public final AppCompatImageView ivThumbnail;
+
   public ItemActiveCouponBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialTextView tvTitle, @NonNull MaterialTextView tvSubtitle,
       @NonNull MaterialTextView tvName, @NonNull MaterialTextView tvCode,
       @NonNull MaterialButton btnCopy, @NonNull MaterialTextView tvSent,
-      @NonNull MaterialTextView tvSendAgain) {
+      @NonNull MaterialTextView tvSendAgain, @NonNull AppCompatImageView ivThumbnail) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
@@ -56,6 +60,7 @@ public final class ItemActiveCouponBinding implements RootProvider {
     this.btnCopy = btnCopy;
     this.tvSent = tvSent;
     this.tvSendAgain = tvSendAgain;
+    this.ivThumbnail = ivThumbnail;
   }
 
   @Override
@@ -126,8 +131,14 @@ public final class ItemActiveCouponBinding implements RootProvider {
         break missingId;
       }
 
+      id = R.id.ivThumbnail;
+      AppCompatImageView ivThumbnail = ViewLookup.findById(rootView, id);
+      if (ivThumbnail == null) {
+        break missingId;
+      }
+
       return new ItemActiveCouponBinding((MaterialCardView) rootView, tvTitle, tvSubtitle, tvName,
-          tvCode, btnCopy, tvSent, tvSendAgain);
+          tvCode, btnCopy, tvSent, tvSendAgain, ivThumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

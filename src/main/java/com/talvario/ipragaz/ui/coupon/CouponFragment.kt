@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import extensions.isTrue
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
+import util.BooleanUtils
 import databinding.FragmentCouponBinding
 import coupon.CouponToCampaignsAction
 import coupon.InjectableFragment
 import com.talvario.ipragaz.base.ui.BaseFragment
-import com.talvario.ipragaz.ui.adapter.basket.CouponAdapter
+import com.talvario.ipragaz.ui.adapter.basket.BasketCouponAdapter
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
-import ui.fragment.RecyclerLayouts
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
-    override fun getViewModel(): CouponVM {
+    override fun getViewModelClass(): CouponVM {
         return viewModelLazy
     }
 
@@ -25,7 +25,7 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
         const val  DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -39,9 +39,9 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
      * The adapter is built lazily so its callbacks can use the fragment's view model and
      * navigation, which are ready by the time the view is created.
      */
-    private val adapterLazy: CouponAdapter by lazy {
-        CouponAdapter(
-            showDetail = { coupon ->
+    private val adapterLazy: BasketCouponAdapter by lazy {
+        BasketCouponAdapter(
+            onClickCoupon = { coupon ->
                 navigateWithFadeAnimation(
                     CouponToCampaignsAction(
                         coupon.couponId.toString()
@@ -49,10 +49,10 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
                     null
                 )
             },
-            deleteCoupon = { coupon ->
+            onRemoveCoupon = { coupon ->
                 viewModelLazy.deleteCoupon(coupon.mobileCode.toString())
             },
-            applyCoupon = { coupon ->
+            onAddCoupon = { coupon ->
                 viewModelLazy.applyCoupon(coupon.mobileCode.toString())
             }
         )
@@ -61,10 +61,11 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
     override fun onViewCreated(view: View) {
         // The adapter is set before the layout manager and before observing, so the first
         // submitted list has somewhere to go.
+        val binding = binding!!
         with(binding.rvCoupons) {
             adapter = adapterLazy
         }
-        RecyclerLayouts.setVerticalLayout(binding.rvCoupons)
+        binding.rvCoupons.setVerticalLayout()
 
         viewModelLazy.couponsView.observe(viewLifecycleOwner) { newList ->
 
@@ -83,20 +84,20 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
             // is shown.
             adapterLazy.submitList(newList)
         }
-        setupToolbarBackButton(this)
+        setupToolbarBackButton()
 
-        BaseFragment.trackScreen("Kuponlarim_Sayfasi")
+        BaseFragment.logScreenView("Kuponlarim_Sayfasi")
 
         with(binding) {
             btnUseCoupon.setOnSafeClickListener {
-                viewModelLazy.applyCoupon(etCoupon.text)
+                viewModelLazy.applyCoupon(etCoupon.getText())
             }
         }
         // Navigating up on a true value closes this screen once a coupon is applied, whether from
         // the text field or from a row.
         viewModelLazy.couponAppliedView.observe(viewLifecycleOwner) { applied ->
-            if (applied.isTrue()) {
-                NavigationHelper.findNavController(this).navigateUp()
+            if (BooleanUtils.isTrue(applied)) {
+                findNavController().navigateUp()
             }
         }
 

@@ -5,14 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cart.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.basket.domain.model.Coupon
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import coupon.CouponGroup
-import coupon.MyCoupon
+import app.model.MyCoupon
+import app.model.MyCouponScreenUIModel
 import dialog.DialogContent
 import app.ui.toErrorResult
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * applied/changed signal that is only ever set to true.
  */
 class CouponVM(
-    private val repository: CartManager,
+    private val repository: UserRepository,
     private val uxCamManager: UXCamManager
 ) : BaseViewModel() {
 
@@ -33,14 +33,10 @@ class CouponVM(
     private val _couponApplied = MutableLiveData<Boolean>()
     val couponAppliedView = _couponApplied
 
-    private val _myCoupons = MutableLiveData<CouponGroup>()
+    private val _myCoupons = MutableLiveData<MyCouponScreenUIModel>()
     val myCouponsView = _myCoupons
 
     init {
-        // Runs before the coupon fetch is launched, so the base class is set up before any loading
-        // or dialog calls.
-        initCoupons(this)
-        initCouponApplied(this)
         viewModelScope.launch {
             showLoading()
             repository.getCoupons().onSuccess {
@@ -69,16 +65,16 @@ class CouponVM(
     fun sentSmsCode(couponId: MyCoupon) {
         viewModelScope.launch {
             showLoading()
-            repository.sendSmsCode(couponId.id)
+            repository.sendCouponSMS(couponId.couponId)
                 .onSuccess {
                     // Re-enable the coupon once the SMS wait period has passed
                     delay(8000)
-                    // Clears isAdded on the matching coupon only; if no coupon matches or the
+                    // Clears isSentCode on the matching coupon only; if no coupon matches or the
                     // group was never loaded, nothing changes.
-                    _myCoupons.value?.coupons?.find {
-                        it.id == couponId.id
-                    }?.isAdded = false
-                    // Reassigning the same group re-notifies observers, since flipping isAdded
+                    _myCoupons.value?.activeCoupons?.find {
+                        it.couponId == couponId.couponId
+                    }?.isSentCode = false
+                    // Reassigning the same group re-notifies observers, since flipping isSentCode
                     // above mutates the object in place and LiveData would not emit on its own.
                     _myCoupons.value?.let {
                         _myCoupons.value = it
@@ -106,48 +102,48 @@ class CouponVM(
                 )
             )
             FirebaseAnalyticsHolder.getInstance().logEvent(
+                eventName,
                 bundleOf(
                     "label" to "Kuponlarım",
                     "action" to (couponCode ?: "")
-                ),
-                eventName
+                )
             )
             showLoading()
-            repository.applyCoupon(couponCode).onSuccess {
+            repository.applyCoupon(couponCode.orEmpty()).onSuccess {
                 hideLoading()
                 showDialog(
                     DialogContent.Info(
                         false,
                         "Başarılı",
                         message = "Kuponun başarıyla sepete eklendi",
-                        buttonYesText = "Tamam",
-                        function = { _couponApplied.value = true }
+                        buttonText = "Tamam",
+                        onClick = { _couponApplied.value = true }
                     )
                 )
             }.onFailure {
                 hideLoading()
-                // A CouponError offers to retry through applyCombinedCoupon with the same code;
+                // A CouponError offers to retry through resetApplyCoupon with the same code;
                 // any other failure only shows the error dialog.
                 if (it is ApplixusThrowable.CouponError) {
                     showDialog(
-                        DialogContent.Confirm(
+                        DialogContent.Choose(
                             false,
                             "Uyarı",
                             message = it.message.toString(),
-                            buttonYesText = "Evet",
-                            buttonNoText = "Hayır",
-                            yesFunc = {
+                            positiveButtonText = "Evet",
+                            negativeButtonText = "Hayır",
+                            onClick = {
                                 viewModelScope.launch {
                                     showLoading()
-                                    repository.applyCombinedCoupon(couponCode).onSuccess {
+                                    repository.resetApplyCoupon(couponCode.orEmpty()).onSuccess {
                                         hideLoading()
                                         showDialog(
                                             DialogContent.Info(
                                                 false,
                                                 "Başarılı",
                                                 message = "Kuponun başarıyla sepete eklendi",
-                                                buttonYesText = "Tamam",
-                                                function = { _couponApplied.value = true }
+                                                buttonText = "Tamam",
+                                                onClick = { _couponApplied.value = true }
                                             )
                                         )
                                     }.onFailure {
@@ -156,7 +152,7 @@ class CouponVM(
                                     }
                                 }
                             },
-                            noFunc = { _couponApplied.value = true },
+                            onCancelClick = { _couponApplied.value = true },
                         )
                     )
                 } else {

@@ -5,19 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.adapter.coupon.ActiveCouponsAdapter
 import com.talvario.ipragaz.ui.coupon.CouponVM
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import databinding.MyCouponsBinding
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import adapter.PassiveCouponsAdapter
 import utils.TextViewUtils
-import base.BaseViewModel
 
-class MyCouponsFragment : BaseFragment() {
+class MyCouponsFragment : HiltScreenFragment<MyCouponsBinding, CouponVM>() {
     companion object {
         const val zero = 0
     }
@@ -28,7 +26,7 @@ class MyCouponsFragment : BaseFragment() {
      * Exposes the same CouponVM instance to BaseFragment, so base handling and this screen share
      * one state.
      */
-    override val viewModel: BaseViewModel get() = couponViewModel
+    override fun getViewModelClass(): CouponVM = couponViewModel
 
     /**
      * Built lazily so requireContext() and requireActivity() run only when a coupon callback
@@ -36,9 +34,9 @@ class MyCouponsFragment : BaseFragment() {
      */
     private val activeCouponsAdapter by lazy {
         ActiveCouponsAdapter(
-            onSendSmsCode = { couponViewModel.sendSmsCode(it) },
-            onCopyToClipboard = {
-                TextViewUtils.copyToClipboard(requireContext(), it.code)
+            onClickMyCoupon = { couponViewModel.sentSmsCode(it) },
+            onCopyCode = {
+                TextViewUtils.copyToClipboard(requireContext(), it.couponCode)
 
                 Toast.makeText(
                     requireActivity(),
@@ -55,9 +53,9 @@ class MyCouponsFragment : BaseFragment() {
         setupToolbarBackButton()
         // Loading starts before the observer is attached, so the first result is delivered as soon
         // as observe is called.
-        couponViewModel.loadMyCoupons()
+        couponViewModel.getMyCoupons()
 
-        binding.apply {
+        binding!!.apply {
             rvActiveCoupons.adapter = activeCouponsAdapter
             rvPassiveCoupons.adapter = passiveCouponsAdapter
 
@@ -82,9 +80,9 @@ class MyCouponsFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean,
-    ): ViewBinding = MyCouponsBinding.inflate(inflater, parent, attachToParent)
+    ): MyCouponsBinding = MyCouponsBinding.inflate(inflater, parent, attachToParent)
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import com.talvario.utility.ImageLoader
-import coupons.Coupon
+import app.model.MyCoupon
+import com.talvario.utility.loadImageWithCache
 import databinding.ItemActiveCouponBinding
 
 /**
@@ -16,20 +16,20 @@ import databinding.ItemActiveCouponBinding
  * text goes to onCopyCode.
  */
 class ActiveCouponsAdapter(
-    private val onClickMyCoupon: (Coupon) -> Unit,
-    private val onCopyCode: (Coupon) -> Unit
-) : ListAdapter<Coupon, ActiveCouponsAdapter.OrderMyCouponsViewHolder>(ActiveCouponsDiffCallback()) {
+    private val onClickMyCoupon: (MyCoupon) -> Unit,
+    private val onCopyCode: (MyCoupon) -> Unit
+) : ListAdapter<MyCoupon, ActiveCouponsAdapter.OrderMyCouponsViewHolder>(ActiveCouponsDiffCallback()) {
 
     class OrderMyCouponsViewHolder(val binding: ItemActiveCouponBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ActiveCouponsDiffCallback : DiffUtil.ItemCallback<Coupon>() {
-        override fun areItemsTheSame(oldItem: Coupon, newItem: Coupon): Boolean {
+    class ActiveCouponsDiffCallback : DiffUtil.ItemCallback<MyCoupon>() {
+        override fun areItemsTheSame(oldItem: MyCoupon, newItem: MyCoupon): Boolean {
             // Identity is the coupon id, so an edited coupon with the same id is rebound in place
             // rather than removed and reinserted.
-            return oldItem.id == newItem.id
+            return oldItem.couponId == newItem.couponId
         }
 
-        override fun areContentsTheSame(oldItem: Coupon, newItem: Coupon): Boolean {
+        override fun areContentsTheSame(oldItem: MyCoupon, newItem: MyCoupon): Boolean {
             // Relies on Coupon equality; any changed field counts as changed content and triggers
             // a rebind.
             return oldItem == newItem
@@ -49,16 +49,16 @@ class ActiveCouponsAdapter(
             // Listeners are set on every bind because holders are recycled; each must capture this
             // position's coupon, not an earlier one.
             tvSendAgain.setOnClickListener { onClickMyCoupon(page) }
-            tvName.text = page.name
+            tvName.text = page.price
             tvTitle.text = page.title
-            tvCode.text = page.code
-            tvSubtitle.text = page.subtitle
+            tvCode.text = page.couponCode
+            tvSubtitle.text = page.lastUseDate
             btnCopy.setOnSafeClickListener { onCopyCode(page) }
             tvCode.setOnSafeClickListener { onCopyCode(page) }
-            ImageLoader.load(page.imageUrl, ivThumbnail)
+            loadImageWithCache(page.thumbnail, ivThumbnail)
             // Exactly one of tvSent and tvSendAgain is visible: a sent coupon offers sending
             // again, an unsent one shows tvSent.
-            if (page.isSent) {
+            if (page.isSentCode) {
                 tvSent.visibility = View.GONE
                 tvSendAgain.visibility = View.VISIBLE
             } else {
