@@ -355,11 +355,13 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
                         getString(R.string.dialog_content_order_canceled),
                         getString(R.string.dismiss),
                     ) {
-                        // Each entry is indexed by its position in the chosen list. A missing
-                        // product id is sent as an empty string.
+                        // Each entry carries its number in the order, found by its product. A
+                        // missing product id is sent as an empty string.
+                        val orderProducts = vm.orderDetail.value?.orderProducts.orEmpty()
                         vm.partialCancel(
                             orderId.orEmpty(), PartialCancelRequest(
-                                cancellationRequestEntryInputs = orderCanceledList.mapIndexed { index, model ->
+                                cancellationRequestEntryInputs = orderCanceledList.map { model ->
+                                    val index = orderProducts.indexOfFirst { it.product.productId == model.product.productId }
                                     CancellationRequestEntryInput(index, model.product.productId.orEmpty(), model.quantity)
                                 }
                             )

@@ -114,10 +114,10 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
                 if (productsModel.isChecked == true) {
                     orderProductsFullCanceled.add(productsModel)
                 }
-                // This listener does not call onClickOrderFullCanceled; it only dismisses, and
-                // only once a product has been stored in this.productsModel.
+                // Cancels the whole order, once a product has been stored in this.productsModel.
                 binding.btnOrderCanceled.setOnSafeClickListener {
                     if (this.productsModel != null){
+                        onClickOrderFullCanceled.invoke()
                         dismiss()
                         orderProductsFullCanceled.clear()
                     }
@@ -136,6 +136,7 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
             orderProductsFullCanceled.add(productsModel)
             binding.btnOrderCanceled.setOnSafeClickListener {
                 if (this.productsModel != null){
+                    onClickOrderFullCanceled.invoke()
                     dismiss()
                     orderProductsFullCanceled.clear()
                     }
