@@ -7,7 +7,6 @@ import analytics.AnalyticsHelper;
 
 import android.content.Context;
 
-import androidx.lifecycle.AddressLookupUseCase;
 import androidx.lifecycle.ViewModel;
 
 import app.callbacks.AddressDetailUseCase;
@@ -28,6 +27,10 @@ import com.talvario.ipragaz.features.products.data.repository.ProductRepositoryI
 import com.talvario.ipragaz.features.user.data.repository.OtpRepositoryImpl;
 import com.talvario.ipragaz.features.user.data.repository.SettingsRepositoryImpl;
 import com.talvario.ipragaz.features.user.data.repository.UserCommonRepositoryImpl;
+import com.talvario.ipragaz.features.address.domain.usecases.GetCitiesUseCase;
+import com.talvario.ipragaz.features.address.domain.usecases.GetDistrictsUseCase;
+import com.talvario.ipragaz.features.address.domain.usecases.GetNeighbourhoodsUseCase;
+import com.talvario.ipragaz.features.address.domain.usecases.GetStreetsUseCase;
 import com.talvario.ipragaz.features.user.domain.usecases.RegisterUserUseCase;
 import com.talvario.ipragaz.features.user.domain.usecases.SendOtpUseCase;
 import com.talvario.ipragaz.managers.uxcam.UXCamManager;
@@ -82,7 +85,6 @@ import com.google.common.collect.ImmutableMap;
 
 import config.ApplicationRepositoryHolder;
 
-import district.DistrictListUseCase;
 
 import geo.LocationRepository;
 
@@ -90,16 +92,12 @@ import home.ApplicationConfigUseCase;
 
 import inject.InstanceProvider;
 
-import location.CityListUseCase;
 
 import network.NetworkHelper;
 
-import otp.ValidateOtpUseCase;
 
-import startup.RegisterConfigUseCase;
 import startup.SplashUseCase;
 
-import usecase.AddressActionUseCase;
 import usecase.AddressListUseCase;
 
 import userdata.UserRepository;
@@ -440,17 +438,16 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         return (T) new CampaignsVM(new CampaignRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get()), singletonCImpl.uxCamManagerProvider.get());
 
         // Four address-based use cases, each with its own AddressRepositoryImpl.
-        // DistrictListUseCase and AddressActionUseCase get theirs by field assignment after
+        // GetDistrictsUseCase and GetStreetsUseCase get theirs by field assignment after
         // construction, so both assignments must stay ahead of the return.
         case 7: { // com.talvario.ipragaz.ui.onboard.address.CityAndDistrictVM 
-          CityListUseCase cityListUseCase = new CityListUseCase(viewModelCImpl.addressRepositoryImpl());
+          GetCitiesUseCase cityListUseCase = new GetCitiesUseCase(viewModelCImpl.addressRepositoryImpl());
           AddressRepositoryImpl districtRepository = viewModelCImpl.addressRepositoryImpl();
-          DistrictListUseCase districtListUseCase = new DistrictListUseCase();
+          GetDistrictsUseCase districtListUseCase = new GetDistrictsUseCase();
           districtListUseCase.addressRepository = districtRepository;
-          AddressLookupUseCase addressLookupUseCase = new AddressLookupUseCase(viewModelCImpl.addressRepositoryImpl());
+          GetNeighbourhoodsUseCase addressLookupUseCase = new GetNeighbourhoodsUseCase(viewModelCImpl.addressRepositoryImpl());
           AddressRepositoryImpl actionRepository = viewModelCImpl.addressRepositoryImpl();
-          // variant 0 of the shared use case class, repository assigned afterwards
-          AddressActionUseCase addressActionUseCase = new AddressActionUseCase(0);
+          GetStreetsUseCase addressActionUseCase = new GetStreetsUseCase();
           // Must be set before the return, like districtListUseCase.addressRepository above.
           addressActionUseCase.addressRepository = actionRepository;
           return (T) new CityAndDistrictVM(cityListUseCase, districtListUseCase, addressLookupUseCase, addressActionUseCase);
@@ -526,10 +523,10 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         return (T) new OrderVM(new OrderRepositoryImpl(singletonCImpl.serviceProvider.get()), singletonCImpl.networkHelperProvider.get(), viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
 
         case 25: // com.talvario.ipragaz.ui.onboard.otp.OtpValidationVM 
-        // Each use case gets its own repositories. In particular, ValidateOtpUseCase and
-        // SendOtpUseCase hold different OtpRepositoryImpl objects, so no state kept inside one
-        // repository instance is visible to the other.
-        return (T) new OtpValidationVM(new UserProfileUseCase(viewModelCImpl.userRepository()), new ValidateOtpUseCase(viewModelCImpl.otpRepositoryImpl()), new SendOtpUseCase(viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.otpRepositoryImpl()), singletonCImpl.networkHelperProvider.get(), singletonCImpl.uxCamManagerProvider.get());
+        // Each gets its own repositories. In particular, the view model and SendOtpUseCase hold
+        // different OtpRepositoryImpl objects, so no state kept inside one repository instance is
+        // visible to the other.
+        return (T) new OtpValidationVM(viewModelCImpl.userRepository(), viewModelCImpl.otpRepositoryImpl(), new SendOtpUseCase(viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.otpRepositoryImpl()), singletonCImpl.adjustManagerProvider.get(), singletonCImpl.uxCamManagerProvider.get());
 
         case 26: // com.talvario.ipragaz.ui.points.platebottomsheet.PlateVM 
         return (T) new PlateVM(viewModelCImpl.userRepository());
@@ -579,20 +576,20 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         return (T) new ProfileVM(new UserProfileUseCase(viewModelCImpl.userRepository()), viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
 
         // Same city and district setup as CityAndDistrictVM, without the lookup and action use
-        // cases. DistrictListUseCase gets its repository by field assignment before it is passed
+        // cases. GetDistrictsUseCase gets its repository by field assignment before it is passed
         // on.
         case 36: { // com.talvario.ipragaz.ui.onboard.registerlocation.RegisterLocationVM 
-          CityListUseCase cityListUseCase = new CityListUseCase(viewModelCImpl.addressRepositoryImpl());
+          GetCitiesUseCase cityListUseCase = new GetCitiesUseCase(viewModelCImpl.addressRepositoryImpl());
           AddressRepositoryImpl districtRepository = viewModelCImpl.addressRepositoryImpl();
-          DistrictListUseCase districtListUseCase = new DistrictListUseCase();
+          GetDistrictsUseCase districtListUseCase = new GetDistrictsUseCase();
           districtListUseCase.addressRepository = districtRepository;
-          return (T) new RegisterLocationVM(cityListUseCase, districtListUseCase, viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), ViewModelCImpl.locationRepository(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get(), singletonCImpl.networkHelperProvider.get(), singletonCImpl.analyticsHelperProvider.get());
+          return (T) new RegisterLocationVM(cityListUseCase, districtListUseCase, viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), ViewModelCImpl.locationRepository(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get(), singletonCImpl.adjustManagerProvider.get(), singletonCImpl.analyticsHelperProvider.get());
         }
 
         case 37: // com.talvario.ipragaz.ui.onboard.register.RegisterVM 
-        // RegisterConfigUseCase and RegisterUserUseCase each build their own
+        // ApplicationRepositoryHolder and RegisterUserUseCase each build their own
         // ApplicationRepositoryImpl.
-        return (T) new RegisterVM(new RegisterConfigUseCase(viewModelCImpl.applicationRepositoryImpl()), new RegisterUserUseCase(viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository()), singletonCImpl.uxCamManagerProvider.get());
+        return (T) new RegisterVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), new RegisterUserUseCase(viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository()), singletonCImpl.uxCamManagerProvider.get());
 
         case 38: // com.talvario.ipragaz.ui.settings.SettingsVM 
         return (T) new SettingsVM(new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl());
