@@ -1,6 +1,5 @@
 package app.di;
 
-import account.LoginUseCase;
 import account.UserProfileUseCase;
 
 import analytics.AnalyticsHelper;
@@ -32,6 +31,7 @@ import com.talvario.ipragaz.features.address.domain.usecases.GetDistrictsUseCase
 import com.talvario.ipragaz.features.address.domain.usecases.GetNeighbourhoodsUseCase;
 import com.talvario.ipragaz.features.address.domain.usecases.GetStreetsUseCase;
 import com.talvario.ipragaz.features.user.domain.usecases.RegisterUserUseCase;
+import repository.LoginRepository;
 import com.talvario.ipragaz.features.user.domain.usecases.SendOtpUseCase;
 import com.talvario.ipragaz.managers.uxcam.UXCamManager;
 import com.talvario.ipragaz.ui.campaign.CampaignsVM;
@@ -494,13 +494,13 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 17: // com.talvario.ipragaz.ui.dialog.info.InfoVM 
         return (T) new InfoVM();
 
-        // LoginUseCase receives its repository by field assignment. SendOtpUseCase then builds its
+        // LoginRepository receives its repository by field assignment. SendOtpUseCase then builds its
         // own ApplicationRepositoryImpl and OtpRepositoryImpl, so this case creates several
-        // independent UserRepository instances.
+        // independent user repository instances.
         case 18: { // com.talvario.ipragaz.ui.onboard.login.LoginVM 
-          UserRepository userRepository = viewModelCImpl.userRepository();
-          LoginUseCase loginUseCase = new LoginUseCase();
-          loginUseCase.userRepository = userRepository;
+          UserCommonRepositoryImpl userRepository = viewModelCImpl.userCommonRepositoryImpl();
+          LoginRepository loginUseCase = new LoginRepository();
+          loginUseCase.cartManager = userRepository;
           return (T) new LoginVM(loginUseCase, new SendOtpUseCase(viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.otpRepositoryImpl()), singletonCImpl.uxCamManagerProvider.get());
         }
 

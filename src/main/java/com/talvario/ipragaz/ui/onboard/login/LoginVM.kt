@@ -31,7 +31,7 @@ constructor(val repository: LoginRepository, val otpUseCase: SendOtpUseCase, uxC
 
     fun savePhoneNumber(phoneNumber: String) {
         viewModelScope.launch {
-            repository.cartManager.savePhoneNumber(phoneNumber)
+            repository.cartManager.saveUserPhoneNumber(phoneNumber)
         }
     }
 
