@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.payment.data.repository
 
-import K9.CollectorScope
-import X3.PaymentItem
+import kotlinx.coroutines.CoroutineScope
+import model.PaymentMethod
 import com.talvario.ipragaz.features.payment.data.remote.model.response.AllPaymentMethodResponse
 import com.talvario.utility.executeSafely
 import kotlinx.coroutines.async
@@ -13,9 +13,9 @@ import kotlinx.coroutines.async
 suspend fun fetchAllPaymentItems(
     response: AllPaymentMethodResponse,
     code: String?,
-    scope: CollectorScope,
+    scope: CoroutineScope,
     impl: DeliveryAndPaymentRepositoryImpl
-): List<PaymentItem> {
+): List<PaymentMethod> {
 
     // A null paymentModes becomes an empty list, so the result is then empty.
     var paymentModes = response.paymentModes ?: emptyList()
@@ -23,15 +23,16 @@ suspend fun fetchAllPaymentItems(
 
     if (code.isNullOrEmpty()) {
         return copyIndividual.filter { it.visible == true }.map { x ->
-            PaymentItem(x.code, x.name, false)
+            PaymentMethod(x.code, x.name, null, false)
         }
     }
 
     // The call is awaited before mapping, so removal always happens before the result is built; a
     // failed call leaves the list unchanged.
     scope.async {
-        suspend { fetchPaymentModes(impl, code) }.executeSafely(
-            onSuccess = { response ->
+        executeSafely(
+            block = { fetchPaymentModes(impl, code) },
+            mapper = { response ->
                 // A false result removes the credit card option from the list
                 if (!response) copyIndividual.removeIf {
                     it.code == "CreditCard"
@@ -40,6 +41,6 @@ suspend fun fetchAllPaymentItems(
         )
     }.await()
 
-    return copyIndividual.map { x -> PaymentItem(x.code, x.name, false) }
+    return copyIndividual.map { x -> PaymentMethod(x.code, x.name, null, false) }
 
 }

@@ -5,4 +5,4 @@ package com.talvario.ipragaz.features.payment.data.repository
  */
 suspend fun fetchDealers(
         impl: DeliveryAndPaymentRepositoryImpl
-) = DeliveryAndPaymentRepositoryImpl.getDeliveryService(impl).getDealers()
+) = impl.deliveryServices.getDealers()

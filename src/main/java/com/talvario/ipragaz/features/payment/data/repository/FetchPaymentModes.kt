@@ -8,6 +8,5 @@ suspend fun fetchPaymentModes(
     impl: DeliveryAndPaymentRepositoryImpl,
     code: String
 ) =
-    DeliveryAndPaymentRepositoryImpl
-        .getDeliveryService(impl)
+    impl.deliveryServices
         .getPaymentModes(code)
