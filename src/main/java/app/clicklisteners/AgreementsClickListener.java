@@ -38,10 +38,10 @@ public final class AgreementsClickListener implements View.OnClickListener {
         String title = fragment.getString(2132017604);
         // A null setting or a null agreementsUrl opens the web view with an empty URL rather than
         // null.
-        ApplicationSetting setting = fragment.getViewModel().applicationSetting.d();
+        ApplicationSetting setting = fragment.getViewModel().applicationSetting.getValue();
         String agreementsUrl;
         if (setting != null) {
-          agreementsUrl = setting.agreementsUrl;
+          agreementsUrl = setting.getSozlesmeler();
         } else {
           agreementsUrl = null;
         }

@@ -10,7 +10,7 @@ import binding.HomeIntroductionWithOutSpecialProductsBinding;
 import com.talvario.ipragaz.ui.components.introduction.HomeIntroductionViewWithOutSpecialProducts;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 
-import routing.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.LayoutKt;
 
 /**
@@ -57,12 +57,12 @@ public final class ContactClickListener implements View.OnClickListener {
         ProfileFragment fragment = (ProfileFragment) this.target;
         fragment.getViewModel().logMenuClick("Bize Ula\u015f\u0131n");
         Bundle bundle = new Bundle();
-        NavController controller = NavigationHelper.findNavController(fragment);
-        androidx.navigation.d_2 options = new androidx.navigation.d_2(false, false, -1, false, false, 2130772020,
+        NavController controller = NavHostFragment.findNavController(fragment);
+        androidx.navigation.NavOptions options = new androidx.navigation.NavOptions(false, false, -1, false, false, 2130772020,
             2130772021, 2130772019, 2130772022);
         // The empty bundle passes no arguments; the options are the same as those of the other
         // profile menu entries.
-        controller.m(2131361913, bundle, options);
+        controller.navigate(2131361913, bundle, options);
         return;
       }
     }

@@ -61,10 +61,10 @@ public final class FaqAndShareClickListener implements View.OnClickListener {
         String title = fragment.getString(2132017607);
         // The setting can still be unloaded here (null), in which case the web view opens with an
         // empty URL.
-        ApplicationSetting setting = fragment.getViewModel().applicationSetting.d();
+        ApplicationSetting setting = fragment.getViewModel().applicationSetting.getValue();
         String faqUrl;
         if (setting != null) {
-          faqUrl = setting.faqUrl;
+          faqUrl = setting.getSss();
         } else {
           faqUrl = null;
         }

@@ -11,7 +11,7 @@ import com.talvario.ipragaz.ui.dialog.choose.ChooseBottomSheetDialog;
 import com.talvario.ipragaz.ui.orderdetail.OrderDetailFragment;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 
-import routing.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shares one listener class among unrelated screens; the constructor's kind picks the branch, and
@@ -60,12 +60,12 @@ public final class HomeSectionClickListener implements View.OnClickListener {
         ProfileFragment fragment = (ProfileFragment) this.target;
         fragment.getViewModel().logMenuClick("Ge\u00e7mi\u015f sipari\u015flerim");
         Bundle bundle = new Bundle();
-        NavController controller = NavigationHelper.findNavController(fragment);
-        androidx.navigation.d_2 options = new androidx.navigation.d_2(false, false, -1, false, false, 2130772020,
+        NavController controller = NavHostFragment.findNavController(fragment);
+        androidx.navigation.NavOptions options = new androidx.navigation.NavOptions(false, false, -1, false, false, 2130772020,
             2130772021, 2130772019, 2130772022);
         // The empty bundle means no arguments are passed to the destination; the same options
         // object is built the same way in the other profile menu branches.
-        controller.m(2131361915, bundle, options);
+        controller.navigate(2131361915, bundle, options);
         return;
       }
     }

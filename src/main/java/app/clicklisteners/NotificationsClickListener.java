@@ -10,7 +10,7 @@ import com.talvario.ipragaz.ui.dialog.info.InfoBottomSheetDialog;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 import com.google.android.material.datepicker.s_2;
 
-import routing.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shares one listener class among unrelated screens; kind picks the branch and target must match
@@ -41,12 +41,12 @@ public final class NotificationsClickListener implements View.OnClickListener {
         ProfileFragment fragment = (ProfileFragment) this.target;
         fragment.getViewModel().logMenuClick("Bildirimlerim");
         Bundle bundle = new Bundle();
-        NavController controller = NavigationHelper.findNavController(fragment);
-        androidx.navigation.d_2 options = new androidx.navigation.d_2(false, false, -1, false, false, 2130772020,
+        NavController controller = NavHostFragment.findNavController(fragment);
+        androidx.navigation.NavOptions options = new androidx.navigation.NavOptions(false, false, -1, false, false, 2130772020,
             2130772021, 2130772019, 2130772022);
         // Uses the same navigation options as the other profile menu entries; only the destination
         // id differs.
-        controller.m(2131361918, bundle, options);
+        controller.navigate(2131361918, bundle, options);
         return;
       }
       // Any kind other than 0, 1 or 2 lands here and casts target to s_2.

@@ -11,7 +11,7 @@ import com.talvario.ipragaz.ui.home.tab.TabFragment;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 import com.talvario.ipragaz.utility.FragmentExtensionKt;
 
-import routing.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shares one listener class among three screens; kind picks the branch and target must match the
@@ -44,12 +44,12 @@ public final class PlatesClickListener implements View.OnClickListener {
         ProfileFragment fragment = (ProfileFragment) this.target;
         fragment.getViewModel().logMenuClick("Ara\u00e7 Plakalar\u0131m");
         Bundle bundle = new Bundle();
-        NavController controller = NavigationHelper.findNavController(fragment);
-        androidx.navigation.d_2 options = new androidx.navigation.d_2(false, false, -1, false, false, 2130772020,
+        NavController controller = NavHostFragment.findNavController(fragment);
+        androidx.navigation.NavOptions options = new androidx.navigation.NavOptions(false, false, -1, false, false, 2130772020,
             2130772021, 2130772019, 2130772022);
         // Uses the same options as the other profile menu entries, with a different destination
         // id.
-        controller.m(2131361917, bundle, options);
+        controller.navigate(2131361917, bundle, options);
         return;
       }
     }

@@ -45,7 +45,7 @@ public final class ClickActionListener implements View.OnClickListener {
         int defaultState = ProfileFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Reports the click to the view model before navigating away.
-        profileFragment.getViewModel().onItemClicked("Puanlarım");
+        profileFragment.getViewModel().logMenuClick("Puanlarım");
         FragmentExtensionKt.navigateWithFadeAnimation(profileFragment, new ProfileToPointTabDirections(), null);
     }
 

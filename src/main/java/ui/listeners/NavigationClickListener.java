@@ -9,7 +9,7 @@ import androidx.navigation.NavOptions;
 import com.talvario.ipragaz.base.ui.BaseFragment;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import functions.NoArgFunction;
 
@@ -35,17 +35,17 @@ public final class NavigationClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				ProfileFragment fragment = (ProfileFragment) target;
-				fragment.getViewModel().trackMenuClick("Adreslerim");
+				fragment.getViewModel().logMenuClick("Adreslerim");
 				// Empty bundle: the destination receives no arguments.
 				Bundle bundle = new Bundle();
-				NavController controller = NavigationHelper.findNavController(fragment);
+				NavController controller = NavHostFragment.findNavController(fragment);
 				// Custom enter, exit, pop-enter and pop-exit animations
 				NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130772020,
 						2130772021, 2130772019, 2130772022);
 				controller.navigate(2131361912, bundle, navOptions);
 				break;
 			default:
-				NavigationHelper.findNavController((BaseFragment) target).q();
+				NavHostFragment.findNavController((BaseFragment) target).popBackStack();
 				break;
 		}
 

@@ -9,19 +9,19 @@ import com.talvario.ipragaz.ui.home.products.model.ProductScreenType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the profile screen to favorites; screenType is optional and is not set by
  * any constructor here.
  */
-public final class ProfileToFavoritesDirections implements l_2 {
+public final class ProfileToFavoritesDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("screenType")) {
       ProductScreenType screenType = (ProductScreenType) arguments.get("screenType");
@@ -42,7 +42,7 @@ public final class ProfileToFavoritesDirections implements l_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_profileFragment_to_favoritesFragment;
   }
 
@@ -76,13 +76,13 @@ public final class ProfileToFavoritesDirections implements l_2 {
     int result = 1;
     result = 31 * result + (getScreenType() != null ? getScreenType().hashCode() : 0);
     // The action id is mixed in; with no screenType this gives 31 * (31 + 0) + id.
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionProfileFragmentToFavoritesFragment(actionId=" + b() + "){"
+    return "ActionProfileFragmentToFavoritesFragment(actionId=" + getActionId() + "){"
         + "screenType=" + getScreenType()
         + "}";
   }

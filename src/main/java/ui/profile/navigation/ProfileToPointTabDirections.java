@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the profile screen to the point tab, opening tab 0 unless changed.
  */
-public final class ProfileToPointTabDirections implements l_2 {
+public final class ProfileToPointTabDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -22,7 +22,7 @@ public final class ProfileToPointTabDirections implements l_2 {
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("selectedTab")) {
       int selectedTab = (Integer) arguments.get("selectedTab");
@@ -32,7 +32,7 @@ public final class ProfileToPointTabDirections implements l_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_profileFragment_to_pointTabFragment;
   }
 
@@ -63,13 +63,13 @@ public final class ProfileToPointTabDirections implements l_2 {
     int result = 1;
     // Example: with tab 2, the value is 31 * (31 + 2) + id = 1023 + id.
     result = 31 * result + getSelectedTab();
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionProfileFragmentToPointTabFragment(actionId=" + b() + "){"
+    return "ActionProfileFragmentToPointTabFragment(actionId=" + getActionId() + "){"
         + "selectedTab=" + getSelectedTab()
         + "}";
   }

@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the profile screen to settings; screenName defaults to null.
  */
-public final class ProfileToSettingsDirections implements l_2 {
+public final class ProfileToSettingsDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -22,7 +22,7 @@ public final class ProfileToSettingsDirections implements l_2 {
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("screenName")) {
       String screenName = (String) arguments.get("screenName");
@@ -32,7 +32,7 @@ public final class ProfileToSettingsDirections implements l_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_profileFragment_to_settingsFragment;
   }
 
@@ -63,13 +63,13 @@ public final class ProfileToSettingsDirections implements l_2 {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getScreenName() != null ? getScreenName().hashCode() : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionProfileFragmentToSettingsFragment(actionId=" + b() + "){"
+    return "ActionProfileFragmentToSettingsFragment(actionId=" + getActionId() + "){"
         + "screenName=" + getScreenName()
         + "}";
   }

@@ -9,13 +9,13 @@ import com.talvario.ipragaz.ui.webView.model.WebViewModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u1.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the profile screen to the web view, carrying the page model given to the
  * constructor.
  */
-public final class ProfileToWebViewDirections implements l_2 {
+public final class ProfileToWebViewDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -28,7 +28,7 @@ public final class ProfileToWebViewDirections implements l_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("openWebView")) {
       WebViewModel openWebView = (WebViewModel) arguments.get("openWebView");
@@ -39,7 +39,7 @@ public final class ProfileToWebViewDirections implements l_2 {
         __result.putSerializable("openWebView", Serializable.class.cast(openWebView));
       } else {
         // Only reached when WebViewModel is neither Parcelable nor Serializable, which makes every
-        // call to a() fail.
+        // call to getArguments() fail.
         throw new UnsupportedOperationException(WebViewModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
@@ -47,7 +47,7 @@ public final class ProfileToWebViewDirections implements l_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_profileFragment_to_webViewFragment;
   }
 
@@ -79,13 +79,13 @@ public final class ProfileToWebViewDirections implements l_2 {
     int result = 1;
     // A null model hashes as 0 before the action id is mixed in.
     result = 31 * result + (getOpenWebView() != null ? getOpenWebView().hashCode() : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionProfileFragmentToWebViewFragment(actionId=" + b() + "){"
+    return "ActionProfileFragmentToWebViewFragment(actionId=" + getActionId() + "){"
         + "openWebView=" + getOpenWebView()
         + "}";
   }

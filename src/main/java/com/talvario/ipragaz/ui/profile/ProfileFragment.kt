@@ -1,18 +1,17 @@
 package com.talvario.ipragaz.ui.profile
 
-import actions.ShowAction
+import app.listeners.ClickActionListener as ShowAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
-import binding.BaseBinding
-import buttonlisteners.ProfileButtonListener
-import clickactions.PersonalInfoClickListener
+import ui.listeners.ProfileClickListener as ProfileButtonListener
+import ui.listeners.NavigationClickListener as PersonalInfoClickListener
 import app.clicklisteners.PlatesClickListener
 import app.clicklisteners.AgreementsClickListener
-import clicklisteners.BackContainerClickListener
+import ui.listeners.NavigationClickListener as BackContainerClickListener
 import app.clicklisteners.ContactClickListener
 import app.clicklisteners.DiscountSettingsClickListener
 import app.clicklisteners.FaqAndShareClickListener
@@ -25,33 +24,39 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import com.talvario.ipragaz.utility.showChooseDialog
 import databinding.FragmentProfileBinding
+import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogContent
-import navdirections.NavAction
+import ui.profile.navigation.HiltFragmentBase
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navevents.NavEvent
-import navutil.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
-class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileVM>() {
-    override val viewModel: ProfileVM by viewModels()
+@AndroidEntryPoint
+class ProfileFragment : HiltFragmentBase<FragmentProfileBinding, ProfileVM>() {
+    val viewModel: ProfileVM by viewModels()
+
+    override fun getViewModelClass(): ProfileVM = viewModel
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ): BaseBinding {
+    ): FragmentProfileBinding {
         return FragmentProfileBinding.inflate(inflater, container, attachToParent)
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         setupToolbarBackButton()
         // Observing with viewLifecycleOwner ties the observer to the view, so a recreated view
         // does not stack duplicate observers on the same LiveData.
         viewModel.userData.observe(viewLifecycleOwner) { data ->
-            binding.txtName.text = "${data.firstName} ${data.lastName}"
-            binding.txtPhone.text = data.phone
+            binding.txtName.text = "${data.name} ${data.surname}"
+            binding.txtPhone.text = data.userFormatPhoneNumber
         }
 
-        binding.btnDeleteAccount.setOnClickListener(ProfileButtonListener(1, this))
-        binding.btnMyPlates.setOnClickListener(PlatesClickListener(this, 1))
+        binding.btnDeleteAccount.setOnClickListener(ProfileButtonListener(this, 1))
+        binding.btnMyPlates.setOnClickListener(PlatesClickListener(this, 2))
         binding.btnAwaiting.setOnClickListener(HomeSectionClickListener(this, 3))
         binding.btnSettings.setOnClickListener(ShowAction(this, 3))
         binding.btnManageDiscounts.setOnClickListener(
@@ -74,7 +79,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileVM>() {
         // The click is logged before navigating, so it is recorded even if the navigation call
         // fails.
         binding.btnCoupons.setOnSafeClickListener {
-            viewModel.logProfileClick("Kuponlarım")
+            viewModel.logMenuClick("Kuponlarım")
             // Unlike the other buttons, which use listener objects, this one builds its NavOptions
             // inline; its four animation ids are raw integers, not R references.
             NavigationHelper
@@ -116,22 +121,22 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileVM>() {
         binding.btnLogout.setOnClickListener {
             // Dismissing or cancelling the dialog runs nothing; only confirming calls
             // declineAgreements.
-            val dialogContent = DialogContent.Config(
-                isDismissCanceled = true,
+            val dialogContent = DialogContent.Choose(
+                isCancelable = true,
                 title = getString(R.string.exit_title),
-                description = getString(R.string.exit_message),
-                confirmText = getString(R.string.yes),
-                cancelText = getString(R.string.cancel),
-                onConfirm = {
+                message = getString(R.string.exit_message),
+                positiveButtonText = getString(R.string.yes),
+                negativeButtonText = getString(R.string.cancel),
+                onClick = {
                     viewModel.declineAgreements()
                 },
-                onCancel = {}
+                onCancelClick = {}
             )
             showChooseDialog(dialogContent)
         }
 
         // The screen is logged once each time the view is created, not on every resume.
-        BaseFragment.logScreen("Profilim_Sayfasi")
+        BaseFragment.logScreenView("Profilim_Sayfasi")
 
     }
 

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.talvario.ipragaz.base.ui.BaseFragment
+import ui.base2.BaseHiltFragment
 import binding.SettingsBinding
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.ScreenTracker
+import com.talvario.ipragaz.base.ui.BaseFragment as ScreenTracker
 import com.talvario.ipragaz.features.user.domain.model.PermissionModel
 import com.talvario.ipragaz.ui.adapter.address.settings.SettingsAdapter
 import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton
@@ -27,15 +27,19 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import com.talvario.ipragaz.utility.showChooseDialog
 import com.talvario.ipragaz.utility.showInfoDialog
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import dialog.DialogContent
-import extensions.setVerticalLayout
-import navigation.NavAction
-import response.ServiceResponse
-import views.ViewLookup
+import ui.fragment.RecyclerLayouts.setVerticalLayout
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import dagger.hilt.android.AndroidEntryPoint
+import event.ViewEvent
+import androidx.viewbinding.ViewBindings as ViewLookup
 
-class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
-    override val viewModel: SettingsVM by viewModels()
+@AndroidEntryPoint
+class SettingsFragment : BaseHiltFragment<SettingsBinding, SettingsVM>() {
+    val viewModel: SettingsVM by viewModels()
+
+    override fun getViewModelClass(): SettingsVM = viewModel
     private var notificationPermission: PermissionModel? = null
     private var lastMessage: String? = null
     private val requestCode: Int = 100
@@ -75,7 +79,7 @@ class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
     }
 
     // Inflates the layout and binds its required views; fails if one of them is missing
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?, bool: Boolean): SettingsBinding {
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?, bool: Boolean): SettingsBinding {
         val view = inflater.inflate(R.layout.fragment_settings, viewGroup, false)
         if (bool) {
             viewGroup!!.addView(view)
@@ -174,7 +178,8 @@ class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
         })
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
+        val binding = binding!!
         ScreenTracker.logScreenView("Ayarlar_Sayfasi")
 
         setupToolbarBackButton()
@@ -186,7 +191,7 @@ class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
 
         binding.btnDeleteAccount.setOnSafeClickListener {
             showChooseDialog(
-                DialogContent.Choice(
+                DialogContent.Choose(
                     true,
                     getString(R.string.alert),
                     "Hesabınızı silmek istediğinize emin misiniz?",
@@ -211,8 +216,8 @@ class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
                 lastMessage = msg
         })
 
-        viewModel.showDialog.observe(viewLifecycleOwner, Observer { data ->
-            if (data){
+        viewModel.accountRemoved.observe(viewLifecycleOwner, Observer { data ->
+            if (data == true){
                 showInfoDialog(
                     DialogContent.Info(true, getString(R.string.success), lastMessage ?: "",
                         getString(R.string.settings)){
@@ -222,13 +227,13 @@ class SettingsFragment : BaseFragment<SettingsBinding, SettingsVM>() {
             }
         })
 
-        viewModel.tabNavigate.observe(viewLifecycleOwner, Observer {
+        viewModel.clearDataEventSource.observe(viewLifecycleOwner, Observer {
             // Pops the whole back stack up to and including the login destination, so back does
             // not return to settings after logout.
-            if(it == ServiceResponse.Logout) {
+            if(it == ViewEvent.Success) {
                 navigateWithSlideAnimation(
                     NavAction(R.id.loginFragment),
-                    popUpToInclusive = true
+                    popUpToEntryId = true
                 )
             }
         })

@@ -14,12 +14,12 @@ import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.ViewEvent
-import extensions.isTrue
+import util.BooleanUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import manager.CartManager
-import user.UserInfo
+import app.model.User
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 
 @HiltViewModel
 class SettingsVM @Inject constructor(
@@ -42,8 +42,8 @@ class SettingsVM @Inject constructor(
     private val accountRemovedLiveData = MutableLiveData<Boolean?>()
     val accountRemoved: MutableLiveData<Boolean?> = accountRemovedLiveData
 
-    private val userLiveData = MutableLiveData<UserInfo?>()
-    val user: MutableLiveData<UserInfo?> = userLiveData
+    private val userLiveData = MutableLiveData<User>()
+    val user: MutableLiveData<User> = userLiveData
 
     init {
         // The first load passes false, so the notification-consent cleanup runs once, when the
@@ -52,13 +52,13 @@ class SettingsVM @Inject constructor(
         viewModelScope.launch {
             // collectLatest drops any unfinished handling of an older value when a newer user
             // arrives.
-            cartManager.userInfo.collectLatest {
-                userLiveData.j(it)
+            cartManager.observeUser().collectLatest {
+                userLiveData.value = it
             }
         }
     }
 
-    fun approvePermission(
+    fun addPermission(
         permissionModel: PermissionModel
     ) {
         viewModelScope.launch {
@@ -92,18 +92,18 @@ class SettingsVM @Inject constructor(
             // Only an explicit false takes the cleanup path below; null (the default) and true
             // publish the fetched list unchanged.
             if (requestWithBackendCall == null || requestWithBackendCall != false) {
-                permissionsLiveData.i(permissionList)
+                permissionsLiveData.value = permissionList
                 return@onSuccess
             }
 
             // Checked notification consents are removed before the list is published
             permissionList.map { permission ->
-                if (isNotificationPermission(permission) && permission.isChecked.isTrue()) {
+                if (isNotificationPermission(permission) && BooleanUtils.isTrue(permission.isChecked)) {
                     // Loading is shown again for each deletion because it was hidden just above
                     // when the fetch succeeded.
                     showLoading()
                     settingsRepository.deleteConsent(
-                        consentId = permission.code.orEmpty()
+                        id = permission.code.orEmpty()
                     ).onSuccess({
                         hideLoading()
 
@@ -126,7 +126,7 @@ class SettingsVM @Inject constructor(
             }
           // This runs after the loop, so the list goes out once, with every deletion inside the
           // loop already attempted.
-          permissionsLiveData.i(permissionList)
+          permissionsLiveData.value = permissionList
         }).onError({
             hideLoading()
             showError(it.toErrorResult())
@@ -139,7 +139,7 @@ class SettingsVM @Inject constructor(
             applicationRepository.clearData()
                 .onSuccess {
                     hideLoading()
-                    clearDataEvent.i(ViewEvent.Success)
+                    clearDataEvent.value = ViewEvent.Success
                 }
                 .onError {
                     // The error is shown before loading is hidden, which differs from the other
@@ -155,7 +155,7 @@ class SettingsVM @Inject constructor(
             showLoading()
             settingsRepository.deleteConsent(code)
                 .onSuccess(
-                    successCallback = {
+                    action = {
                         getPermissions()
                     },
                 ).onError { error ->
@@ -167,16 +167,26 @@ class SettingsVM @Inject constructor(
     fun removeAccount(accountId: String) {
         viewModelScope.launch {
             showLoading()
-            cartManager.removeAccount(accountId)
+            cartManager.deleteUser(accountId)
                 .onSuccess {
                     hideLoading()
-                    messageLiveData.i(it.message)
-                    accountRemovedLiveData.i(true)
+                    messageLiveData.value = it.message
+                    accountRemovedLiveData.value = true
                 }.onError { error ->
                     hideLoading()
                     showError(error.toErrorResult())
                 }
         }
+    }
+
+    /**
+     * Whether the app may post notifications; without it the notification consent can't be kept.
+     */
+    var notificationPermissionGranted = true
+        private set
+
+    fun setNotificationPermissionGranted(granted: Boolean) {
+        notificationPermissionGranted = granted
     }
 
     /**
