@@ -154,7 +154,8 @@ final class AccountRoutes {
 
     private static JsonObject registerConsent(JsonObject t, boolean accepted, boolean updated) {
         return obj("id", str(t, "id"), "code", str(t, "id"), "name", str(t, "name"), "description", str(t, "description"),
-                "version", t.get("version").getAsInt(), "isRequired", bool(t, "isRequired"), "accepted", accepted, "updated", updated);
+                "version", t.get("version").getAsInt(), "isRequired", bool(t, "isRequired"), "isVisible", bool(t, "isVisible"),
+                "isConsentGiven", accepted, "accepted", accepted, "updated", updated);
     }
 
     private static JsonElement registerUser(Shop shop, Call c) {

@@ -33,6 +33,7 @@ final class ContentRoutes {
         s.on("GET", "campaigns/{id}", c -> campaignJson(shop, shop.campaign(id(c)), shop.meOrNull(c), true));
         s.on("GET", "privileges/{id}", c -> campaignJson(shop, shop.campaign(id(c)), shop.meOrNull(c), true));
         s.on("GET", "campaigns/{id}/conditions", c -> obj("code", "kosul-" + id(c), "conditionsDescriptions", str(shop.campaign(id(c)), "_conditions")));
+        s.on("GET", "benefits/{id}", c -> benefit(shop, id(c)));
         s.on("GET", "promocode/{id}", c -> promoCode(shop, shop.me(c), shop.campaign(id(c))));
 
         s.on("GET", "cms/pages", c -> page(shop, c));
@@ -51,9 +52,10 @@ final class ContentRoutes {
         s.on("GET", "/pages/{name}", c -> webPage(shop, c.var("name")));
     }
 
+    /** A campaign id, alone or at the end of one of its codes (kosul-301, nasil-301). */
     private static int id(Call c) {
         try {
-            return Integer.parseInt(c.var("id"));
+            return Integer.parseInt(c.var("id").substring(c.var("id").lastIndexOf('-') + 1));
         } catch (NumberFormatException e) {
             throw ApiError.notFound("campaign", "Kampanya bulunamadı: " + c.var("id"));
         }
@@ -74,6 +76,7 @@ final class ContentRoutes {
         o.addProperty("remainingDaysInfo", days == 0 ? "Sona erdi" : "Son " + days + " gün");
         o.addProperty("isJoined", u != null && u.promoCodes.containsKey(id));
         o.addProperty("campaignConditionsCode", "kosul-" + id);
+        if (seed.has("_howTo")) o.addProperty("howToTakeCode", "nasil-" + id);
         if (full) {
             List<JsonObject> stations = new ArrayList<>();
             for (String uid : strings(seed, "_stations")) stations.add(shop.storeJson(shop.store(uid), null, null));
@@ -104,6 +107,13 @@ final class ContentRoutes {
         for (JsonObject seed : hits) contents.add(campaignJson(shop, seed, u, false));
         return obj("contents", contents, "filters", kind.equals("campaign") ? list(shop.campaigns, "filters") : List.of(),
                 "pagination", obj("currentPage", 0, "pageSize", contents.size(), "totalPages", 1, "totalResults", contents.size()));
+    }
+
+    /** How to take a campaign's benefit (BenefitResponse). */
+    private static JsonElement benefit(Shop shop, int id) {
+        JsonObject campaign = shop.campaign(id);
+        if (!campaign.has("_howTo")) throw ApiError.notFound("benefit", "Bu kampanya için açıklama yok");
+        return obj("code", "nasil-" + id, "benefitsDescriptions", str(campaign, "_howTo"), "benefitsMedia", campaign.get("medias"));
     }
 
     private static JsonElement promoCode(Shop shop, User u, JsonObject campaign) {

@@ -183,11 +183,11 @@ public final class Shop {
         return token;
     }
 
-    /** The auth pair of a signed-in user (OtpValidationResponse.auth). */
+    /** The tokens of a signed-in user (OtpValidationResponse.auth), as the token endpoint names them. */
     JsonObject auth(User u) {
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, u.uid);
-        return obj("accessToken", issueAccess(u.uid), "refreshToken", refresh, "tokenType", "bearer", "expiresIn", 43199);
+        return obj("access_token", issueAccess(u.uid), "refresh_token", refresh, "token_type", "bearer", "expires_in", 43199);
     }
 
     User meOrNull(Call c) {
