@@ -20,6 +20,11 @@ public final class TabToCampaignsAction implements NavDirections {
         this.arguments.put("campaignId", str);
     }
 
+    public final TabToCampaignsAction setScreenType(CampaignsFragment.CampaignScreenType screenType) {
+        this.arguments.put("screenType", screenType);
+        return this;
+    }
+
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();

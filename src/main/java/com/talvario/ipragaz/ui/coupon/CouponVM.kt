@@ -5,14 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.basket.domain.model.Coupon
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import app.model.MyCoupon
-import app.model.MyCouponScreenUIModel
+import app.model.MyCouponScreenUIModel as CouponGroup
 import dialog.DialogContent
 import app.ui.toErrorResult
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * applied/changed signal that is only ever set to true.
  */
 class CouponVM(
-    private val repository: UserRepository,
+    private val repository: CartManager,
     private val uxCamManager: UXCamManager
 ) : BaseViewModel() {
 
@@ -33,7 +33,7 @@ class CouponVM(
     private val _couponApplied = MutableLiveData<Boolean>()
     val couponAppliedView = _couponApplied
 
-    private val _myCoupons = MutableLiveData<MyCouponScreenUIModel>()
+    private val _myCoupons = MutableLiveData<CouponGroup>()
     val myCouponsView = _myCoupons
 
     init {

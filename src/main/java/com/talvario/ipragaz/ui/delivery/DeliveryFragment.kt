@@ -322,7 +322,7 @@ class DeliveryFragment :
     }
 
     override fun onViewCreated(view: View) {
-        val binding = binding!!
+        val binding = this.binding!!
         setupToolbarBackButton()
         binding.edtDeliveryAddress.resetState()
         BaseFragment.logScreenView("Teslimat_Odeme_Sayfasi")

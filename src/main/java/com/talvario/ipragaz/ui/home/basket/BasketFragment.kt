@@ -8,21 +8,20 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsHolder
-import com.talvario.ipragaz.base.ui.BaseFragment
-import booleans.isTrue
+import app.hilt.HiltScreenFragment as BaseFragment
+import util.isTrue
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
 import com.talvario.ipragaz.features.basket.domain.model.Campaign
 import com.talvario.ipragaz.features.basket.domain.model.DeliveryModel
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
-import com.talvario.ipragaz.ui.adapter.basket.BasketItemsAdapter
-import com.talvario.ipragaz.ui.adapter.basket.CampaignAdapter
+import com.talvario.ipragaz.ui.adapter.basket.BasketProductAdapter as BasketItemsAdapter
+import com.talvario.ipragaz.ui.adapter.basket.BasketCampaignAdapter as CampaignAdapter
 import com.talvario.ipragaz.ui.campaign.CampaignsFragment
 import com.talvario.ipragaz.ui.home.basket.dialog.BirtDayBottomSheetDialog
 import com.talvario.ipragaz.ui.home.tab.TabFragment
 import com.talvario.ipragaz.utility.getNavHostParentFragment
 import com.talvario.ipragaz.utility.gone
-import com.talvario.ipragaz.utility.navigateWithFadeAnime
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.showChooseDialog
@@ -31,13 +30,17 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.FragmentBasketBinding
 import dialog.DialogContent
 import directions.NavHomeGraphDirections
-import layouts.setVerticalLayout
-import numbers.intOrZero
-import numbers.nullToZero
+import ui.fragment.RecyclerLayouts.setVerticalLayout
+import app.ui.intOrZero
+import app.ui.nullToZero
 import warnings.WarningCampaignAdapter
 
 class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
-    override val viewModel: BasketVM by viewModels()
+    val viewModel: BasketVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
+
+    private fun trackScreen(name: String) = logScreenView(name)
 
     /**
      * One dialog instance lives as long as the fragment, so its date listener and cancelable flag
@@ -118,6 +121,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
 
 
     override fun onViewCreated(view: View) {
+        val binding = this.binding!!
         trackScreen("Sepetim_Sayfasi")
         viewModel.getBasket()
         viewModel.adjustManager.sendAdjustEvent("khl0f0")
@@ -212,7 +216,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
                         // reads it[0], so an empty message list throws.
                         viewModel.messagesLiveData.observe(viewLifecycleOwner) {
                             showChooseDialog(
-                                DialogContent.Content(
+                                DialogContent.Choose(
                                     true,
                                     "Uyarı",
                                     it[0].valueResponse.orEmpty(),
@@ -352,7 +356,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
             }
             // Every time loading turns true, the basket is fetched again, in addition to the
             // initial fetch in onViewCreated.
-            viewModel.loading.observe(viewLifecycleOwner){
+            viewModel.basketLoading.observe(viewLifecycleOwner){
                 if (it){
                     viewModel.getBasket()
                 }
@@ -392,6 +396,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
      * total is the basket's productCount, not products.size. A null count shows "(0 ürün)".
      */
     private fun showData(products: List<BasketProduct>, total: Int) {
+        val binding = this.binding!!
         binding.apply {
             llEmpty.gone()
             llBottom.visible()
@@ -411,6 +416,6 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         isShow: Boolean,
-    ): ViewBinding = FragmentBasketBinding.inflate(inflater, container, isShow)
+    ): FragmentBasketBinding = FragmentBasketBinding.inflate(inflater, container, isShow)
 
 }

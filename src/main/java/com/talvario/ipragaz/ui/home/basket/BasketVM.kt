@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import basket.BasketResponse
-import cart.CartManager
+import com.talvario.ipragaz.features.basket.domain.model.BasketModel as BasketResponse
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import com.talvario.ipragaz.features.application.data.remote.model.request.DynamicTextRequest
 import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
 import com.talvario.ipragaz.features.basket.domain.model.Campaign
@@ -22,11 +22,12 @@ import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
 import com.google.gson.Gson
 import com.uxcam.UXCam
+import dialog.DialogContent
 import app.ui.toErrorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import user.UserInfo
+import app.model.User as UserInfo
 
 /**
  * Drives the basket screen. It loads the basket, changes counts and coupons, handles the deposit
@@ -35,8 +36,8 @@ import user.UserInfo
 class BasketVM(
     private val repository: ContactUsRepositoryImpl,
     private val cartManager: CartManager,
-    private val adjustManager: AdjustManager,
-    private val uxCamManager: UXCamManager,
+    val adjustManager: AdjustManager,
+    val uxCamManager: UXCamManager,
 ) : BaseViewModel() {
 
     // never exposed or observed
@@ -57,10 +58,10 @@ class BasketVM(
     private val giftCampaigns: LiveData<List<Campaign>> get() = _giftCampaigns
     val giftCampaignsLiveData: LiveData<List<Campaign>> get() = giftCampaigns
 
-    private val loading = MutableLiveData<Boolean>()
+    val basketLoading = MutableLiveData<Boolean>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     /**
-     * This exposes loadingLiveData, not the unused `loading` field above.
+     * This exposes loadingLiveData, not the unused `basketLoading` field above.
      */
     val loadingExposed: LiveData<Boolean>
         get() = loadingLiveData
@@ -74,8 +75,6 @@ class BasketVM(
     val messagesLiveData: LiveData<List<EntryModel>> get() = messages
 
     init {
-        initViewState()
-        initViewEvents()
         viewModelScope.launch {
             // collectLatest keeps the user in sync with the cart manager for the whole ViewModel
             // lifetime.
@@ -99,6 +98,12 @@ class BasketVM(
      * Returns the Job so callers can wait for or cancel the refresh. Every successful mutation
      * ends by calling this.
      */
+    private fun startLoading() = showLoading()
+
+    private fun endLoading() = hideLoading()
+
+    private fun setErrorState(content: DialogContent) = showError(content)
+
     fun getBasket(): Job = viewModelScope.launch {
         // The flag is cleared before every fetch and set to true only on success. After a failed
         // fetch it stays false.
@@ -110,7 +115,7 @@ class BasketVM(
             loadingLiveData.value = true
             endLoading()
             _basket.value = it
-            val totalPrice = it.totalPrice?.value ?: ""
+            val totalPrice = it.totalPrice
             // The coupon is taken from the first campaign only, or "" when there are no campaigns.
             val coupon = it.campaigns?.firstOrNull()?.couponId ?: ""
 
@@ -142,7 +147,7 @@ class BasketVM(
                         .toDoubleOrNull()?.let { putDouble("price", it) }
                     // The quantity is the product's current count in the basket, so view_cart
                     // reports full line quantities.
-                    putLong("quantity", it.count)
+                    putLong("quantity", it.count.toLong())
                 }
             }
 
@@ -251,7 +256,7 @@ class BasketVM(
                     endLoading()
                     val depozitBottomSheetDialog =
                         DepozitBottomSheetDialog.newInstance(product?.product?.depozitProductRelation?.realPrice ?: "")
-                    depozitBottomSheetDialog.N0(fragment.k(), "tag1")
+                    depozitBottomSheetDialog.show(fragment.parentFragmentManager, "tag1")
                     depozitBottomSheetDialog.setOnSelectDepozit { depozitValue ->
                         startLoading()
                         // Choice 1 adds one unit of the related deposit product, or code "" when
@@ -290,7 +295,7 @@ class BasketVM(
                         }
                         // This runs right after the coroutine above is launched, not after it
                         // completes. It does not wait for the add or update result.
-                        depozitBottomSheetDialog.B0()
+                        depozitBottomSheetDialog.dismiss()
                     }
                 } else {
                     trackCartEvent(this@BasketVM, product, isAdded)
