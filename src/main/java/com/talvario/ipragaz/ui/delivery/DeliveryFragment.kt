@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.adjust.sdk.Adjust
@@ -324,13 +323,13 @@ class DeliveryFragment :
     override fun onViewCreated(view: View) {
         val binding = this.binding!!
         setupToolbarBackButton()
-        binding.edtDeliveryAddress.resetState()
+        binding.edtDeliveryAddress.setup()
         BaseFragment.logScreenView("Teslimat_Odeme_Sayfasi")
         binding.confirmButton.setInactive()
 
         // defaultFlag is a constant false, so loadInitialData runs on every view creation.
         if (defaultFlag == false) {
-            viewModel.loadInitialData(deliveryModel)
+            viewModel.loadInitialData()
         }
 
         Adjust.trackEvent(AdjustEvent("1zrgfp"))

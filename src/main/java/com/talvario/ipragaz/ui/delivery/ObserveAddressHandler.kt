@@ -11,6 +11,9 @@ class ObserveAddressHandler(private val fragment: DeliveryFragment) : (Address) 
             address.addressName ?: address.addressDescription ?: address.formatedAddress ?: ""
 
         fragment.binding!!.primaryEditText.resetState()
+        // With an address chosen, its dealer and delivery time can be picked.
+        fragment.binding!!.dealer.show()
+        fragment.binding!!.edtDeliveryDate.show()
 
         // A null or empty addressId means the address is not saved, so both fields are flagged.
         if (address.addressId.orEmpty().isEmpty()) {

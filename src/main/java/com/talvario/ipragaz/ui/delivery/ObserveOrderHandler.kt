@@ -5,7 +5,7 @@ import com.talvario.ipragaz.ui.webView.model.WebViewModel
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import navigation.args.ActionDeliveryFragmentToOrderDetailFragment2
 import navigation.args.ActionDeliveryFragmentToWebViewFragment
-import order.OrderResult
+import checkout.OrderConfirmation as OrderResult
 
 /**
  * Handles order result navigation.
