@@ -12,15 +12,17 @@ import com.talvario.ipragaz.managers.notification.NotificationManager
 /**
  * Shows the body of the last notification kept by NotificationManager as a single line of text.
  */
-class DeliveryOrderFragment : BaseFragment<TextRowBinding>() {
-    override fun createBinding(
+class DeliveryOrderFragment : BaseFragment<TextRowBinding, DeliveryOrderVM>() {
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ) = TextRowBinding.inflate(inflater, container, attachToRoot)
 
     private val viewModel:DeliveryOrderVM by viewModels()
-    override fun getViewModel() = viewModel
+    override fun getViewModelClass() = viewModel
+
+    private fun logScreenViews(name: String) = logScreenView(name)
 
 
     @SuppressLint("SetTextI18n")
@@ -28,7 +30,7 @@ class DeliveryOrderFragment : BaseFragment<TextRowBinding>() {
 
         // Falls back to an empty text when no notification model is held, so the screen never
         // shows "null".
-        binding.text.text =  NotificationManager.notificationModel?.body ?: ""
+        binding!!.text.text =  NotificationManager.notificationModel?.body ?: ""
         logScreenViews("Siparisin_Teslim_Edildi_Sayfasi")
 
     }

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBottomSheetDialog
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
+import com.talvario.ipragaz.utility.showDatePicker
 import app.ui.binding.ButtonEditBinding
 
 class BirtDayBottomSheetDialog : BaseBottomSheetDialog() {
@@ -19,7 +20,7 @@ class BirtDayBottomSheetDialog : BaseBottomSheetDialog() {
     /**
      * Default is a no-op so the field is never uninitialised; setOnSelectDate replaces it.
      */
-    private var onSelectDate: (String) -> Unit = {
+    internal var onSelectDate: (String) -> Unit = {
         // No-op until setOnSelectDate is called
     }
 
@@ -31,9 +32,10 @@ class BirtDayBottomSheetDialog : BaseBottomSheetDialog() {
         // binding must be assigned here before any listener or callback touches it, because it is
         // lateinit and reading it earlier throws.
         binding = ButtonEditBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
 
-        BasketDialogClickListener(this@BirtDayBottomSheetDialog, 0).apply {
+        // Opens the date picker; the picked date goes through OpenDatePickerCallback.
+        View.OnClickListener { showDatePicker("", OpenDatePickerCallback(this@BirtDayBottomSheetDialog)) }.apply {
             binding.editText.setOnClickListener(this@apply)
         }
 
