@@ -17,4 +17,9 @@ public final class ViewLookup {
   public static <T extends View> T findById(View rootView, @IdRes int id) {
     return ViewBindings.findChildViewById(rootView, id);
   }
+
+  @Nullable
+  public static <T extends View> T findChildView(View rootView, @IdRes int id) {
+    return findById(rootView, id);
+  }
 }

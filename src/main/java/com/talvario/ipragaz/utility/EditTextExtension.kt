@@ -3,6 +3,7 @@ package com.talvario.ipragaz.utility
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import com.talvario.ipragaz.ui.components.edittext.IpragazEditText
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -23,4 +24,18 @@ fun EditText.textChanges(): Flow<String> = callbackFlow {
     awaitClose {
         removeTextChangedListener(callback)
     }
+}
+
+/**
+ * The field's text, read and filled as a property.
+ */
+var IpragazEditText.text: String
+    get() = getText()
+    set(value) = setText(value)
+
+/**
+ * Keeps the field's text but takes no typing: it no longer takes the focus.
+ */
+fun IpragazEditText.focusable() {
+    getEditText().isFocusable = false
 }

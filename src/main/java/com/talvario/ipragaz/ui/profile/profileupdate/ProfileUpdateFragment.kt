@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.talvario.ipragaz.base.ui.BaseFragment
-import binding.FragmentBinding
+import app.profile.hilt.HiltFragment
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton
 import com.talvario.ipragaz.ui.components.edittext.IpragazEditText
@@ -16,21 +15,27 @@ import com.talvario.ipragaz.utility.showDatePicker
 import com.talvario.ipragaz.utility.showInfoDialog
 import databinding.ProfileUpdateBinding
 import dialog.DialogContent
-import navigation.NavigationHelper
-import views.ViewFinder
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import com.talvario.ipragaz.utility.focusable
+import com.talvario.ipragaz.utility.text
+import dagger.hilt.android.AndroidEntryPoint
+import util.ViewLookup as ViewFinder
 
-class ProfileUpdateFragment : BaseFragment() {
+@AndroidEntryPoint
+class ProfileUpdateFragment : HiltFragment<ProfileUpdateBinding, ProfileUpdateVM>() {
 
-    override val viewModel by viewModels<ProfileUpdateVM>()
+    val viewModel by viewModels<ProfileUpdateVM>()
+
+    override fun getViewModelClass(): ProfileUpdateVM = viewModel
 
     // The base class keeps the inflated binding; every access re-reads it.
     private val profileBinding: ProfileUpdateBinding
         get() = binding!! as ProfileUpdateBinding
 
-    override fun setupViews(view: View) {
+    override fun onViewCreated(view: View) {
         setupToolbarBackButton()
 
-        trackScreen("Uyelik_Bilgilerim_Sayfasi")
+        logScreenView("Uyelik_Bilgilerim_Sayfasi")
 
         // The phone field is made focusable before any user data arrives.
         profileBinding.phoneEditText.focusable()
@@ -54,7 +59,7 @@ class ProfileUpdateFragment : BaseFragment() {
         observeIsUpgradeProfile()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ProfileUpdateBinding {
         // Inflated with attachToParent false so that adding to the container happens once, below,
         // and only when asked.
         val view = inflater.inflate(2131558511, container, false)
@@ -114,17 +119,17 @@ class ProfileUpdateFragment : BaseFragment() {
             with(it) {
                 profileBinding.nameEditText.text = name
                 profileBinding.surnameEditText.text = surname
-                profileBinding.phoneEditText.text = phone
+                profileBinding.phoneEditText.text = userPhoneNumber
                 profileBinding.emailEditText.text = email
-                profileBinding.birthdateEditText.text = birthDate
+                profileBinding.birthdateEditText.text = bornDate
 
                 // A stored birth date is locked by making the field focusable only; the picker is
                 // wired only while the date is still empty.
-                if (it.birthDate.isEmpty()) {
+                if (it.bornDate.isEmpty()) {
                     profileBinding.birthdateEditText.setOnClickListener {
                         // Reads the current user value at click time rather than the one captured
                         // when the observer ran, falling back to an empty string.
-                        openDatePicker(viewModel.user.value?.birthDate.orEmpty())
+                        openDatePicker(viewModel.user.value?.bornDate.orEmpty())
                     }
                 } else {
                     profileBinding.birthdateEditText.focusable()
@@ -152,11 +157,11 @@ class ProfileUpdateFragment : BaseFragment() {
         viewModel.upgradeDone.observe(viewLifecycleOwner) {
             showInfoDialog(
                 content = DialogContent.Info(
-                    infoIcon = true,
+                    isCancelable = true,
                     title = this@ProfileUpdateFragment.getString(R.string.info),
-                    subtitle = this@ProfileUpdateFragment.getString(R.string.profile_update_succeeded),
-                    doneTitle = this@ProfileUpdateFragment.getString(R.string.ok),
-                    resultLambda = { NavigationHelper.findNavController(this@ProfileUpdateFragment).popBackStack() }
+                    message = this@ProfileUpdateFragment.getString(R.string.profile_update_succeeded),
+                    buttonText = this@ProfileUpdateFragment.getString(R.string.ok),
+                    onClick = { NavigationHelper.findNavController(this@ProfileUpdateFragment).popBackStack() }
                 )
             )
         }
@@ -164,8 +169,8 @@ class ProfileUpdateFragment : BaseFragment() {
 
     private fun openDatePicker(initialDate: String) {
         showDatePicker(
-            initialDate = initialDate,
-            onDateSelected = {
+            initialDate,
+            {
                 profileBinding.birthdateEditText.text = it
             }
         )

@@ -6,23 +6,23 @@ import androidx.lifecycle.viewModelScope
 import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
 import com.talvario.utility.onFailure
-import com.talvario.utility.onSuccessSuspend
-import request.ProfileUpdateRequest
+import com.talvario.utility.onSuccess as onSuccessSuspend
+import com.talvario.ipragaz.features.user.data.remote.model.request.UpdateUserRequest as ProfileUpdateRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import user.UserInfo
+import app.model.User as UserInfo
 import base.BaseViewModel
-import manager.CartManager
-import repository.ProfileRepository
-import model.PinItem
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import account.UserProfileUseCase as ProfileRepository
+import ui.listeners.PinItem
 
 class ProfileUpdateVM(
     val repository: ProfileRepository,
     val profileService: CartManager
 ) : BaseViewModel() {
 
-    private val mutableUser = MutableLiveData<UserInfo?>()
-    val user: LiveData<UserInfo?> = mutableUser
+    private val mutableUser = MutableLiveData<UserInfo>()
+    val user: LiveData<UserInfo> = mutableUser
 
     /**
      * Only ever set to true, after a successful update. Nothing here resets it.
@@ -34,12 +34,10 @@ class ProfileUpdateVM(
     val items: LiveData<List<PinItem>?> = mutableItems
 
     init {
-        observeErrors()
-        observeLoading()
         viewModelScope.launch {
             // collectLatest mirrors the stored user into the LiveData for as long as the ViewModel
             // lives, and each emission replaces the last one, including null.
-            repository.userDao.userFlow().collectLatest {
+            repository.observeUser().collectLatest {
                 mutableUser.value = it
             }
         }
@@ -49,7 +47,8 @@ class ProfileUpdateVM(
         firstName: String,
         lastName: String,
         phone: String,
-        email: String
+        email: String,
+        birthDate: String
     ) {
         viewModelScope.launch {
             showLoading()
@@ -58,10 +57,11 @@ class ProfileUpdateVM(
                 this.email = email
                 this.firstName = if(firstName.isNotEmpty()) firstName else ""
                 this.lastName = if(lastName.isNotEmpty()) lastName else ""
+                this.birthDate = birthDate.ifEmpty { null }
             }
             // Each result branch calls hideLoading itself, so the loading shown above ends on
             // success, on validation errors and on other failures alike.
-            profileService.upgradeProfile(profile)
+            profileService.updateUser(profile)
                 .onSuccessSuspend {
                     mutableUpgradeDone.value = true
                     hideLoading()
@@ -72,7 +72,7 @@ class ProfileUpdateVM(
                 }
                 .onFailure {
                     hideLoading()
-                    setError(it.toErrorResult())
+                    showError(it.toErrorResult())
                 }
         }
     }

@@ -14,4 +14,10 @@ data class UpdateUserRequest(
     val flashFirst: Boolean? = null,
     val city: CityResponse? = null,
     val district: CountyResponse? = null,
-)
+) {
+    var firstName: String? = null
+    var lastName: String? = null
+    var phone: String? = null
+    var email: String? = null
+    var birthDate: String? = null
+}
