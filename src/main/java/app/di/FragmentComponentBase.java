@@ -21,6 +21,7 @@ import coupon.CouponFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hilt.fragment.ProductTabFragment_GeneratedInjector;
+import navigation.InjectedFragment_GeneratedInjector;
 import navigation.args.DeliveryFragmentInjector;
 import privitra.FragmentComponent_GeneratedInjector;
 import ui.base.OrderDetailFragmentInjector;
@@ -32,5 +33,5 @@ import ui.profile.navigation.ProfileFragmentComponent;
  * serve all screens. A new screen's entry point has to be added to this list before its injection
  * can resolve through this component.
  */
-public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent, RegisterFragmentInjector, GeofenceController, MyPlatesFragmentInjector, StationListFragment_GeneratedInjector, TabFragmentComponent, RegisterLocationFragmentInjector, CityAndDistrictSelectBottomSheetInjector, ComponentEntryPoint, GeneratedInjector, AddressEntryPoint, NotificationsComponent, InjectorComponent, LocationUpdateListener, DeliveryDateDialogInjector, HomeFragmentEntryPoint, StationTabEntryPoint, CouponFragment_GeneratedInjector, ProductTabFragment_GeneratedInjector, DeliveryFragmentInjector, FragmentComponent_GeneratedInjector, OrderDetailFragmentInjector, SettingsFragmentInjector, ProfileFragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent, RegisterFragmentInjector, GeofenceController, MyPlatesFragmentInjector, StationListFragment_GeneratedInjector, TabFragmentComponent, RegisterLocationFragmentInjector, CityAndDistrictSelectBottomSheetInjector, ComponentEntryPoint, GeneratedInjector, AddressEntryPoint, NotificationsComponent, InjectorComponent, LocationUpdateListener, DeliveryDateDialogInjector, HomeFragmentEntryPoint, StationTabEntryPoint, CouponFragment_GeneratedInjector, ProductTabFragment_GeneratedInjector, DeliveryFragmentInjector, FragmentComponent_GeneratedInjector, OrderDetailFragmentInjector, InjectedFragment_GeneratedInjector, SettingsFragmentInjector, ProfileFragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -520,7 +520,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         return (T) new OrderCanceledBottomSheetVM();
 
         case 24: // com.talvario.ipragaz.ui.orders.OrderVM 
-        return (T) new OrderVM(new OrderRepositoryImpl(singletonCImpl.serviceProvider.get()), singletonCImpl.networkHelperProvider.get(), viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
+        return (T) new OrderVM(new OrderRepositoryImpl(singletonCImpl.apiClientProvider.get()), singletonCImpl.adjustManagerProvider.get(), viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
 
         case 25: // com.talvario.ipragaz.ui.onboard.otp.OtpValidationVM 
         // Each gets its own repositories. In particular, the view model and SendOtpUseCase hold
