@@ -432,7 +432,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         return (T) new AtWayVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.analyticsHelperProvider.get(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), ViewModelCImpl.locationRepository(viewModelCImpl));
 
         case 5: // com.talvario.ipragaz.ui.home.basket.BasketVM 
-        return (T) new BasketVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), singletonCImpl.networkHelperProvider.get(), singletonCImpl.uxCamManagerProvider.get());
+        return (T) new BasketVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), singletonCImpl.adjustManagerProvider.get(), singletonCImpl.uxCamManagerProvider.get());
 
         case 6: // com.talvario.ipragaz.ui.campaign.CampaignsVM 
         return (T) new CampaignsVM(new CampaignRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get()), singletonCImpl.uxCamManagerProvider.get());
@@ -476,7 +476,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         return (T) new DeliveryOrderVM();
 
         case 14: // com.talvario.ipragaz.ui.delivery.DeliveryVM 
-        return (T) new DeliveryVM(ViewModelCImpl.deliveryAndPaymentRepositoryImpl(viewModelCImpl), viewModelCImpl.addressRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.networkHelperProvider.get(), singletonCImpl.uxCamManagerProvider.get());
+        return (T) new DeliveryVM(ViewModelCImpl.deliveryAndPaymentRepositoryImpl(viewModelCImpl), viewModelCImpl.addressRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.adjustManagerProvider.get(), singletonCImpl.uxCamManagerProvider.get());
 
         // ApplicationConfigUseCase receives its repository by field assignment before it is passed
         // on. HomeVM also gets a second, separate ApplicationRepositoryImpl as a direct argument.

@@ -54,6 +54,7 @@ final class OrderRoutes {
         s.on("GET", "users/current/order-info", c -> orderInfo(shop, shop.me(c)));
         s.on("POST", "users/current/last-reorder/{code}", c -> reorder(shop, shop.me(c), c.var("code")));
         s.on("GET", "/payment/{code}", c -> pay(shop, c.var("code")));
+        s.on("GET", "/checkout/placeorder", c -> placedOrderPage(shop, c.q("orderCode", "")));
     }
 
     private static Cart cart(Shop shop, Call c) {
@@ -293,7 +294,25 @@ final class OrderRoutes {
         cart.slot = null;
         cart.pos = null;
         System.out.println("[stand-in server] order " + order.code + " placed by " + u.phone + ": " + Shop.format(t.total));
-        return obj("order", summary(shop, order), "redirectUrl", order.status.equals("PAYMENT_PENDING") ? shop.baseUrl + "payment/" + order.code : null);
+        // An order paid online is confirmed on the payment page, which hands the app the placed order.
+        if (order.status.equals("PAYMENT_PENDING")) {
+            return obj("order", null, "redirectUrl", shop.baseUrl + "checkout/placeorder?orderCode=" + order.code);
+        }
+        return obj("order", summary(shop, order), "redirectUrl", null);
+    }
+
+    /** The payment's result page: the order is paid, and the page carries it as the confirmation's JSON. */
+    private static String placedOrderPage(Shop shop, String code) {
+        for (User u : shop.users.values()) {
+            for (Order o : u.orders) {
+                if (o.code.equals(code) && o.status.equals("PAYMENT_PENDING")) {
+                    o.status = "CREATED";
+                    return "<html><body><h1>Ödemeniz alındı</h1><pre>" + obj("order", summary(shop, o), "redirectUrl", null)
+                            + "</pre></body></html>";
+                }
+            }
+        }
+        throw ApiError.notFound("orderCode", "Ödeme bekleyen sipariş yok: " + code);
     }
 
     private static String pay(Shop shop, String code) {
