@@ -9,13 +9,13 @@ import com.talvario.ipragaz.ui.profile.address.model.AddressModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the address to address detail action, kept in a map under the key
  * "addressType".
  */
-public final class AddressToDetailActionArgs implements NavArgs2 {
+public final class AddressToDetailActionArgs implements NavDirections {
   public final HashMap values = new HashMap<>();
 
   @SuppressWarnings("unchecked")
@@ -35,7 +35,7 @@ public final class AddressToDetailActionArgs implements NavArgs2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (this.values.containsKey("addressType")) {
       AddressModel address = (AddressModel) this.values.get("addressType");

@@ -1,6 +1,7 @@
 package app.ui.address2
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class AddressAdapter(
      * The row is inflated with attachToParent false because the RecyclerView attaches the row
      * itself.
      */
-    override fun j(parent: RecyclerView, viewType: Int): AddressViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
         val binding = ToggleCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(binding)
     }
@@ -39,8 +40,8 @@ class AddressAdapter(
             this.title.setText(AddressFormatter.format(address))
 
             //action View
-            this.rightView.setOnClickListener(EditListener(onUpdateAddress, address))
-            this.leftView.setOnClickListener(DeleteListener(onDeleteAddress, address))
+            this.container.setOnClickListener(AddressEditListener(onUpdateAddress, address))
+            this.logo.setOnClickListener(AddressDeleteListener(onDeleteAddress, address))
         }
     }
 
@@ -49,11 +50,11 @@ class AddressAdapter(
          * Both checks compare the whole Address with ==, so any field change makes the items count
          * as unequal.
          */
-        override fun a(oldItem: Address, newItem: Address): Boolean {
+        override fun areItemsTheSame(oldItem: Address, newItem: Address): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: Address, newItem: Address): Boolean {
+        override fun areContentsTheSame(oldItem: Address, newItem: Address): Boolean {
             return oldItem == newItem
         }
     }

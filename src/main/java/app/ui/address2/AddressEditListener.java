@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.talvario.ipragaz.features.address.domain.model.Address;
 
-import y9.OrderCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that passes its bound address to the update callback.
  */
 public final class AddressEditListener implements View.OnClickListener {
-    public final OrderCallback onUpdateAddress;
+    public final Function1 onUpdateAddress;
     public final Address address;
 
-    public AddressEditListener(OrderCallback onUpdateAddress, Address address) {
+    public AddressEditListener(Function1 onUpdateAddress, Address address) {
         this.onUpdateAddress = onUpdateAddress;
         this.address = address;
     }

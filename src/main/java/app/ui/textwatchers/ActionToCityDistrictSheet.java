@@ -9,12 +9,12 @@ import com.talvario.ipragaz.ui.onboard.address.model.CityAndDistrictModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation2.NavArgs2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the city and district sheet. It carries one required openType argument.
  */
-public final class ActionToCityDistrictSheet implements NavArgs2 {
+public final class ActionToCityDistrictSheet implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**

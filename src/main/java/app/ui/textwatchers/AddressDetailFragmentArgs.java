@@ -8,7 +8,7 @@ import com.talvario.ipragaz.ui.profile.address.model.AddressModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the address detail screen. Once built by fromBundle, addressType is

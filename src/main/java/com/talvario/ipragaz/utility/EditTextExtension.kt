@@ -3,6 +3,8 @@ package com.talvario.ipragaz.utility
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputEditText
+import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton
 import com.talvario.ipragaz.ui.components.edittext.IpragazEditText
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -38,4 +40,29 @@ var IpragazEditText.text: String
  */
 fun IpragazEditText.focusable() {
     getEditText().isFocusable = false
+}
+
+val IpragazEditText.editText: TextInputEditText
+    get() = getEditText()
+
+/**
+ * Empties the field and lets it be used again.
+ */
+fun IpragazEditText.reset() {
+    clearText()
+    getEditText().isEnabled = true
+}
+
+/**
+ * The field can't be used until it is reset.
+ */
+fun IpragazEditText.disable() {
+    getEditText().isEnabled = false
+}
+
+/**
+ * The button's starting state: it can be pressed.
+ */
+fun IpragazFillActiveButton.reset() {
+    isEnabled = true
 }

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.profile.address
 
-import adapter.AddressAdapter
+import app.ui.address2.AddressAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,53 +13,56 @@ import com.talvario.ipragaz.utility.showChooseDialog
 import com.talvario.ipragaz.utility.showInfoDialog
 import databinding.FragmentAddressBinding
 import dialog.DialogContent
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import app.ui.address.AddressToDetailActionArgs
 import app.ui.address.HiltAddressFragment
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the saved addresses, with delete behind a confirmation dialog and edit or add opening the
  * detail screen.
  */
+@AndroidEntryPoint
 class AddressFragment :
-    HiltAddressFragment<FragmentAddressBinding>() {
+    HiltAddressFragment<FragmentAddressBinding, AddressVM>() {
 
     private val viewModel by viewModels<AddressVM>()
     private val addressAdapter by lazy {
         // Created lazily, so the same adapter instance is reused when the view is recreated and
         // its list is resubmitted by the observer below.
         AddressAdapter(
-            deleteCallback = { address ->
+            onDeleteAddress = { address ->
                 showChooseDialog(
-                    DialogContent.Choice(
+                    DialogContent.Choose(
                         true,
-                        dialogTitle = getString(R.string.c_delete_address_title),
-                        dialogMessage = getString(R.string.c_delete_address_message),
-                        okButtonText = getString(R.string.c_accept_delete),
-                        okPositiveButtonText = getString(R.string.c_decline),
-                        onOk = {
+                        title = getString(R.string.c_delete_address_title),
+                        message = getString(R.string.c_delete_address_message),
+                        positiveButtonText = getString(R.string.c_accept_delete),
+                        negativeButtonText = getString(R.string.c_decline),
+                        onClick = {
                             viewModel.deleteAddress(address?.addressId ?: "")
                         },
-                        onNo = {
+                        onCancelClick = {
 
                         }
                     )
                 )
             },
-            updateCallback = { address ->
+            onUpdateAddress = { address ->
                 navigateWithFadeAnimation(
-                    navDirections = AddressToDetailActionArgs(
+                    AddressToDetailActionArgs(
                         AddressModel.EditAddress(address)
-                    )
+                    ), null
                 )
             }
         )
     }
 
-    override fun getViewModel(): AddressVM = viewModel
+    override fun getViewModelClass(): AddressVM = viewModel
 
-    override fun setupView(view: View) {
-        trackScreen("Adreslerim_Sayfasi")
+    override fun onViewCreated(view: View) {
+        val binding = binding!!
+        logScreenView("Adreslerim_Sayfasi")
         setupToolbarBackButton()
         // The load is requested before the observer is attached; the list still arrives because
         // LiveData delivers its latest value to a new observer.
@@ -79,9 +82,9 @@ class AddressFragment :
                 showInfoDialog(
                     DialogContent.Info(
                         true,
-                        dialogTitle = getString(R.string.c_you_dont_have_address),
-                        dialogMessage = getString(R.string.c_register_address),
-                        okButtonText = getString(R.string.c_ok_thanks)
+                        title = getString(R.string.c_you_dont_have_address),
+                        message = getString(R.string.c_register_address),
+                        buttonText = getString(R.string.c_ok_thanks)
                     ) {
 
                     }
@@ -91,7 +94,7 @@ class AddressFragment :
 
         // With no arguments, the detail screen opens for a new address instead of editing one.
         binding.button.setOnClickListener {
-            navigateWithFadeAnimation(navDirections = AddressFragmentDirections.toDetailAddressFragment())
+            navigateWithFadeAnimation(AddressFragmentDirections.toDetailAddressFragment(), null)
         }
 
         viewModel.deleteSuccessView.observe(viewLifecycleOwner) { isShow ->
@@ -99,9 +102,9 @@ class AddressFragment :
                 showInfoDialog(
                     DialogContent.Info(
                         true,
-                        dialogTitle = getString(R.string.c_delete_address),
-                        dialogMessage = getString(R.string.c_delete_address_success),
-                        okButtonText = getString(R.string.c_ok_thanks)
+                        title = getString(R.string.c_delete_address),
+                        message = getString(R.string.c_delete_address_success),
+                        buttonText = getString(R.string.c_ok_thanks)
                     ) {
                         // The list is reloaded only after the user dismisses the success dialog,
                         // so the deleted row stays visible until then.
@@ -111,7 +114,7 @@ class AddressFragment :
         }
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

@@ -12,7 +12,7 @@ import com.talvario.utility.onSuccess
 import app.ui.toErrorResult
 import kotlinx.coroutines.launch
 import repository.AddressRepository
-import source.AddressSource
+import usecase.AddressListUseCase as AddressSource
 
 /**
  * ViewModel for the address management screen, handling address list operations.
@@ -33,11 +33,6 @@ class AddressVM internal constructor(
     private val _deleteSuccess = SingleLiveData<Boolean>()
     val deleteSuccessView: SingleLiveData<Boolean> = _deleteSuccess
 
-    init {
-        observeSources()
-        observeAddresses()
-    }
-
     /**
      * Fetches the list of user addresses from the repository.
      * Updates the addresses list and handles loading and error states.
@@ -46,7 +41,7 @@ class AddressVM internal constructor(
         viewModelScope.launch {
             showLoading()
             source
-                .getAddressRepository()
+                .addressRepository
                 .getAddress()
                 .onSuccess {
                     // Loading is hidden on both outcomes so a failed fetch does not leave the

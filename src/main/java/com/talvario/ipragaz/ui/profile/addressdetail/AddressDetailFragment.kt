@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.ui.textwatchers.HiltBaseFragment
 import com.talvario.ipragaz.features.address.domain.model.Address
 import com.talvario.ipragaz.features.address.domain.model.City
 import com.talvario.ipragaz.features.address.domain.model.County
@@ -18,15 +17,21 @@ import com.talvario.ipragaz.ui.profile.address.model.AddressModel
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import binding.AddressDetailBinding
-import addressdetail.AddressDetailFragmentArgs
-import addressdetail.CityAndDistrictNavAction
+import app.ui.textwatchers.AddressDetailFragmentArgs
+import app.ui.textwatchers.ActionToCityDistrictSheet as CityAndDistrictNavAction
+import com.talvario.ipragaz.utility.disable
+import com.talvario.ipragaz.utility.editText
+import com.talvario.ipragaz.utility.reset
+import com.talvario.ipragaz.utility.text
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.textwatchers.DetailTextWatcher
 import app.ui.textwatchers.IntegerTextWatcher
 import app.ui.textwatchers.NoteTextWatcher
 import app.ui.textwatchers.NumberTextWatcher
 import app.ui.textwatchers.TitleTextWatcher
 
-class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
+@AndroidEntryPoint
+class AddressDetailFragment : HiltBaseFragment<AddressDetailBinding, AddressDetailVM>() {
 
     private val args: AddressDetailFragmentArgs by navArgs()
 
@@ -34,14 +39,16 @@ class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
         args.addressType
     }
 
-    override val viewModel: AddressDetailVM by viewModels()
+    val viewModel: AddressDetailVM by viewModels()
 
-    private var currentAddress: Address = Address(
+    override fun getViewModelClass(): AddressDetailVM = viewModel
+
+    var currentAddress: Address = Address(
         "", "", City("", ""), County("", ""), Neighbourhood("", ""), Street("", ""),
         null, true, null, "", ""
     )
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): AddressDetailBinding {
         return AddressDetailBinding.inflate(inflater, container, attachToRoot)
     }
 
@@ -53,6 +60,7 @@ class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
 
         setupToolbarBackButton()
 
@@ -158,7 +166,7 @@ class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
             findNavController().navigate(
                 CityAndDistrictNavAction(
                     CityAndDistrictModel.StreetSelect(
-                    neighbourId = neighbourhoodId
+                    neighborhoodId = neighbourhoodId
                 )
             ))
 
@@ -166,7 +174,7 @@ class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
                 findNavController().navigate(
                     CityAndDistrictNavAction(
                     CityAndDistrictModel.StreetSelect(
-                    neighbourId = neighbourhoodId
+                    neighborhoodId = neighbourhoodId
                 )
                 )
                 )
@@ -232,7 +240,7 @@ class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
                 findNavController().navigate(
                     CityAndDistrictNavAction(
                     CityAndDistrictModel.StreetSelect(
-                    neighbourId = neighbourhoodId
+                    neighborhoodId = neighbourhoodId
                 )
                 )
                 )
@@ -243,7 +251,7 @@ class AddressDetailFragment : BaseFragment<AddressDetailBinding>() {
                     findNavController().navigate(
                         CityAndDistrictNavAction(
                         CityAndDistrictModel.StreetSelect(
-                            neighbourId = neighbourhoodId
+                            neighborhoodId = neighbourhoodId
                         )
                     )
                     )

@@ -3,7 +3,7 @@ package com.talvario.ipragaz.ui.profile.addressdetail
 import adjust.AdjustManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import callbacks.ApiClient
+import app.callbacks.AddressDetailUseCase as ApiClient
 import com.talvario.ipragaz.features.address.data.mapper.toAddress
 import com.talvario.ipragaz.features.address.data.mapper.toAddressModel
 import com.talvario.ipragaz.features.address.data.repository.AddressRepositoryImpl
@@ -13,20 +13,20 @@ import com.talvario.ipragaz.features.address.domain.model.County
 import com.talvario.ipragaz.features.address.domain.model.Neighbourhood
 import com.talvario.ipragaz.features.address.domain.model.Street
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
-import com.talvario.utility.onFailure
+import com.talvario.utility.onError as onFailure
 import com.talvario.utility.onSuccess
 import base.BaseViewModel
 import kotlinx.coroutines.launch
-import map.PinItem
+import ui.listeners.PinItem
 import repository.AddressRepository
-import ui.forwardValidationErrors
+import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
 
 class AddressDetailVM(
     private val apiClient: ApiClient,
     addressRepository: AddressRepositoryImpl,
     uxCamManager: UXCamManager,
-    private val adjustManager: AdjustManager
+    val adjustManager: AdjustManager
 ) : BaseViewModel() {
 
     /**
@@ -40,16 +40,16 @@ class AddressDetailVM(
     private val mutableAddressDetail = MutableLiveData<Address>()
     val addressDetail = mutableAddressDetail
 
-    private val mutableCity = MutableLiveData<City>()
+    val mutableCity = MutableLiveData<City>()
     val city = mutableCity
 
-    private val mutableCounty = MutableLiveData<County>()
+    val mutableCounty = MutableLiveData<County>()
     val county = mutableCounty
 
-    private val mutableNeighbourhood = MutableLiveData<Neighbourhood>()
+    val mutableNeighbourhood = MutableLiveData<Neighbourhood>()
     val neighbourhood = mutableNeighbourhood
 
-    private val mutableStreet = MutableLiveData<Street>()
+    val mutableStreet = MutableLiveData<Street>()
     val street = mutableStreet
 
     private val mutableLocations = MutableLiveData<List<PinItem>>()
@@ -57,15 +57,6 @@ class AddressDetailVM(
 
     private val mutableSaveSuccess = MutableLiveData<Boolean>()
     val saveSuccess = mutableSaveSuccess
-
-    /**
-     * Runs once per view model instance, before any detail or save call, so these loads start as
-     * soon as the screen's model exists.
-     */
-    init {
-        loadCities()
-        loadLocations()
-    }
 
     fun getAddressDetail(addressId: String) {
         viewModelScope.launch {
