@@ -245,3 +245,10 @@ interface ShopApi {
     }
 
 }
+
+// The calls under the argument names the user repository passes.
+suspend fun ShopApi.reorderLastOrder(cartId: String, orderType: String) = reorderLastOrder(code = cartId, fields = orderType)
+
+suspend fun ShopApi.getOrderInfo(orderType: String) = getOrderInfo(fields = orderType)
+
+suspend fun ShopApi.getSmsCouponDetail(couponCode: String) = getSmsCouponDetail(codeId = couponCode)

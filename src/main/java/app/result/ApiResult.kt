@@ -5,7 +5,7 @@ import com.talvario.common.ApplixusThrowable
 /**
  * Either data or an ApplixusThrowable; a when over both subclasses needs no else.
  */
-sealed class ApiResult<T> {
+sealed class ApiResult<out T> {
     
     data class Success<T>(
         val data: T,

@@ -12,4 +12,9 @@ data class PlateEntity(
     val plate: String,
     val deletable: Boolean? = null,
 
-)
+) {
+    constructor(name: String, deletable: Boolean?) : this(plate = name, deletable = deletable)
+
+    // The plate text under the name the repositories read it by.
+    val name: String get() = plate
+}

@@ -3,7 +3,7 @@ package com.talvario.ipragaz.features.user.data.repository
 import app.basket.BasketDao
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
-import app.api.ShopApi
+import app.api.ShopApi as UserServices
 import app.model.User
 import app.result.ApiResult
 import com.talvario.ipragaz.features.basket.domain.model.BasketModel
@@ -28,7 +28,12 @@ class UserCommonRepositoryImpl(
     /**
      * Created on first use, so the Retrofit service is built only when a call needs it.
      */
-    internal val shopApi: ShopApi by lazy(UserServicesProvider(this))
+    internal val userServices: UserServices by lazy {
+        retrofit.create(UserServices::class.java)
+    }
+
+    // The name the repository's step functions use.
+    internal val shopApi: UserServices get() = userServices
 
     suspend fun saveUserPhoneNumber(phoneNumber: String) {
         // Strips parentheses and spaces only, so "(532) 123 45 67" is stored as "5321234567";
@@ -48,6 +53,9 @@ class UserCommonRepositoryImpl(
 
     suspend fun changeEntries(request: AddBasketRequest): ApiResult<ProductModel> =
         coroutineScope { changeEntries(this@UserCommonRepositoryImpl, request) }
+
+    suspend fun updateProductCount(count: Int, request: AddBasketRequest): ApiResult<ProductModel> =
+        runUpdateProductCount(count, request)
 
     fun getUserObserve(): Flow<User> = flow { observeUser(this@UserCommonRepositoryImpl) }.filterNotNull()
 }

@@ -1,13 +1,13 @@
 package com.talvario.ipragaz.features.user.data.repository
 
 import app.result.ApiResult
-import com.talvario.ipragaz.features.basket.domain.model.BasketModel
+import com.talvario.ipragaz.features.basket.domain.model.BasketModel as Basket
 import com.talvario.common.ApplixusThrowable
 import com.talvario.utility.callForResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<BasketModel> = coroutineScope {
+suspend fun UserCommonRepositoryImpl.getBasket(): ApiResult<Basket> = coroutineScope {
         val user = userDao.getUser()
         val basket = basketDao.getBasket()
         callForResponse(

@@ -13,11 +13,11 @@ import app.model.Plate
 import app.model.Point
 import app.model.PointDetailModel
 import app.model.PriviTra
-import app.model.User
+import app.model.User as UserInfo
 import app.result.ApiResult
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
-import com.talvario.ipragaz.features.basket.domain.model.BasketModel
+import com.talvario.ipragaz.features.basket.domain.model.BasketModel as Basket
 import com.talvario.ipragaz.features.basket.domain.model.Coupon
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
@@ -91,18 +91,18 @@ class UserGuestRepositoryImpl(
 
     }
 
-    override suspend fun updateUser(request: UpdateUserRequest): ApiResult<Unit> {
+    override suspend fun updateUser(user: UpdateUserRequest): ApiResult<Unit> {
         return withContext(Dispatchers.IO) {
             val currentUser = userDao.getUser()
             userDao.updateUser(
                 currentUser.copy(
                     city = CityEntity(
-                        request.city?.isocode.orEmpty(),
-                        request.city?.name.orEmpty()
+                        user.city?.isocode.orEmpty(),
+                        user.city?.name.orEmpty()
                     ),
                     county = CountyEntity(
-                        request.district?.isocode.orEmpty(),
-                        request.district?.name.orEmpty()
+                        user.county?.isocode.orEmpty(),
+                        user.county?.name.orEmpty()
                     )
                 )
             )
@@ -123,13 +123,13 @@ class UserGuestRepositoryImpl(
 
     override suspend fun updateProductCount(
         request: AddBasketRequest,
-        entryNumber: Int
+        currentQuantity: Int
     ): ApiResult<ProductModel> {
-        return userCommonRepositoryImpl.runUpdateProductCount(entryNumber, request)
+        return userCommonRepositoryImpl.updateProductCount(currentQuantity, request)
 
     }
 
-    override suspend fun getBasket(): ApiResult<BasketModel> {
+    override suspend fun getBasket(): ApiResult<Basket> {
         return userCommonRepositoryImpl.getBasket()
     }
 
@@ -144,12 +144,12 @@ class UserGuestRepositoryImpl(
         ApiResult.Success(Unit)
 
 
-    override suspend fun getUser(): ApiResult<User> {
+    override suspend fun getUser(): ApiResult<UserInfo> {
         return ApiResult.Success(userDao.getUser().toUserInfo())
     }
 
 
-    override fun observeUser(): Flow<User> {
+    override fun observeUser(): Flow<UserInfo> {
         return userCommonRepositoryImpl.getUserObserve()
     }
 

@@ -31,29 +31,29 @@ import kotlinx.coroutines.flow.Flow
 interface UserRepository {
     fun observeUser(): Flow<User>
     suspend fun getUser(): ApiResult<User>
-    suspend fun updateUser(request: UpdateUserRequest): ApiResult<Unit>
-    suspend fun registerUser(request: RegisterRequest): ApiResult<Unit>
-    suspend fun deleteUser(reason: String): ApiResult<DeleteUser>
+    suspend fun updateUser(request: UpdateUserRequest): ApiResult<Unit?>
+    suspend fun registerUser(request: RegisterRequest): ApiResult<Unit?>
+    suspend fun deleteUser(reason: String): ApiResult<DeleteUser?>
     suspend fun setBirthDate(date: String): ApiResult<Boolean>
     suspend fun checkConsents(): ApiResult<List<Agreement>>
-    suspend fun approveConsents(request: ApproveConsentRequest): ApiResult<Unit>
+    suspend fun approveConsents(request: ApproveConsentRequest): ApiResult<Unit?>
 
     suspend fun getBasket(): ApiResult<BasketModel>
     suspend fun addProductToBasket(request: AddBasketRequest): ApiResult<ProductModel>
     suspend fun changeEntries(request: AddBasketRequest): ApiResult<ProductModel>
     suspend fun updateProductCount(request: AddBasketRequest, entryNumber: Int): ApiResult<ProductModel>
     suspend fun getHomeOrder(): ApiResult<HomeOrderModel>
-    suspend fun addReorder(cartId: String): ApiResult<Unit>
+    suspend fun addReorder(cartId: String): ApiResult<Unit?>
 
     suspend fun getCoupons(): ApiResult<List<Coupon>>
-    suspend fun applyCoupon(code: String): ApiResult<Unit>
-    suspend fun resetApplyCoupon(code: String): ApiResult<Unit>
-    suspend fun deleteCoupon(code: String): ApiResult<Unit>
+    suspend fun applyCoupon(code: String): ApiResult<Unit?>
+    suspend fun resetApplyCoupon(code: String): ApiResult<Unit?>
+    suspend fun deleteCoupon(code: String): ApiResult<Unit?>
     suspend fun getMyCoupons(): ApiResult<MyCouponScreenUIModel>
-    suspend fun sendCouponSMS(couponCode: String): ApiResult<Unit>
+    suspend fun sendCouponSMS(couponCode: String): ApiResult<Unit?>
 
     suspend fun getPlates(): ApiResult<List<Plate>>
-    suspend fun savePlate(request: AddPlateRequest): ApiResult<Unit>
+    suspend fun savePlate(request: AddPlateRequest): ApiResult<Unit?>
     suspend fun deletePlate(plateName: String): ApiResult<Unit>
 
     suspend fun getPoint(): ApiResult<Point>
@@ -63,6 +63,6 @@ interface UserRepository {
     suspend fun priviTra(type: PointType, plate: String): ApiResult<PriviTra>
 
     fun getNotifications(): Flow<List<NotificationModel>>
-    suspend fun updateUnreadNotificationStatus(): ApiResult<Unit>
+    suspend fun updateUnreadNotificationStatus(): ApiResult<Unit?>
     suspend fun deleteNotificationModel(pushId: String): ApiResult<Unit>
 }

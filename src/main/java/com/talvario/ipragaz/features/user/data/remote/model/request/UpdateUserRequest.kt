@@ -20,4 +20,7 @@ data class UpdateUserRequest(
     var phone: String? = null
     var email: String? = null
     var birthDate: String? = null
+
+    // The district under the name the guest's local update reads it by.
+    val county: CountyResponse? get() = district
 }
