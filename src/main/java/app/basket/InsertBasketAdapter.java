@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 /**
  * Insert binding for BasketEntity; null basketId and count are stored as SQL NULL.
  */
-public final class InsertBasketAdapter extends EntityInsertionAdapter<BasketEntity> {
+public final class InsertBasketAdapter extends EntityInsertionAdapter {
     public InsertBasketAdapter(RoomDatabase database) {
         super(database);
     }
@@ -21,7 +21,8 @@ public final class InsertBasketAdapter extends EntityInsertionAdapter<BasketEnti
     }
 
     @Override
-    protected final void bind(SupportSQLiteStatement statement, BasketEntity entity) {
+    protected final void bind(SupportSQLiteStatement statement, Object obj) {
+        BasketEntity entity = (BasketEntity) obj;
         // Bind indexes are 1-based and follow the column order in the SQL text.
         statement.bindLong(1, entity.id);
         String str = entity.basketId;

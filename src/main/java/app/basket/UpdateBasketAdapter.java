@@ -10,7 +10,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 /**
  * Update binding for BasketEntity, matching rows by id.
  */
-public final class UpdateBasketAdapter extends EntityDeletionOrUpdateAdapter<BasketEntity> {
+public final class UpdateBasketAdapter extends EntityDeletionOrUpdateAdapter {
     public UpdateBasketAdapter(RoomDatabase database) {
         super(database);
     }
@@ -21,7 +21,8 @@ public final class UpdateBasketAdapter extends EntityDeletionOrUpdateAdapter<Bas
     }
 
     @Override
-    protected final void bind(SupportSQLiteStatement statement, BasketEntity entity) {
+    protected final void bind(SupportSQLiteStatement statement, Object obj) {
+        BasketEntity entity = (BasketEntity) obj;
         statement.bindLong(1, entity.id);
         String str = entity.basketId;
         if (str == null) {

@@ -59,7 +59,7 @@ public final class UserDaoImpl implements UserDao {
         new UserDaoImpl.DeleteAllUsersStatement(database);
         // The insert and update bind code must follow the column order of their SQL strings, or
         // values land in the wrong columns.
-        this.insertAdapter2 = new EntityUpsertionAdapter<>(new EntityInsertionAdapter<UserEntity>(database) {
+        this.insertAdapter2 = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(database) {
             @Override
             protected final String createQuery() {
                 // The column list and the fifteen placeholders must stay in step with the binding
@@ -67,7 +67,8 @@ public final class UserDaoImpl implements UserDao {
                 return "INSERT INTO `user` (`id`,`userId`,`userPhoneNumber`,`userFormatPhoneNumber`,`userType`,`name`,`surname`,`email`,`bornDate`,`county`,`city`,`basketId`,`plates`,`point`,`isReadedNotifications`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            protected final void bind(SupportSQLiteStatement stmt, UserEntity entity) {
+            protected final void bind(SupportSQLiteStatement stmt, Object value) {
+                UserEntity entity = (UserEntity) value;
                 stmt.bindLong(1, (long) entity.id);
                 if (entity.userId == null) stmt.bindNull(2); else stmt.bindString(2, entity.userId);
                 String userPhoneNumber = entity.userPhoneNumber;
@@ -196,7 +197,7 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindLong(15, isReadedValue.intValue());
                 }
             }
-        }, new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
+        }, new EntityDeletionOrUpdateAdapter(database) {
             @Override
             protected final String createQuery() {
                 // The id appears twice, once in SET and again in WHERE, so d binds sixteen values,
@@ -204,7 +205,8 @@ public final class UserDaoImpl implements UserDao {
                 return "UPDATE `user` SET `id` = ?,`userId` = ?,`userPhoneNumber` = ?,`userFormatPhoneNumber` = ?,`userType` = ?,`name` = ?,`surname` = ?,`email` = ?,`bornDate` = ?,`county` = ?,`city` = ?,`basketId` = ?,`plates` = ?,`point` = ?,`isReadedNotifications` = ? WHERE `id` = ?";
             }
             @Override
-            protected final void bind(SupportSQLiteStatement stmt, UserEntity entity) {
+            protected final void bind(SupportSQLiteStatement stmt, Object value) {
+                UserEntity entity = (UserEntity) value;
                 // The binding of parameters 1 to 15 matches the insert adapter exactly; a change
                 // to one must be made in both.
                 stmt.bindLong(1, (long) entity.id);

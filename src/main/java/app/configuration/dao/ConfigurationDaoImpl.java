@@ -47,12 +47,12 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
         // the INSERT column list, so reordering one side breaks both.
         EntityInsertionAdapter<AppConfiguration> configurationAdapter = new EntityInsertionAdapter<AppConfiguration>(database) {
             @Override
-            protected final String createQuery() {
+            public final String createQuery() {
                 return "INSERT INTO `application_configuration` (`id`,`isShowTutorial`,`sssURL`,`sozlesmelerURL`,`tabItemTexts`,`locationScreenItems`,`product`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
+            public final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
                 stmt.bindLong(1, entity.id);
                 // SQLite has no boolean type, so the flag is stored as 1 or 0 and read back as
                 // "not zero".
@@ -90,14 +90,14 @@ public final class ConfigurationDaoImpl implements ApplicationSettingDao {
         // so both adapters must bind identical values.
         this.insertionAdapter = new EntityUpsertionAdapter<>(configurationAdapter, new EntityDeletionOrUpdateAdapter<AppConfiguration>(database) {
             @Override
-            protected final String createQuery() {
+            public final String createQuery() {
                 // The eighth placeholder is the WHERE id, so the row keeps its key even though id
                 // is also rewritten in the SET list.
                 return "UPDATE `application_configuration` SET `id` = ?,`isShowTutorial` = ?,`sssURL` = ?,`sozlesmelerURL` = ?,`tabItemTexts` = ?,`locationScreenItems` = ?,`product` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
+            public final void bind(SupportSQLiteStatement stmt, AppConfiguration entity) {
                 stmt.bindLong(1, entity.id);
                 stmt.bindLong(2, entity.isShowTutorial ? 1L : 0L);
                 stmt.bindString(3, entity.sssURL);

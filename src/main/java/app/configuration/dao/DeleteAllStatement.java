@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    protected final String createQuery() {
+    public final String createQuery() {
         return "DELETE FROM application_configuration";
     }
 

@@ -44,7 +44,7 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The delegate is built with version 14; raising the schema version requires changing this
         // number together with the identity hash.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(14) {
@@ -68,7 +68,8 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
                 if (config.callbacks != null) {
                     Iterator it = config.callbacks.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
+                        // registered callbacks are only null-checked here
+                        ((RoomDatabase.Callback) it.next()).getClass();
                     }
                 }
             }
@@ -78,7 +79,8 @@ public final class IpragazDatabase_Impl extends IpragazDatabase {
                 if (config.callbacks != null) {
                     Iterator it = config.callbacks.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).onCreate(db);
+                        ((RoomDatabase.Callback) it.next()).getClass();
+                        Intrinsics.checkNotNullParameter(db, "db");
                     }
                 }
             }

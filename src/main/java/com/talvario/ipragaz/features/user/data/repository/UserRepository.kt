@@ -33,7 +33,7 @@ interface UserRepository {
     suspend fun getUser(): ApiResult<User>
     suspend fun updateUser(request: UpdateUserRequest): ApiResult<Unit?>
     suspend fun registerUser(request: RegisterRequest): ApiResult<Unit?>
-    suspend fun deleteUser(reason: String): ApiResult<DeleteUser?>
+    suspend fun deleteUser(reason: String): ApiResult<DeleteUser>
     suspend fun setBirthDate(date: String): ApiResult<Boolean>
     suspend fun checkConsents(): ApiResult<List<Agreement>>
     suspend fun approveConsents(request: ApproveConsentRequest): ApiResult<Unit?>

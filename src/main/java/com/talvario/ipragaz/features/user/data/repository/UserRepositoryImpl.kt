@@ -111,7 +111,7 @@ class UserRepositoryImpl(private val userCommonRepositoryImpl: UserCommonReposit
             Unit
         })
 
-    override suspend fun deleteUser(reason: String): ApiResult<DeleteUser?> = safeApiCall(
+    override suspend fun deleteUser(reason: String): ApiResult<DeleteUser> = safeApiCall(
         call = {
             userServices.deleteUser(userId = userDao.getUser().userType?.userBasketId.orEmpty())
         },
