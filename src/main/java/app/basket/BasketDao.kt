@@ -12,4 +12,8 @@ interface BasketDao {
     fun observeBasket(): Flow<BasketEntity?>
     suspend fun getBasketWithSignal(): BasketEntity?
     suspend fun clearBasket()
+
+    // The row is upserted whichever name the repositories save it by.
+    suspend fun insert(basket: BasketEntity) = insertBasket(basket)
+    suspend fun updateBasket(basket: BasketEntity) = insertBasket(basket)
 }

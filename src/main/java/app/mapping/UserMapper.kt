@@ -347,6 +347,70 @@ fun DeliveryDaysResponseItem.toDeliveryDay(): DeliveryDay {
     return DeliveryDay(dayName, date, dayCode, intervals, open, intervalText)
 }
 
+fun ProductResponse.toProduct(type: UserType): Product {
+    val productCode = codeResponse ?: ""
+    val productName = nameResponse ?: ""
+    val productDescription = description ?: ""
+    val formattedPrice = priceResponse?.formattedValueResponse ?: ""
+    val totalPriceText = totalPrice?.value?.let { PriceFormatter.format(it) }
+    // Only the first image supplies the main URL, and it is empty when there are no images.
+    val imageUrl = if (imagesResponse.isNullOrEmpty()) "" else imagesResponse!!.first().urlResponse ?: ""
+    val shippingMessage = shippingCostMessage ?: ""
+    val shippingShouldAdd = BooleanUtils.orFalse(shippingCostShouldAdd)
+    val images = (imagesResponse ?: emptyList()).map { t4.e(it) }
+    val favorite = BooleanUtils.orFalse(isFavorite)
+    // Every user type other than GUEST counts as registered.
+    val isRegistered = type != UserType.GUEST
+    val campaignPrice = campaignValue?.formattedValueResponse ?: ""
+    // Badges are sorted before filtering, so each badge list keeps its comparator's order.
+    val textBadges = (badgeResponseListResponse
+        ?.sortedWith(TextBadgeComparator())
+        ?.filter { it.typeResponse == TicketType.TEXT_BADGE.type } ?: emptyList())
+        .map { CommonUtils.toBadge(it) }
+    val imageBadges = (badgeResponseListResponse
+        ?.sortedWith(ImageBadgeComparator())
+        ?.filter { it.typeResponse == TicketType.IMAGE_BADGE.type } ?: emptyList())
+        .map { CommonUtils.toBadge(it) }
+    // This URL comes from the first matching badge in response order, not from the sorted image
+    // badges.
+    val badgeImageUrl = badgeResponseListResponse
+        ?.firstOrNull { it.typeResponse == "ImageBadge" }
+        ?.imagesResponse
+        ?.getOrNull(0)
+        ?.urlResponse ?: ""
+    val technicals = (productTechnicalSpecsList ?: emptyList()).map { spec ->
+        ProductTechnicals(spec.key ?: "", spec.value ?: "")
+    }
+    val epdkText = epdk ?: ""
+    val warningText = warning ?: ""
+    // Referenced products carry only code, URL and name; every other field is null or empty.
+    val references = productReferencesList?.map { reference ->
+        Product(
+            reference.target?.code ?: "", null, reference.target?.url ?: "", null, null,
+            reference.target?.name ?: "", null, null, "", null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null
+        )
+    }
+    val isDepozit = BooleanUtils.orFalse(depozitProduct)
+    val depozitoCode = depozitoProductRelation?.code
+    val depozitoPrice = depozitoProductRelation?.price?.formattedValue ?: ""
+    // The model is built even without a relation, with a null code and an empty price.
+    val depozitoModel = DepozitoProductRelationModel(depozitoCode, depozitoPrice)
+    return Product(
+        productCode, manufacturerResponse, imageUrl, badgeImageUrl, images, productName, productDescription,
+        campaignPrice, formattedPrice, totalPriceText, isPickUpOrderDescription, isPickUpOrder, textBadges,
+        favorite, isRegistered, technicals, imageBadges, references, warningText, epdkText, isDepozit,
+        depozitoModel, shippingMessage, shippingShouldAdd, serviceFeeShouldAdd, serviceFeeMessage
+    )
+}
+
+fun AddBasketResponse.toProductModel(type: UserType): ProductModel? {
+    // Returns null when the entry or its product is missing.
+    val basketEntry = entry ?: return null
+    val product = basketEntry.product ?: return null
+    return ProductModel(product.toProduct(type), depozitoShow, basketEntry.lastPrice?.formattedValue ?: "")
+}
+
 fun checkElementIndex(index: Int, size: Int) {
     // Valid indexes satisfy 0 <= index < size, so a size of 3 allows 0 to 2 and a size of 0 allows
     // none.

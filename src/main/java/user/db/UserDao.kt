@@ -11,4 +11,8 @@ interface UserDao {
     fun getUserFlow(): Flow<UserEntity?>
     suspend fun updateUser(user: UserEntity)
     suspend fun loadUser(): UserEntity?
+
+    // The row is upserted whichever name the repositories save it by.
+    suspend fun insert(user: UserEntity) = updateUser(user)
+    suspend fun update(user: UserEntity) = updateUser(user)
 }

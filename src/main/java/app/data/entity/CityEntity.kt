@@ -12,3 +12,6 @@ data class CityEntity(
     val cityName: String,
 
 )
+
+// The name under which the screen loads send it.
+val CityEntity.name: String get() = cityName

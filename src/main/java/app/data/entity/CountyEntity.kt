@@ -12,3 +12,6 @@ data class CountyEntity(
     val countyName: String,
 
 )
+
+// The name under which the screen loads send it.
+val CountyEntity.name: String get() = countyName

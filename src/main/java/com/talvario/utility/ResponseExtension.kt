@@ -161,6 +161,9 @@ suspend fun <T : Any, K> handleResponse(apiCall: suspend () -> T, onSuccess: sus
 suspend fun <T : Any, K> safeApiCall(call: suspend () -> T, mapResponse: suspend (T) -> K): ApiResult<K> =
     safeRequest(call, mapResponse)
 
+suspend fun <T : Any, K> apiCall(request: suspend () -> T, mapper: suspend (T) -> K): ApiResult<K> =
+    safeRequest(request, mapper)
+
 suspend fun <T : Any, K> executeSafely(block: suspend () -> T, mapper: suspend (T) -> K): ApiResult<K> =
     safeRequest(block, mapper)
 

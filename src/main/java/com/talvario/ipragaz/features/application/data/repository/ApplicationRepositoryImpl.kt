@@ -47,6 +47,8 @@ class ApplicationRepositoryImpl(
 
     val userServices: ShopApi by lazy(UserServicesProvider(this))
     val applicationServices: ApplicationService by lazy(ApplicationServicesProvider(this))
+    // The name the screen loads call the service by.
+    val apiService: ApplicationService get() = applicationServices
     internal val dynamicTextService: ContactApi by lazy { retrofit.create(ContactApi::class.java) }
 
     /**

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import app.result.ApiResult
+import result.ApiResult
 
 /**
  * Returns the text key fetch result without changing it.

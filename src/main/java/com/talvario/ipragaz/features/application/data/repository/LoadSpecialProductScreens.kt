@@ -1,5 +1,6 @@
 package com.talvario.ipragaz.features.application.data.repository
 
+import app.data.entity.name
 import app.result.ApiResult
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.HomePageResponse
 import com.talvario.utility.handleResponse
@@ -15,10 +16,10 @@ suspend fun ApplicationRepositoryImpl.loadSpecialProductScreens(
 ): ApiResult<Unit> {
     return handleResponse(
         apiCall = {
-            applicationServices.fetchScreen(
+            apiService!!.fetchScreen(
                 screenName = "mobil-special-products-homepage",
-                userCity = userEntity.city?.cityName.orEmpty(),
-                userCounty = userEntity.county?.countyName.orEmpty(),
+                userCity = userEntity.city?.name.orEmpty(),
+                userCounty = userEntity.county?.name.orEmpty(),
                 loadType = "FULL"
             )
         },

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.application.data.repository
 
-import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import h4.UserEntity
 
 /**
  * A missing user token is sent as an empty string rather than null.

@@ -25,7 +25,7 @@ class UpdateUserLocation(private val impl: ApplicationRepositoryImpl) {
                 city = CityEntity(location.city?.isocode ?: "", location.city?.name ?: "")
             )
 
-            userDao.updateUser(updatedUser)
+            userDao.insert(updatedUser)
         } catch (e: Exception) {
         }
     }

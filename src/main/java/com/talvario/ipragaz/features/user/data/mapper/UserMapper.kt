@@ -44,3 +44,6 @@ fun UserEntity.toUserInfo() = User(
     point = point?.let { Point(it.pointsFormatted, it.storePointsReceived, it.pointsSpent) },
     isReadAllNotification = isReadedNotifications ?: true
 )
+
+/** The stored row as the screens show it; no row gives no user. */
+fun UserEntity?.toUserModel() = this?.toUserInfo()

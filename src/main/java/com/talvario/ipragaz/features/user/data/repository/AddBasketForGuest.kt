@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.user.data.repository
 
 import com.talvario.utility.handleResponse
-import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import usermodel.UserEntity
 
 /**
  * The local basket is written only after the create-cart call succeeds, and only for guests.

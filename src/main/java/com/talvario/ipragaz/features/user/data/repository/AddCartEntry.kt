@@ -12,7 +12,7 @@ internal suspend fun UserCommonRepositoryImpl.addCartEntry(
     user: UserEntity,
     basket: BasketEntity,
     addToCartRequest: AddBasketRequest,
-) = shopApi.addCartEntry(
+) = userServices.addCartEntry(
     userId = user.userType?.userBasketId.orEmpty(),
     cartId = basket.basketId.orEmpty(),
     countyCode = user.county?.countyId.orEmpty(),

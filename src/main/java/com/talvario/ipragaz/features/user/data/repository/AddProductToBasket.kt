@@ -5,7 +5,7 @@ import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.utility.executeSafely
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as CollectorScope
 import kotlinx.coroutines.async
 import app.mapping.toProductModel
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
@@ -15,7 +15,7 @@ import app.result.ApiResult
  * Adds a cart entry and mirrors the server's total quantity into the local basket; on an
  * unknown-quantity failure it runs a recovery step once, then retries the add.
  */
-suspend fun CoroutineScope.addProductToBasket(
+suspend fun CollectorScope.addProductToBasket(
     repository: UserCommonRepositoryImpl,
     request: AddBasketRequest
 ): ApiResult<ProductModel> {
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.addProductToBasket(
             val currentBasket = repository.basketDao.getBasket()
             val updatedBasket =
                 currentBasket.copy(basketProductsCount = response.totalQuantityResponse.intOrZero())
-            repository.basketDao.insertBasket(updatedBasket)
+            repository.basketDao.updateBasket(updatedBasket)
 
             response.toProductModel(user.userType ?: UserType.GUEST)!!
         }

@@ -4,7 +4,7 @@ import app.ui.intOrZero
 import com.talvario.ipragaz.features.home.domain.model.ProductModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.utility.executeSafely
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as CollectorScope
 import app.mapping.toProductModel
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import app.result.ApiResult
@@ -13,7 +13,7 @@ import app.result.ApiResult
  * Changes an existing cart entry with the same ids and local basket update as adding, but with no
  * retry on failure.
  */
-suspend fun CoroutineScope.changeEntries(
+suspend fun CollectorScope.changeEntries(
     repository: UserCommonRepositoryImpl,
     request: AddBasketRequest
 ): ApiResult<ProductModel> {
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.changeEntries(
             val currentBasket = repository.basketDao.getBasket()
             val updatedBasket =
                 currentBasket.copy(basketProductsCount = response.totalQuantityResponse.intOrZero())
-            repository.basketDao.insertBasket(updatedBasket)
+            repository.basketDao.updateBasket(updatedBasket)
 
             response.toProductModel(user.userType ?: UserType.GUEST)!!
         }

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.features.user.data.repository
 
-import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import usermodel.UserEntity
 
 /**
  * A missing user type or basket id is sent as an empty cart id.

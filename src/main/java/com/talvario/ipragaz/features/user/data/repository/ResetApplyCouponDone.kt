@@ -3,5 +3,5 @@ package com.talvario.ipragaz.features.user.data.repository
 /**
  * Does nothing with the result; the call returns no data to act on.
  */
-internal suspend fun resetApplyCouponDone(data: Unit) {
+private suspend fun resetApplyCouponDone(data: Unit) {
 }

@@ -12,5 +12,5 @@ internal suspend fun UserCommonRepositoryImpl.saveGuestBasket(user: UserEntity, 
     val basketEntity = basketDao.getBasket()
     // A null guid is stored as an empty string, replacing any earlier guid.
     val updated = basketEntity.copy(basketId = response.guid.orEmpty())
-    basketDao.insertBasket(updated)
+    basketDao.insert(updated)
 }

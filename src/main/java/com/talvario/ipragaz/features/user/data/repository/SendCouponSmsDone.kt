@@ -5,5 +5,5 @@ import com.talvario.ipragaz.features.home.data.remote.model.CouponDetailResponse
 /**
  * Receives the coupon detail response but currently takes no action on it.
  */
-internal suspend fun sendCouponSmsDone(data: CouponDetailResponse) {
+private suspend fun sendCouponSmsDone(data: CouponDetailResponse) {
 }

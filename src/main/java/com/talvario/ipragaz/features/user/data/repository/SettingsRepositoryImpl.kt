@@ -3,7 +3,7 @@ package com.talvario.ipragaz.features.user.data.repository
 import app.api.ConsentApi
 import com.talvario.ipragaz.features.user.data.remote.model.request.ApproveConsentRequest
 import com.talvario.ipragaz.features.user.data.mapper.ConsentMapper
-import com.talvario.utility.safeApiCall
+import com.talvario.utility.apiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -22,7 +22,7 @@ class SettingsRepositoryImpl(
 
     override suspend fun getSettings() =
         withContext(Dispatchers.IO) {
-            safeApiCall(
+            apiCall(
                 {
                     settingsServices.getConsentTemplates()
                 },
@@ -35,7 +35,7 @@ class SettingsRepositoryImpl(
 
     override suspend fun isPermission(id: String) =
         withContext(Dispatchers.IO) {
-            safeApiCall(
+            apiCall(
                 { settingsServices.getConsentTemplate(id, "DEFAULT") },
                 { item -> ConsentMapper.toPermissionModel(item) }
             )
@@ -45,14 +45,14 @@ class SettingsRepositoryImpl(
      * whatever dispatcher the caller uses.
      */
     override suspend fun postConsents(request: ApproveConsentRequest) =
-            safeApiCall(
+            apiCall(
                 { settingsServices.approveConsent(request) },
                 { }
             )
 
     override suspend fun deleteConsent(id: String) =
         withContext(Dispatchers.IO) {
-            safeApiCall(
+            apiCall(
                 { settingsServices.deleteConsent(id) },
                 { }
             )

@@ -3,5 +3,5 @@ package com.talvario.ipragaz.features.user.data.repository
 /**
  * Does nothing with the result; the status update returns no data.
  */
-internal suspend fun updateUnreadNotificationStatusDone(data: Unit) {
+private suspend fun updateUnreadNotificationStatusDone(data: Unit) {
 }

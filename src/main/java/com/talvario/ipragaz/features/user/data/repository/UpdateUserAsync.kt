@@ -1,12 +1,13 @@
 package com.talvario.ipragaz.features.user.data.repository
 
+import kotlinx.coroutines.CoroutineScope as CollectorScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs the user load in the collector scope and suspends until it finishes, returning its result.
  */
-internal suspend fun UserRepositoryImpl.updateUserAsync() = coroutineScope {
-    async { loadUserInDispatcher() }
-        .await()
-}
+private suspend fun UserRepositoryImpl.updateUserAsync(
+    collectorScope: CollectorScope
+) = collectorScope
+    .async { loadUserInDispatcher() }
+    .await()

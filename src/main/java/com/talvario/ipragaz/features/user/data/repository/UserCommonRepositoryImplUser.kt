@@ -30,7 +30,7 @@ suspend fun UserCommonRepositoryImpl.getUser(): ApiResult<UserInfo> = coroutineS
         } catch (e : Exception){
             response.toEntity(userDao.getUser(), true)
         }.let { userEntity ->
-            userDao.updateUser(userEntity)
+            userDao.insert(userEntity)
             userEntity.toUserInfo()
         }
     }

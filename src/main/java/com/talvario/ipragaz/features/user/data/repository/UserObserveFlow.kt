@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.user.data.repository
 
 import app.model.User
-import com.talvario.ipragaz.features.user.data.mapper.toUserInfo
+import com.talvario.ipragaz.features.user.data.mapper.toUserModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  * Re-emits every user change from the DAO flow, mapped to the model type.
  */
 internal suspend fun FlowCollector<User?>.observeUser(repository: UserCommonRepositoryImpl) {
-    repository.userDao.getUserFlow().map { user -> user?.toUserInfo() }.collect { value ->
+    repository.userDao.getUserFlow().map { user -> user.toUserModel() }.collect { value ->
         emit(value)
     }
 }

@@ -10,7 +10,7 @@ import app.data.entity.PointEntity
  */
 internal suspend fun UserRepositoryImpl.getPointInfo(response: PointResponse): Point {
     val currentUser = userDao.getUser()
-    userDao.updateUser(
+    userDao.update(
 
         currentUser.copy(
             point = PointEntity(

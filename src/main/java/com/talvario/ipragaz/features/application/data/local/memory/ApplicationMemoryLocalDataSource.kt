@@ -9,15 +9,15 @@ import com.talvario.ipragaz.features.application.data.remote.model.response.home
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.SpecialForIpAppResponse
 import app.home.model.Brand
 import app.home.model.HomeItem
-import app.home.model.LocationModel
-import app.home.model.OutSideAppModel
-import app.mapping.toProduct
+import app.home.model.LocationModel as LocationItem
+import app.home.model.OutSideAppModel as OutSideApp
+import app.mapping.toProduct as toModel
 import app.mapping.toSliderModel
 import com.talvario.ipragaz.features.home.domain.model.Product
-import com.talvario.ipragaz.features.home.domain.model.SliderModel
+import com.talvario.ipragaz.features.home.domain.model.SliderModel as Banners
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
-import com.talvario.ipragaz.features.user.data.remote.model.response.ConsentTemplate
+import com.talvario.ipragaz.features.user.data.remote.model.response.ConsentTemplate as RegisterConsentResponse
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,7 +65,7 @@ class ApplicationMemoryLocalDataSource {
                 // component type reaches the outer catch.
                 if (combinedBannerResult != null && combinedBannerResult.isNotEmpty() && componentResponse.typeCodeResponse == COMBINED_BANNER_TYPE_CODE) {
                     try {
-                        val banners = arrayListOf<SliderModel>()
+                        val banners = arrayListOf<Banners>()
                         // Entries without media are dropped. The item is still added if every
                         // entry is dropped, so the list may be empty.
                         combinedBannerResult.forEach { it ->
@@ -126,7 +126,7 @@ class ApplicationMemoryLocalDataSource {
                 if (!componentResponse.bannersResponse.isNullOrEmpty() &&
                     componentResponse.typeCodeResponse == EXTERNAL_CAMPAIGN_TYPE_CODE
                 ) {
-                    val externalCampaigns = arrayListOf<OutSideAppModel>()
+                    val externalCampaigns = arrayListOf<OutSideApp>()
                     // This decode is outside the inner try. Its failure goes to the outer catch
                     // and skips the product step for this component.
                     val bannerResult =
@@ -141,7 +141,7 @@ class ApplicationMemoryLocalDataSource {
                                 val headlineLink = base.urlLinkResponse ?: ""
                                 val headlineLinkTitle = base.contentResponse ?: ""
                                 externalCampaigns.add(
-                                    OutSideAppModel(
+                                    OutSideApp(
                                         headline,
                                         url,
                                         headlineLink,
@@ -185,7 +185,7 @@ class ApplicationMemoryLocalDataSource {
                             homeProduct.forEach {
                                 // The mapped product depends on userType, so the same response
                                 // gives different products per user type.
-                                products.add(it.toProduct(userType))
+                                products.add(it.toModel(userType))
                             }
                             items.add(
                                 HomeItem.ProductItem(
@@ -216,14 +216,14 @@ class ApplicationMemoryLocalDataSource {
     private val campaignFlow = MutableSharedFlow<Any>(replay = 2)
     private val productFlow = MutableSharedFlow<Any>(replay = 2)
 
-    private val locationFlow = MutableSharedFlow<LocationModel>(replay = 2)
+    private val locationFlow = MutableSharedFlow<LocationItem>(replay = 2)
     private val stationFlow = MutableSharedFlow<List<Station>>(replay = 2)
 
     var addresses: List<AddressModel>? = null
     var userCode: String = ""
     var storeCode: String = ""
 
-    var consents: List<ConsentTemplate> = emptyList()
+    var consents: List<RegisterConsentResponse> = emptyList()
     var otpCode: String = ""
     var deviceToken: String = ""
     var googleApiKey: String = ""
@@ -239,9 +239,9 @@ class ApplicationMemoryLocalDataSource {
     fun setSpecialProductItems(items: List<HomeItem>) = productFlow.tryEmit(items)
     fun setStations(stations: List<Station>) = stationFlow.tryEmit(stations)
 
-    fun setLocation(location: LocationModel) = locationFlow.tryEmit(location)
+    fun setLocation(location: LocationItem) = locationFlow.tryEmit(location)
 
-    fun getLocationItems(): Flow<LocationModel> =
+    fun getLocationItems(): Flow<LocationItem> =
         channelFlow {
             // collectLatest with trySend never suspends on the channel. A value that does not fit
             // the channel buffer is dropped rather than delivered late.

@@ -2,7 +2,7 @@ package com.talvario.ipragaz.features.user.data.repository
 
 import com.talvario.utility.handleResponse
 import mapper.ResponseMapper
-import com.talvario.ipragaz.features.user.data.local.db.entity.UserEntity
+import user.UserEntity
 import util.intOrZero
 
 /**
