@@ -74,7 +74,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
                 int providerId = this.providerId;
                 switch (providerId) {
                     case 0:
-                        return (T) new UXCamManager();
+                        return (T) UXCamManager.INSTANCE;
                     case 1: {
                         // Token storage reads the encrypted shared preferences from provider 2, so
                         // the API client depends on them.

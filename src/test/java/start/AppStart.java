@@ -1,0 +1,167 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import devicekeystore.AndroidKeyStoreStandIn;
+import server.StandInServer;
+
+/**
+ * Starts the app as Android does, under Robolectric: the stand-in back end on a free loopback port,
+ * the Application from the manifest, its launcher activity, and the activity the launcher starts.
+ * Shared by the start command (StartApp) and the tests.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    public static StandInServer startServer() {
+        return StandInServer.startForApp();
+    }
+
+    /**
+     * Launches the manifest's launcher activity and follows it to the activity it starts; returns
+     * that activity once its first screen is up.
+     */
+    public static Activity launch() {
+        AndroidKeyStoreStandIn.install();
+        Application app = RuntimeEnvironment.getApplication();
+        startProviders(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = show(Robolectric.buildActivity(activityClass(launcher), launcher).setup().get());
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 60);
+        Activity main = show(Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get());
+        idle(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /**
+     * Creates the content providers the manifest declares, which Android starts with the app's
+     * process and Robolectric leaves to the test.
+     */
+    @SuppressWarnings("unchecked")
+    private static void startProviders(Application app) {
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Tells the activity's window that the app is visible, as the window manager does on a device
+     * once the activity is resumed; Robolectric leaves it hidden, which keeps animations (the
+     * splash's) from running.
+     */
+    public static Activity show(Activity activity) {
+        ((ViewRootImpl) activity.getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+        idle(Duration.ofMillis(100));
+        return activity;
+    }
+
+    /**
+     * Runs the main looper, letting the app's background work go on, until the condition holds.
+     */
+    public static void runUntil(BooleanSupplier done, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app did not get there in " + seconds + " s");
+            }
+            idle(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * What the screen shows: its texts, buttons and fields, top to bottom.
+     */
+    public static List<String> describe(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        describe(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    private static void describe(View view, List<String> lines) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            lines.add("field: " + field.getHint() + (field.length() > 0 ? " = " + field.getText() : ""));
+        } else if (view instanceof CompoundButton) {
+            CompoundButton check = (CompoundButton) view;
+            lines.add((check.isChecked() ? "[x] " : "[ ] ") + check.getText());
+        } else if (view instanceof Button) {
+            lines.add("button: " + ((Button) view).getText());
+        } else if (view instanceof TextView && ((TextView) view).length() > 0) {
+            lines.add("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), lines);
+            }
+        }
+    }
+
+    /**
+     * Draws the activity's window into a PNG; only Robolectric's native graphics draw real pixels.
+     */
+    public static void screenshot(Activity activity, String path) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
