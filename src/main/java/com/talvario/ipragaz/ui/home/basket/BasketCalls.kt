@@ -10,6 +10,7 @@ import com.talvario.ipragaz.features.contactUs.data.repository.ContactUsReposito
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.ProductCode
 import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import com.talvario.ipragaz.ui.adapter.basket.BasketProductAdapter
 import com.talvario.ipragaz.ui.components.basket.BasketComponent
 import com.talvario.ipragaz.ui.components.special_product.SpecialProductInfoComponent
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
@@ -47,3 +48,13 @@ fun SpecialProductInfoComponent.setDetail(detail: String, fragment: BaseFragment
 fun setOnSafeClickListener(view: View, onClick: (View) -> Unit) = view.setOnSafeClickListener(onClick)
 
 fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavDirections) = navigateWithFadeAnimation(destination, null)
+
+/**
+ * A product code; an entry with no code sends an empty one.
+ */
+fun ProductCode(code: String?) = ProductCode(code = code.orEmpty())
+
+/**
+ * Redraws every row, so rows whose item compares equal show the new counts too.
+ */
+fun BasketProductAdapter.refresh() = notifyDataSetChanged()
