@@ -41,4 +41,13 @@ abstract class BaseViewModel : ViewModel() {
     fun showError(message: DialogContent) {
         showDialog(message)
     }
+
+    /**
+     * The names some view models use for hideLoading and showError.
+     */
+    fun dismissLoading() = hideLoading()
+
+    fun errorResult(content: DialogContent) = showError(content)
+
+    fun handleError(content: DialogContent) = showError(content)
 }

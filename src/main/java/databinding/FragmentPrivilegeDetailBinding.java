@@ -62,6 +62,10 @@ public final class FragmentPrivilegeDetailBinding implements RootProvider {
   @NonNull
   public final IpragazOutlineActiveButton btnSecondary;
 
+  /** The space under the primary button, hidden with it. */
+  @NonNull
+  public final View view;
+
   public FragmentPrivilegeDetailBinding(@NonNull LinearLayout rootView,
       @NonNull IpragazToolbar toolbar, @NonNull ContentComponent component,
       @NonNull MaterialTextView textViewTitle, @NonNull MaterialTextView textViewDate,
@@ -69,7 +73,7 @@ public final class FragmentPrivilegeDetailBinding implements RootProvider {
       @NonNull MaterialTextView tvDescription, @NonNull MaterialTextView tvCampaignArrow,
       @NonNull MaterialTextView tvHowCanBenefit, @NonNull MaterialTextView tvHowCanIUse,
       @NonNull IpragazFillActiveButton btnPrimary,
-      @NonNull IpragazOutlineActiveButton btnSecondary) {
+      @NonNull IpragazOutlineActiveButton btnSecondary, @NonNull View view) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.component = component;
@@ -83,6 +87,7 @@ public final class FragmentPrivilegeDetailBinding implements RootProvider {
     this.tvHowCanIUse = tvHowCanIUse;
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
+    this.view = view;
   }
 
   @Override
@@ -183,9 +188,15 @@ public final class FragmentPrivilegeDetailBinding implements RootProvider {
         break missingId;
       }
 
+      id = R.id.view;
+      View view = ViewLookup.findById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
       return new FragmentPrivilegeDetailBinding((LinearLayout) rootView, toolbar, component,
           textViewTitle, textViewDate, textViewJoined, rvTickets, tvDescription, tvCampaignArrow,
-          tvHowCanBenefit, tvHowCanIUse, btnPrimary, btnSecondary);
+          tvHowCanBenefit, tvHowCanIUse, btnPrimary, btnSecondary, view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package geo
 
 import app.home.model.LocationModel
+import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
 
 /**
@@ -11,5 +12,12 @@ class LocationRepository(private val memoryDataSource: ApplicationMemoryLocalDat
 
     fun updateLocation(latitude: Double, longitude: Double) {
         memoryDataSource.setLocation(LocationModel(latitude, longitude))
+    }
+
+    /**
+     * The stations a campaign is valid at, for the station list it opens.
+     */
+    fun setStations(stations: List<Station>) {
+        memoryDataSource.setStations(stations)
     }
 }

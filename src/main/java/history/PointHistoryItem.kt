@@ -5,7 +5,9 @@ package history
  */
 data class PointHistoryItem(
     val childMembers: List<ChildMember>,
-)
+) {
+    val items: List<ChildMember> get() = childMembers
+}
 
 /**
  * One point transaction: where (title), gain or use (status), when, the points and their money

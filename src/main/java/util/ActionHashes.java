@@ -11,4 +11,8 @@ public final class ActionHashes {
     public static int c(int folded, int lastHash, int multiplier, int actionId) {
         return (folded + lastHash) * multiplier + actionId;
     }
+
+    public static int combine(int folded, int lastHash, int multiplier, int actionId) {
+        return c(folded, lastHash, multiplier, actionId);
+    }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel;
 
-import y9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click on a campaign view to the callback along with the bound model.
  */
 public final class CampaignClickListener implements View.OnClickListener {
     public final CampaignModel campaignModel;
-    public final l_2 onClickCampaign;
+    public final Function1 onClickCampaign;
 
-    public CampaignClickListener(CampaignModel campaignModel, l_2 onClickCampaign) {
+    public CampaignClickListener(CampaignModel campaignModel, Function1 onClickCampaign) {
         this.onClickCampaign = onClickCampaign;
         this.campaignModel = campaignModel;
     }

@@ -6,4 +6,10 @@ package app.model
 data class PointDetailModel(
     val pointDetails: List<PointDetailsModel>?,
     val totalWiningText : String?
-)
+) {
+    /**
+     * The names the point screens read: the point types and the total's text.
+     */
+    val items: List<PointDetailsModel>? get() = pointDetails
+    val text: String? get() = totalWiningText
+}

@@ -11,4 +11,13 @@ data class PointDetailsModel(
     val transactionType: PointType,
     val totalPointAmount: Double?,
     val pointDetailPageUrl: String
-)
+) {
+    /**
+     * The names the point screens show it under: the type's title and its spending info.
+     */
+    val title: String? get() = pointDetailText
+    val subtitle: String? get() = priviTraInfo
+    val url: String get() = pointDetailPageUrl
+    val points: Double? get() = totalPointAmount
+    val type: PointType get() = transactionType
+}

@@ -34,4 +34,6 @@ class FilterAdapter(private val onClickFilter: (Filter) -> Unit) :
             root.setOnClickListener(FilterClickListener(filter, onClickFilter))
         }
     }
+
+    fun setItems(items: List<Filter>) = submitList(items)
 }

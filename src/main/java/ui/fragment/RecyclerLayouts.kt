@@ -16,4 +16,15 @@ object RecyclerLayouts {
     fun RecyclerView.setVerticalLayout() {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
+
+    /**
+     * The same layouts for callers that hand the list in as an argument.
+     */
+    @JvmStatic
+    @JvmName("verticalLayout")
+    fun setVerticalLayout(recyclerView: RecyclerView) = recyclerView.setVerticalLayout()
+
+    @JvmStatic
+    @JvmName("horizontalLayout")
+    fun setHorizontalLayout(recyclerView: RecyclerView) = recyclerView.setHorizontalLayout()
 }

@@ -351,12 +351,16 @@ final class AccountRoutes {
     }
 
     private static JsonElement addCars(User u, JsonObject body) {
+        // all or nothing; a plate already registered is kept as it is (the plates screen sends every field)
+        List<String> plates = new ArrayList<>();
         for (JsonObject car : list(body, "cars")) {
-            String plate = str(car, "plate") == null ? "" : str(car, "plate").replaceAll("\\s", "").toUpperCase(Shop.TR);
-            if (!plate.matches("(0[1-9]|[1-7]\\d|8[01])[A-Z]{1,3}\\d{2,4}")) throw ApiError.validation("plate", "Geçerli bir plaka giriniz");
-            if (u.plates.contains(plate)) throw ApiError.validation("plate", "Bu plaka zaten kayıtlı");
-            u.plates.add(plate);
+            // the error's subject is the plate as sent: the app shows it on the field holding that text
+            String sent = str(car, "plate") == null ? "" : str(car, "plate");
+            String plate = sent.replaceAll("\\s", "").toUpperCase(Shop.TR);
+            if (!plate.matches("(0[1-9]|[1-7]\\d|8[01])[A-Z]{1,3}\\d{2,4}")) throw ApiError.validation(sent, "Geçerli bir plaka giriniz");
+            plates.add(plate);
         }
+        for (String plate : plates) if (!u.plates.contains(plate)) u.plates.add(plate);
         return cars(u);
     }
 
@@ -370,7 +374,7 @@ final class AccountRoutes {
     private static JsonElement pointInfo(Shop shop, User u) {
         double earnedMoney = 0, earnedPoints = 0;
         for (JsonObject tx : u.pointTx) {
-            if ("EARN".equals(str(tx, "type"))) {
+            if ("Kazanim".equals(str(tx, "type"))) {
                 earnedMoney += num(tx, "money", 0);
                 earnedPoints += num(tx, "points", 0);
             }
@@ -379,28 +383,33 @@ final class AccountRoutes {
                 "totalEarnPoint", String.format(Shop.TR, "%,.2f", earnedPoints));
     }
 
-    private static JsonElement pointDetails(Shop shop, User u) {
+    /** The point types the app knows, in the order its spend screen shows them. */
+    static final List<String> POINT_TYPES = List.of("OTOGAZ", "IPRAGAZ_OTOGAZ");
+
+    /** One row per point type: its balance, where it is spent, and its page. */
+    private static List<JsonObject> pointTypes(Shop shop, User u) {
         List<JsonObject> details = new ArrayList<>();
-        for (String type : List.of("EARN", "SPEND")) {
-            double money = 0, points = 0;
-            for (JsonObject tx : u.pointTx) {
-                if (type.equals(str(tx, "type"))) {
-                    money += num(tx, "money", 0);
-                    points += Math.abs(num(tx, "points", 0));
-                }
-            }
-            details.add(obj("transactionType", type, "totalMoneyAmount", money, "totalPointAmount", points,
-                    "pointDetailText", type.equals("EARN") ? "Kazanılan puan" : "Harcanan puan",
-                    "priviTraInfo", type.equals("SPEND") ? "Puanlarınızı istasyonlarda plakanızla harcayabilirsiniz" : null,
+        for (String type : POINT_TYPES) {
+            double points = shop.pointBalance(u, type);
+            String name = type.equals("OTOGAZ") ? "Otogaz Puanı" : "İpragaz Otogaz Puanı";
+            details.add(obj("transactionType", type, "totalMoneyAmount", points, "totalPointAmount", points,
+                    "pointDetailText", name + ": " + Shop.format(points),
+                    "priviTraInfo", type.equals("OTOGAZ") ? "Otogaz istasyonlarında plakanızla harcayabilirsiniz"
+                            : "İpragaz alışverişlerinden kazanılan puanı otogaz istasyonlarında harcayabilirsiniz",
                     "pointDetailPageUrl", "/puan/" + type.toLowerCase(Shop.TR)));
         }
-        return obj("pointDetails", details, "totalWiningText", "Toplam puanınız: " + Shop.format(shop.pointBalance(u)));
+        return details;
+    }
+
+    private static JsonElement pointDetails(Shop shop, User u) {
+        return obj("pointDetails", pointTypes(shop, u), "totalWiningText", "Toplam puanınız: " + Shop.format(shop.pointBalance(u)));
     }
 
     private static JsonElement transactions(User u, Call c) {
-        String type = c.q("transactionType", "ALL");
+        // Kazanim or Kullanim; none (or an empty one) lists every transaction
+        String type = c.q("transactionType", "");
         List<JsonObject> txs = new ArrayList<>();
-        for (JsonObject tx : u.pointTx) if (type.equalsIgnoreCase("ALL") || type.equalsIgnoreCase(str(tx, "type"))) txs.add(tx);
+        for (JsonObject tx : u.pointTx) if (type.isEmpty() || type.equalsIgnoreCase(str(tx, "type"))) txs.add(tx);
         Comparator<JsonObject> byDate = Comparator.comparingLong(tx -> tx.get("date").getAsLong());
         txs.sort("ASC".equalsIgnoreCase(c.q("orderBy")) ? byDate : byDate.reversed());
         List<JsonObject> out = new ArrayList<>();
@@ -414,18 +423,17 @@ final class AccountRoutes {
     }
 
     private static JsonElement spendPoints(Shop shop, User u) {
-        double balance = shop.pointBalance(u);
-        return obj("pointDetails", List.of(obj("transactionType", "SPEND", "totalPointAmount", balance, "totalMoneyAmount", balance,
-                "pointDetailText", "Harcanabilir puanınız " + Shop.format(balance))),
-                "totalWiningText", "Harcanabilir puan: " + Shop.format(balance));
+        return obj("pointDetails", pointTypes(shop, u), "totalWiningText", "Harcanabilir puan: " + Shop.format(shop.pointBalance(u)));
     }
 
     private static JsonElement spendOtpCode(Shop shop, User u, Call c) {
         String plate = c.q("plate") == null ? "" : c.q("plate").replaceAll("\\s", "").toUpperCase(Shop.TR);
         if (!u.plates.contains(plate)) throw ApiError.validation("point", "Önce plakanızı eklemelisiniz");
-        if (shop.pointBalance(u) <= 0) throw ApiError.validation("point", "Harcanabilir puanınız bulunmuyor");
+        String type = c.q("type", "");
+        if (!POINT_TYPES.contains(type)) throw ApiError.validation("type", "Geçersiz puan türü");
+        if (shop.pointBalance(u, type) <= 0) throw ApiError.validation("point", "Harcanabilir puanınız bulunmuyor");
         String code = String.format("%06d", shop.random.nextInt(1_000_000));
-        System.out.println("[stand-in server] point spending code for " + plate + " (" + c.q("type", "") + "): " + code);
+        System.out.println("[stand-in server] point spending code for " + plate + " (" + type + "): " + code);
         return obj("otpCode", code, "message", plate + " plakalı aracınız için puan harcama kodunuz 10 dakika geçerlidir.");
     }
 }

@@ -284,7 +284,7 @@ final class OrderRoutes {
         Shop.Totals t = shop.totals(order.cart);
         if (t.coupon != null && t.couponValid) u.couponUses.merge(str(t.coupon, "code"), 1, Integer::sum);
         order.pointsEarned = Math.floor(t.total * num(shop.texts, "pointRate", 0) * 100) / 100;
-        shop.addPoints(u, "Mobil Uygulama", order.placed, t.total, order.pointsEarned, "EARN");
+        shop.addPoints(u, "Mobil Uygulama", order.placed, t.total, order.pointsEarned, "Kazanim", "IPRAGAZ_OTOGAZ");
         u.pointTx.get(u.pointTx.size() - 1).addProperty("order", order.code);
         u.orders.add(order);
 

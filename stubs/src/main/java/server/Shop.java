@@ -75,7 +75,7 @@ public final class Shop {
             for (String id : strings(seed, "consents")) giveConsent(u, id, template(id).get("version").getAsInt());
             u.plates.addAll(strings(seed, "plates"));
             for (JsonObject tx : list(seed, "points")) {
-                addPoints(u, str(tx, "channelName"), started - (long) num(tx, "daysAgo", 0) * DAY, num(tx, "money", 0), num(tx, "points", 0), str(tx, "type"));
+                addPoints(u, str(tx, "channelName"), started - (long) num(tx, "daysAgo", 0) * DAY, num(tx, "money", 0), num(tx, "points", 0), str(tx, "type"), str(tx, "pointType"));
             }
         }
     }
@@ -223,13 +223,19 @@ public final class Shop {
         u.consents.put(templateId, c);
     }
 
-    void addPoints(User u, String channel, long when, double money, double points, String type) {
-        u.pointTx.add(obj("channelName", channel, "date", when, "money", money, "points", points, "type", type));
+    /** type: Kazanim (earned) or Kullanim (spent), the app's words; pointType: OTOGAZ or IPRAGAZ_OTOGAZ. */
+    void addPoints(User u, String channel, long when, double money, double points, String type, String pointType) {
+        u.pointTx.add(obj("channelName", channel, "date", when, "money", money, "points", points, "type", type, "pointType", pointType));
     }
 
     double pointBalance(User u) {
+        return pointBalance(u, null);
+    }
+
+    /** The balance of one point type (null: all types). */
+    double pointBalance(User u, String pointType) {
         double sum = 0;
-        for (JsonObject tx : u.pointTx) sum += num(tx, "points", 0);
+        for (JsonObject tx : u.pointTx) if (pointType == null || pointType.equals(str(tx, "pointType"))) sum += num(tx, "points", 0);
         return Math.round(sum * 100) / 100.0;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextPanelBinding
-import items.PlateItem
+import app.model.Plate as PlateItem
 
 /**
  * Clicking a row hands its whole PlateItem to onClickPlate.

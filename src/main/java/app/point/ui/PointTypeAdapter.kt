@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvario.ipragaz.features.user.domain.model.PointType
 import app.ui.binding.PointTypeItemBinding
-import items.PointTypeItem
+import app.model.PointDetailsModel as PointTypeItem
 
 /**
  * Rows for OTOGAZ and IPRAGAZ_OTOGAZ each route their action button to a separate callback.
@@ -70,4 +70,6 @@ internal class PointTypeAdapter(
             }
         }
     }
+
+    fun setItems(items: List<PointTypeItem>?) = submitList(items)
 }

@@ -66,4 +66,9 @@ public final class ListScreenBinding implements RootProvider {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The list as the plates sheet names it. */
+  public final RecyclerView getRvPlates() {
+    return recyclerView;
+  }
 }

@@ -50,4 +50,17 @@ public final class ModeSwitchBinding implements RootProvider {
         return (ConstraintLayout) rootView;
     }
   }
+
+  /** The names the points list reads the root, the inner list and the label under. */
+  public final ViewGroup getContainer() {
+    return rootView;
+  }
+
+  public final ViewGroup getLayout() {
+    return innerLayout;
+  }
+
+  public final MaterialTextView getText() {
+    return selectorText;
+  }
 }

@@ -17,13 +17,13 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.uxcam.UXCam
 import databinding.CampaignsBinding
-import events.EventParams
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion.logScreenView as logScreenName
 import ui.filter.FilterAdapter
 import app.hilt.campaign.HiltCampaignsFragment
 import ui.fragment.RecyclerLayouts
 import java.io.Serializable
 
-class CampaignsFragment : HiltCampaignsFragment() {
+class CampaignsFragment : HiltCampaignsFragment<CampaignsBinding, CampaignsVM>() {
 
     private val viewModel: CampaignsVM by viewModels()
 
@@ -39,7 +39,7 @@ class CampaignsFragment : HiltCampaignsFragment() {
         arguments?.getString(CAMPAIGN_ID)
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModelClass() = viewModel
 
     private val filterAdapter by lazy {
         FilterAdapter { filter ->
@@ -74,7 +74,7 @@ class CampaignsFragment : HiltCampaignsFragment() {
         CampaignsAdapter { campaignModel ->
             when (screenType) {
                 CampaignScreenType.CAMPAIGNS -> {
-                    val params = EventParams.create(viewModel.eventParams)
+                    val params = HashMap<String, Any>()
                     // The UXCam label keeps a trailing space while the Firebase label does not, so
                     // the two tools report slightly different labels.
                     params["label"] = "Kampanyalar "
@@ -90,13 +90,13 @@ class CampaignsFragment : HiltCampaignsFragment() {
                     // be a TabFragment or the cast throws; with an id, navigation stays inside
                     // this graph.
                     if (campaignId == null) {
-                        (getNavHostParentFragment() as TabFragment).openCampaign(campaignModel.id, CampaignScreenType.CAMPAIGNS)
+                        getNavHostParentFragment<TabFragment>().openCampaign(campaignModel.id, CampaignScreenType.CAMPAIGNS)
                     } else {
                         navigateWithFadeAnimation(CampaignsToPrivilegeDetailArgs(campaignModel.id, CampaignScreenType.CAMPAIGNS), null)
                     }
                 }
                 CampaignScreenType.PRIVILEGE -> {
-                    val params = EventParams.create(viewModel.eventParams)
+                    val params = HashMap<String, Any>()
                     params["label"] = "Ayrıcalıklar "
                     params["action"] = Gson().toJson(campaignModel)
                     UXCam.logEvent("ayrıcalık_click", params)
@@ -127,6 +127,7 @@ class CampaignsFragment : HiltCampaignsFragment() {
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         viewModel.campaigns.observe(viewLifecycleOwner, {
             campaignsAdapter.submitList(it)
             // The view cache is sized to the whole list, so every row stays bound once created;
@@ -162,7 +163,7 @@ class CampaignsFragment : HiltCampaignsFragment() {
                 logScreenName("Ayricaliklar_Sayfasi")
                 binding.linearLayout.visibility = View.VISIBLE
                 binding.toolbar.apply {
-                    showLeftButton = true
+                    setShowLeftButton(true)
                     setLeftButtonIcon(R.drawable.align_left)
                     setTitleText("Ayrıcalıklar")
                 }

@@ -8,13 +8,13 @@ import com.talvario.ipragaz.ui.campaign.CampaignsFragment.CampaignScreenType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the action to the privilege detail screen; both values are required and
  * kept in a map under their argument names.
  */
-public final class CampaignsToPrivilegeDetailArgs implements NavArgs {
+public final class CampaignsToPrivilegeDetailArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**

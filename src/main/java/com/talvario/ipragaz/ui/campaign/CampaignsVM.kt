@@ -8,8 +8,8 @@ import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel
 import com.talvario.ipragaz.features.products.model.Filter
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onFailure
-import com.talvario.utility.onSuccessSuspend
-import com.google.android.gms.internal.measurement.g0_2
+import com.talvario.utility.onSuccess as onSuccessSuspend
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class CampaignsVM(
@@ -22,10 +22,16 @@ class CampaignsVM(
     private val _filters = MutableLiveData<List<Filter>>()
     val filters: LiveData<List<Filter>> = _filters
 
+    /**
+     * The filter row as the screen marks the chosen filter in it.
+     */
+    val filterList: MutableLiveData<List<Filter>> get() = _filters
+
     private var lastQuery = ""
 
     private val _showEmpty = MutableLiveData<Boolean>()
     val showEmpty: LiveData<Boolean> = _showEmpty
+    val isEmptyScreen: LiveData<Boolean> get() = _showEmpty
 
     /**
      * Both loads start at once and both write _campaigns, so the list shown is whichever response
@@ -49,7 +55,7 @@ class CampaignsVM(
      * rather than clearing the search.
      */
     fun getCampaigns(query: String? = null, filterId: String? = null) =
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             showLoading()
 
             // An empty query keeps the previously used one
@@ -82,7 +88,7 @@ class CampaignsVM(
         }
 
     fun getPrivileges() =
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             showLoading()
             campaignRepository.getPrivileges().onSuccessSuspend { data ->
                 hideLoading()
@@ -96,4 +102,10 @@ class CampaignsVM(
                 _showEmpty.value = true
             }
         }
+
+    /**
+     * The screen's reload: the chosen filter (a payment method) within a campaign's category, if
+     * the screen was opened for one.
+     */
+    fun loadCampaigns(filterId: String?, campaignId: String?) = getCampaigns(campaignId, filterId)
 }

@@ -7,21 +7,24 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion.logScreenView as trackScreen
 import com.talvario.ipragaz.R
 import databinding.HowToTakeBenefitBinding
-import extensions.setTextValue
+import com.talvario.ipragaz.utility.setTextValue
 
-class HowToTakeBenefitFragment: BaseFragment(){
+class HowToTakeBenefitFragment: HiltScreenFragment<HowToTakeBenefitBinding, HowToTakeBenefitVM>(){
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ): ViewBinding {
+    ): HowToTakeBenefitBinding {
         return HowToTakeBenefitBinding.inflate(inflater, container, attachToParent)
     }
 
-    override val viewModel: HowToTakeBenefitVM by viewModels()
+    val viewModel: HowToTakeBenefitVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     /**
      * Read once on first access; a missing argument bundle or key yields null.
@@ -35,7 +38,7 @@ class HowToTakeBenefitFragment: BaseFragment(){
         // A missing code becomes an empty string, so the request is still sent.
         viewModel.getBenefit(benefitCodeLazy.value.orEmpty())
         (binding!! as HowToTakeBenefitBinding).apply {
-            toolbar.showLeftButton = false
+            toolbar.setShowLeftButton(false)
             toolbar.setRightIcon(R.drawable.ic_close_rounded) {
                 toolbar.findNavController().navigateUp()
             }
@@ -51,7 +54,7 @@ class HowToTakeBenefitFragment: BaseFragment(){
                 if (it.slides.isNullOrEmpty()) {
                     ivBenefit.visibility = View.GONE
                 } else if (slide != null) {
-                    ivBenefit.setContent(slide, createReplica = false, scaleType = ImageView.ScaleType.CENTER_CROP)
+                    ivBenefit.setContent(slide, zoom = false, scaleType = ImageView.ScaleType.CENTER_CROP)
                 }
             }
         }

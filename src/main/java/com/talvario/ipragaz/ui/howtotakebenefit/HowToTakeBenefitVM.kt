@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import error.convertToError
+import app.ui.toErrorResult as convertToError
 import kotlinx.coroutines.launch
-import model.Benefit
+import com.talvario.ipragaz.features.application.domain.model.BenefitModel as Benefit
 import base.BaseViewModel
 
 class HowToTakeBenefitVM(
@@ -20,8 +20,6 @@ class HowToTakeBenefitVM(
     val benefit: LiveData<Benefit> = mutableBenefit
 
     init {
-        bindLifecycle(this)
-        observeState(this)
     }
 
     /**

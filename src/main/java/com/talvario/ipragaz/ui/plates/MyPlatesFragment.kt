@@ -7,7 +7,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.fragment.HiltFragment
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion.logScreenView as tagScreenName
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddPlateRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.CarRequest
 import com.talvario.ipragaz.utility.setupToolbarBackButton
@@ -18,10 +19,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentMyPlatesBinding
-import dialog.DialogType
+import dialog.DialogContent as DialogType
 
 @AndroidEntryPoint
-class MyPlatesFragment : BaseFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
+class MyPlatesFragment : HiltFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
 
     private val carRequests = ArrayList<CarRequest>()
     private val savedCars = ArrayList<CarRequest>()
@@ -31,7 +32,7 @@ class MyPlatesFragment : BaseFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
      * to slots 1 to 5.
      */
     private val plateEditTexts by lazy {
-        with(binding) { listOf(etPlate1, etPlate2, etPlate3, etPlate4, etPlate5) }
+        with(binding!!) { listOf(etPlate1, etPlate2, etPlate3, etPlate4, etPlate5) }
     }
 
     override fun inflateBinding(
@@ -40,7 +41,9 @@ class MyPlatesFragment : BaseFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
         attachToParent: Boolean,
     ): FragmentMyPlatesBinding = FragmentMyPlatesBinding.inflate(inflater, parent, attachToParent)
 
-    override val viewModel by viewModels<MyPlatesVM>()
+    val viewModel by viewModels<MyPlatesVM>()
+
+    override fun getViewModelClass() = viewModel
 
     override fun onViewCreated(view: View) {
         tagScreenName("Arac_Plakalarim_Sayfasi")
@@ -50,6 +53,7 @@ class MyPlatesFragment : BaseFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
     }
 
     private fun setupUI() {
+        val binding = binding!!
         with(binding) {
             btnSavePlates.setOnClickListener {
                 savePlates()
@@ -58,6 +62,7 @@ class MyPlatesFragment : BaseFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
     }
 
     private fun observeViewModel() {
+        val binding = binding!!
         with(viewModel) {
             savedPlates.observe(viewLifecycleOwner) { it ->
                 with(binding) {

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.plates
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData as A_2
 import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddPlateRequest
@@ -8,15 +8,15 @@ import com.talvario.ipragaz.managers.obsalio.events.PlakaGirmeEvent
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
-import com.google.android.gms.internal.measurement.g0_2
+import androidx.lifecycle.viewModelScope
 import com.obsalio.Obsalio
 import kotlinx.coroutines.launch
-import plate.PlateItem
+import app.model.Plate as PlateItem
 import base.BaseViewModel
-import managers.CartManager
-import pin.PinItem
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import ui.listeners.PinItem
 
-class MyPlatesVM(private val repository: CartManager, private val uxCamManager: UXCamManager) :
+class MyPlatesVM(private val repository: CartManager, val uxCamManager: UXCamManager) :
     BaseViewModel() {
     private val mutableSaveSuccess = A_2<Boolean>()
     val saveSuccess: A_2<Boolean> get() = mutableSaveSuccess
@@ -35,15 +35,13 @@ class MyPlatesVM(private val repository: CartManager, private val uxCamManager: 
      * refetch.
      */
     init {
-        pushScreen(this)
-        tagScreen(this)
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             // Every success and error branch below calls dismissLoading, so the loading indicator
             // never outlives the request.
             showLoading()
             repository.getPlates().onSuccess {
                 dismissLoading()
-                mutablePlates.i(it)
+                mutablePlates.setValue(it)
             }.onError {
                 dismissLoading()
                 handleError(it.toErrorResult())
@@ -52,16 +50,16 @@ class MyPlatesVM(private val repository: CartManager, private val uxCamManager: 
     }
 
     fun deletePlate(id: String) {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             showLoading()
             repository.deletePlate(id).onSuccess {
                 dismissLoading()
                 // Reload the plate list after a successful delete
-                g0_2.A(this@MyPlatesVM).launch {
+                viewModelScope.launch {
                     showLoading()
                     repository.getPlates().onSuccess {
                         dismissLoading()
-                        mutablePlates.i(it)
+                        mutablePlates.setValue(it)
                     }.onError {
                         dismissLoading()
                         handleError(it.toErrorResult())
@@ -69,7 +67,7 @@ class MyPlatesVM(private val repository: CartManager, private val uxCamManager: 
                 }
                 // Posted even if the reload later fails, since the delete itself has already
                 // succeeded.
-                mutableDeleteSuccess.i(true)
+                mutableDeleteSuccess.setValue(true)
             }.onError {
                 dismissLoading()
                 handleError(it.toErrorResult())
@@ -78,13 +76,13 @@ class MyPlatesVM(private val repository: CartManager, private val uxCamManager: 
     }
 
     fun savePlates(addPlateRequest: AddPlateRequest) {
-        g0_2.A(this).launch {
+        viewModelScope.launch {
             showLoading()
             repository
-                .addPlate(addPlateRequest)
+                .savePlate(addPlateRequest)
                 .onSuccess {
                     dismissLoading()
-                    mutableSaveSuccess.i(true)
+                    mutableSaveSuccess.setValue(true)
                     // The event is sent only after a successful add, never on errors or validation
                     // failures.
                     val messageEvent = PlakaGirmeEvent()
@@ -95,7 +93,7 @@ class MyPlatesVM(private val repository: CartManager, private val uxCamManager: 
                     handleError(it.toErrorResult())
                 }.forwardValidationErrors {
                     dismissLoading()
-                    mutableSavedPlates.i(it)
+                    mutableSavedPlates.setValue(it)
                 }
         }
     }

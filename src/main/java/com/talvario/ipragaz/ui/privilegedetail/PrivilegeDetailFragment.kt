@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.privilegedetail
 
-import adapter.TicketAdapter
+import ticket.TicketAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion.logScreenView as trackScreen
 import com.talvario.ipragaz.features.campaigns.domain.model.CampaignType
 import com.talvario.ipragaz.features.stations.domain.model.Stations
 import com.talvario.ipragaz.ui.campaign.CampaignsFragment
@@ -28,23 +29,24 @@ import com.google.gson.Gson
 import com.uxcam.UXCam
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPrivilegeDetailBinding
-import events.eventParamsOf
 import navargs.HowToUseArgs
 import navargs.PrivilegeDetailFragmentArgs
 import navargs.ProductListArgs
 import navargs.StationListArgs
 import navargs.WebViewArgs
-import recycler.setHorizontalLayout
-import textview.setHtml
-import textview.setTextColorRes
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
+import com.talvario.ipragaz.utility.setHtml
+import com.talvario.ipragaz.utility.setTextColorRes
 import app.analytics.FirebaseAnalyticsHolder
 import java.io.Serializable
 
 @AndroidEntryPoint
 class PrivilegeDetailFragment :
-    BaseFragment<PrivilegeDetailVM, FragmentPrivilegeDetailBinding>() {
+    HiltScreenFragment<FragmentPrivilegeDetailBinding, PrivilegeDetailVM>() {
 
-    override val viewModel: PrivilegeDetailVM by viewModels()
+    val viewModel: PrivilegeDetailVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     private val navArgs: PrivilegeDetailFragmentArgs by navArgs()
     private val idArg: String by lazy { navArgs.id }
@@ -55,6 +57,7 @@ class PrivilegeDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         setupToolbarBackButton()
 
         // screenType is read as a raw Serializable rather than through navArgs. Any value other
@@ -281,27 +284,27 @@ class PrivilegeDetailFragment :
                             // so after several taps a single new code fires every registered
                             // observer. Each one logs the event and shows a dialog.
                             viewModel.promoCode.observe(viewLifecycleOwner) { promoCode ->
-                                val params = eventParamsOf(viewModel.eventProperties)
+                                val params = HashMap<String, Any>()
                                 // The trailing space in this label differs from the Firebase label
                                 // below, so the two analytics tools receive different strings.
                                 params["label"] = "Ayrıcalık detay "
                                 params["action"] = Gson().toJson(promoCode)
                                 UXCam.logEvent("indirim_kodu_al", params)
-                                val analytics = FirebaseAnalyticsHolder.get()
+                                val analytics = FirebaseAnalyticsHolder.getInstance()
                                 val analyticsBundle = Bundle()
                                 analyticsBundle.putString("label", "Ayrıcalık detay")
                                 // Null promo fields become empty strings, so the bundle and the
                                 // dialog never carry null.
-                                analyticsBundle.putString("promoCode", promoCode.code ?: "")
+                                analyticsBundle.putString("promoCode", promoCode.promoCode ?: "")
                                 analyticsBundle.putString("title", promoCode.title ?: "")
-                                analytics.a(analyticsBundle, "indirim_kodu_al")
+                                analytics.logEvent("indirim_kodu_al", analyticsBundle)
                                 val discountDialog = DiscountDialog(
                                     true,
                                     promoCode.title ?: "",
-                                    promoCode.qrImage ?: "",
-                                    promoCode.code ?: "",
-                                    promoCode.name ?: "",
-                                    promoCode.description ?: ""
+                                    promoCode.message ?: "",
+                                    promoCode.promoCode ?: "",
+                                    promoCode.endDate ?: "",
+                                    promoCode.hyperlinkUrl
                                 )
                                 val dialog = DiscountBottomSheetDialog.newInstance(discountDialog)
                                 dialog.isCancelable = true

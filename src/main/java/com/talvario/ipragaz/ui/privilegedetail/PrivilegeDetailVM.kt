@@ -4,18 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.toErrorResult
 import base.BaseViewModel
-import campaigns.CampaignRepository
+import repository.CampaignRepository
 import com.talvario.common.ApplixusThrowable
 import com.talvario.ipragaz.features.campaigns.data.repository.CampaignRepositoryImpl
 import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.SingleLiveData
-import com.talvario.utility.mapSuccess
+import com.talvario.utility.onSuccess as mapSuccess
 import com.talvario.utility.onFailure
 import dialog.DialogContent
 import kotlinx.coroutines.launch
-import promocode.PromoCodeResponse
-import stations.StationRepository
+import app.models.PromoCodeModel as PromoCodeResponse
+import geo.LocationRepository as StationRepository
 
 /**
  * Screen state for a campaign/privilege detail: campaign, its condition text and a promo code,
@@ -38,8 +38,6 @@ class PrivilegeDetailVM(
      * observeCampaign and observeStations must not touch them synchronously.
      */
     init {
-        observeCampaign(this)
-        observeStations(this)
     }
 
     val mutableCampaign = MutableLiveData<CampaignModel>()
@@ -103,12 +101,12 @@ class PrivilegeDetailVM(
                     if (it.errorMessage.isNullOrEmpty().not()) {
                         showError(
                             DialogContent.ErrorMessage(
-                                cancelable = true,
+                                isCancelable = true,
                                 throwable = ApplixusThrowable.GeneralError(
                                     200,
                                     it.errorMessage.orEmpty()
                                 ),
-                                listener = {}
+                                onClick = {}
                             )
                         )
                     } else {

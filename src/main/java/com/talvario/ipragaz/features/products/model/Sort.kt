@@ -9,4 +9,9 @@ data class Sort(
     val code: String?,
     val name: String?,
     val selected: Boolean?,
-) : Serializable
+) : Serializable {
+    /**
+     * The order's key as the point history sends it.
+     */
+    val sortValue: String? get() = code
+}

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.campaigns.domain.model.CampaignModel
 import databinding.CampaignItemBinding
-import recycler.setHorizontalLayout
-import tickets.TicketAdapter
-import views.bindText
-import views.setTextColorRes
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
+import ticket.TicketAdapter
+import com.talvario.ipragaz.utility.bindText
+import com.talvario.ipragaz.utility.setTextColorRes
 
 /**
  * Adapter class responsible for displaying a list of campaigns in a RecyclerView.
@@ -79,7 +79,7 @@ class CampaignsAdapter(private val onClickCampaign: (CampaignModel) -> Unit) :
             // every bind that has tickets.
             if (itemCampaign.tickets.isNotEmpty()) {
                 rvTickets.visibility = View.VISIBLE
-                holder.ticketAdapter.setTickets(itemCampaign.tickets)
+                holder.ticketAdapter.submitList(itemCampaign.tickets)
                 rvTickets.adapter = holder.ticketAdapter
                 rvTickets.setHorizontalLayout()
             } else {

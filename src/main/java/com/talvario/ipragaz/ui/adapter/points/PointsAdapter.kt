@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.point.ui.PointHistoryAdapter
 import app.ui.binding.ModeSwitchBinding
-import pointmodel.PointHistoryItem
+import history.PointHistoryItem
 import com.google.android.material.textview.MaterialTextView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import recycler.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 class PointsAdapter :
     ListAdapter<PointHistoryItem, PointsAdapter.PointsViewHolder>(PointsDiffCallback()) {
@@ -106,4 +106,6 @@ class PointsAdapter :
             recyclerView.adapter = adapter
         }
     }
+
+    fun setItems(items: List<PointHistoryItem>) = submitList(items)
 }

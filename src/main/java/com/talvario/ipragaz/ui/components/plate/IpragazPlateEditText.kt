@@ -53,4 +53,14 @@ class IpragazPlateEditText @JvmOverloads constructor(
     fun disableState() {
         binding.inputField.isEnabled = false
     }
+
+    /**
+     * Back to an empty, editable field without its close icon, before the saved plates are
+     * filled in again.
+     */
+    fun resetInput() {
+        binding.inputField.setText("")
+        binding.inputField.isEnabled = true
+        binding.ivClose.visibility = View.GONE
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.home.domain.model.Ticket
-import com.talvario.utility.loadImage
+import com.talvario.utility.loadImageWithCache as loadImage
 import databinding.IpragazTicketBinding
 
 class IpragazTicket @JvmOverloads constructor(

@@ -92,4 +92,12 @@ class IpragazToolbar @JvmOverloads constructor(
   enum class IpragazToolbarType {
     TITLE, ICON_TITLE, RIGHT_ICON
   }
+
+  /**
+   * The right icon with what a tap on it does, e.g. a close button.
+   */
+  fun setRightIcon(icon: Int, onClick: () -> Unit) {
+    setRightIcon(icon)
+    setRightClickListener(onClick)
+  }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import base.BaseBottomSheetDialog
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddPlateRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.CarRequest
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 import app.ui.binding.ButtonFormBinding
 
 /**
@@ -45,7 +45,7 @@ class AddPlateBottomSheetDialog : BaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View {
         binding = ButtonFormBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 
@@ -65,14 +65,14 @@ class AddPlateBottomSheetDialog : BaseBottomSheetDialog() {
         }
 
         viewModel.validationErrors.observe(viewLifecycleOwner) { errors ->
-            binding.editText.setValidationErrors(binding.editText.text, errors)
+            binding.editText.showErrorFor(binding.editText.getText(), errors)
         }
     }
 
     private fun savePlate() {
-        plateNumber = binding.editText.text
+        plateNumber = binding.editText.getText()
         val requestBody = AddPlateRequest(
-            carList = listOf(CarRequest(plateNumber))
+            carsResponse = listOf(CarRequest(plateNumber))
         )
         viewModel.savePlates(requestBody)
     }

@@ -7,15 +7,15 @@ import base.BaseViewModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.AddPlateRequest
 import com.talvario.ipragaz.managers.obsalio.events.PlakaGirmeEvent
 import com.talvario.utility.onError
-import com.talvario.utility.onSuccessSuspend
+import com.talvario.utility.onSuccess as onSuccessSuspend
 import com.obsalio.Obsalio
-import errors.forwardValidationErrors
+import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import repository.CartManager
-import user.UserInfo
-import validation.PinItem
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import app.model.User as UserInfo
+import ui.listeners.PinItem
 
 /**
  * Loads user data on creation and saves plates, exposing success and field validation errors as
@@ -38,8 +38,6 @@ class PlateVM(
      * These loads start as soon as the ViewModel is created, before any view observes it.
      */
     init {
-        getServiceInfo()
-        getUserInfo()
         getUser()
     }
 
@@ -47,7 +45,7 @@ class PlateVM(
         viewModelScope.launch {
             // collectLatest keeps this running for the whole viewModelScope, so user updates keep
             // flowing until the ViewModel is cleared.
-            repository.userFlow().collectLatest {
+            repository.observeUser().collectLatest {
                 mutableUser.value = it
             }
         }
@@ -59,7 +57,7 @@ class PlateVM(
 
             // Each branch hides the loading indicator itself; a result none of the three handles
             // leaves it showing.
-            repository.addPlate(request).onSuccessSuspend {
+            repository.savePlate(request).onSuccessSuspend {
                 hideLoading()
                 // Only true is ever posted, so a second success does not reset the value in
                 // between.

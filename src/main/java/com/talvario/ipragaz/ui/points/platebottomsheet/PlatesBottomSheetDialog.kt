@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import base.BaseBottomSheetDialog
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 import app.ui.binding.ListScreenBinding
-import model.PlateItem
-import util.setVerticalLayout
+import app.model.Plate as PlateItem
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 /**
  * Bottom sheet that lists the current user's plates and reports the one picked through the
@@ -32,7 +32,7 @@ class PlatesBottomSheetDialog : BaseBottomSheetDialog() {
     private var onSelectPlate: (PlateItem) -> Unit = {}
 
     // Picking a plate closes the sheet and hands the plate to the listener.
-    val adapter by lazy {
+    private val adapter by lazy {
         PlateAdapter {
             dismiss()
             onSelectPlate(it)
@@ -45,7 +45,7 @@ class PlatesBottomSheetDialog : BaseBottomSheetDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListScreenBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 

@@ -9,18 +9,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.base.ui.HiltBaseFragment
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.trackScreen
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion.logScreenView as trackScreen
 import com.talvario.ipragaz.ui.points.tab.PointTabFragment
 import com.talvario.ipragaz.utility.getParentFragmentWithOutNavHost
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import app.ui.binding.PointDetailBinding
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import base.BaseViewModel
 
-class PointDetailFragment : BaseFragment() {
+class PointDetailFragment : HiltBaseFragment<PointDetailBinding, PointDetailVM>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -38,11 +38,11 @@ class PointDetailFragment : BaseFragment() {
      */
     private val pointAdapter by lazy {
         PointTypeAdapter (
-            onItemSelected = {
+            onClickOtogaz = {
                 getParentFragmentWithOutNavHost<PointTabFragment>().openWebView(resources.getString(
                     R.string.bonus_type_usage_info),it.url)
             },
-            onItemInfoSelected = {
+            onClickIpragazOtogaz = {
                 getParentFragmentWithOutNavHost<PointTabFragment>().openWebView(resources.getString(
                     R.string.bonus_type_info),it.url)
             }
@@ -53,7 +53,7 @@ class PointDetailFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onViewReady(view: View) {
+    override fun onViewCreated(view: View) {
         trackScreen("Puan_Detayi_Sayfasi")
         setupToolbarBackButton()
         (binding!! as PointDetailBinding).rvPoints.let {
@@ -99,15 +99,15 @@ class PointDetailFragment : BaseFragment() {
         pointDetailViewModel.getPointDetails()
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ): ViewBinding {
+    ): PointDetailBinding {
         return PointDetailBinding.inflate(inflater, container, attachToParent)
     }
 
-    override val viewModel: BaseViewModel
-        get() = pointDetailViewModel
+    override fun getViewModelClass(): PointDetailVM
+        = pointDetailViewModel
 
 }

@@ -8,10 +8,10 @@ import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import l4.SpendPointsResponse
-import l4.UserInfo
+import app.model.PointDetailModel as SpendPointsResponse
+import app.model.User as UserInfo
 import base.BaseViewModel
-import m4.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 
 /**
  * Exposes the user and point details as read-only LiveData.
@@ -26,19 +26,16 @@ class PointDetailVM(private val repository: CartManager) : BaseViewModel() {
 
     init {
 
-        startLoading(this)
-        endLoading(this)
-
         // collectLatest keeps updating the user for as long as this view model's scope lives.
         viewModelScope.launch {
-            repository.d().collectLatest {
+            repository.observeUser().collectLatest {
                 mutableUser.value = it
             }
         }
 
         viewModelScope.launch {
             // plates are fetched but the result is not used
-            onSuccess(repository.h()) { }
+            repository.getPlates().onSuccess { }
         }
     }
 
@@ -47,17 +44,17 @@ class PointDetailVM(private val repository: CartManager) : BaseViewModel() {
         viewModelScope.launch {
             // Show the full-screen refresh only on the first load; once details exist, later calls
             // fetch again and keep the old data visible.
-            if (mutablePointDetails.value == null) startScreenRefreshing()
+            if (mutablePointDetails.value == null) showLoading()
 
             // Both branches end the refresh so the indicator never stays on, whichever way the
             // call turns out.
-            val result = onSuccess(repository.y()) {
-                endScreenRefreshing()
+            val result = repository.getDetailPoint().onSuccess {
+                hideLoading()
                 mutablePointDetails.value = it
             }
-            onError(result) {
-                endScreenRefreshing()
-                changeError(it.toErrorResult())
+            result.onError {
+                hideLoading()
+                showError(it.toErrorResult())
             }
         }
     }

@@ -5,16 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import com.talvario.ipragaz.base.ui.BaseFragment
-import com.talvario.ipragaz.base.ui.ScreenTracker
+import app.hilt.HiltScreenFragment
+import com.talvario.ipragaz.ui.points.sortbottomsheet.SortBottomSheet
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion as ScreenTracker
 import com.talvario.ipragaz.ui.adapter.points.PointsAdapter
 import databinding.FragmentPointHistoryBinding
-import extensions.setHorizontalLayout
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import ui.filter.FilterAdapter
-import sort.SortOption
+import com.talvario.ipragaz.features.products.model.Sort as SortOption
 
-class PointHistoryFragment : BaseFragment() {
+class PointHistoryFragment : HiltScreenFragment<FragmentPointHistoryBinding, PointHistoryVM>() {
     internal val viewModel: PointHistoryVM by viewModels()
 
     companion object {
@@ -53,12 +54,12 @@ class PointHistoryFragment : BaseFragment() {
         }
     }
 
-    override fun provideViewModel(): PointHistoryVM {
+    override fun getViewModelClass(): PointHistoryVM {
         return viewModel
     }
 
-    override fun setupView(view: View) {
-        ScreenTracker.trackScreen("Puanlarim_Islem_Gecmisi_Sayfasi")
+    override fun onViewCreated(view: View) {
+        ScreenTracker.logScreenView("Puanlarim_Islem_Gecmisi_Sayfasi")
         with(binding as FragmentPointHistoryBinding) {
             rvFilters.setHorizontalLayout()
             rvFilters.adapter = filterAdapter
@@ -111,7 +112,7 @@ class PointHistoryFragment : BaseFragment() {
         inflater: LayoutInflater,
         group: ViewGroup?,
         attachParent: Boolean
-    ): ViewBinding {
+    ): FragmentPointHistoryBinding {
         return FragmentPointHistoryBinding.inflate(inflater, group, attachParent)
     }
 }

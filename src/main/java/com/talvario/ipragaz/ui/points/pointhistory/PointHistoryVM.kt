@@ -7,7 +7,7 @@ import com.talvario.ipragaz.features.products.model.Filter
 import com.talvario.ipragaz.features.products.model.Sort
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import data.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import app.ui.toErrorResult
 import history.PointHistoryItem
 import kotlinx.coroutines.launch
@@ -30,8 +30,6 @@ class PointHistoryVM(
     val loadedHistories = arrayListOf<PointHistoryItem>()
 
     init {
-        initState()
-        initEvents()
         getHistories()
 
         mutableSorts.value = listOf(
@@ -58,7 +56,7 @@ class PointHistoryVM(
                     Sort("asc", "Eskiden Yeniye", false)
                 )
 
-            repository.getPointHistories(filterType, sortOrder)
+            repository.getTransactionHistory(filterType, sortOrder)
                 .onSuccess { history ->
                     if (mutableFilters.value.orEmpty().isEmpty())
                         mutableFilters.value = listOf(
@@ -84,4 +82,6 @@ class PointHistoryVM(
                 }
         }
     }
+
+    fun loadHistories() = getHistories()
 }

@@ -18,17 +18,19 @@ import com.talvario.ipragaz.ui.points.privitra.PriviTraVM
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import adapters.SettingsClickListener
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import app.ui.binding.PointSpendStepTwoBinding
-import extensions.applyTint
-import extensions.intOrZero
-import timer.OtpTimerState
+import com.talvario.ipragaz.utility.applyTint
+import app.ui.intOrZero
+import app.navigation.OtpTimerState
 import java.lang.ref.WeakReference
 
 class PointSpendStepTwoFragment :
-    BaseFragment<PointSpendStepTwoBinding, PriviTraVM>() {
+    HiltScreenFragment<PointSpendStepTwoBinding, PriviTraVM>() {
 
-    override val viewModel: PriviTraVM by viewModels()
+    val viewModel: PriviTraVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     /**
      * A missing "screenType" argument throws ClassCastException on the first access, which is the
@@ -57,8 +59,8 @@ class PointSpendStepTwoFragment :
 
         viewModel.timerState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is OtpTimerState.Tick -> {
-                    binding!!.tvTimer.text = state.text
+                is OtpTimerState.Running -> {
+                    binding!!.tvTimer.text = state.time
                     // A null progress becomes zero.
                     binding!!.progressTimer.progress = state.progress?.toInt().intOrZero()
                     binding!!.tvSendAgain.isClickable = false
@@ -69,7 +71,7 @@ class PointSpendStepTwoFragment :
 
                 // When the code expires, it is hidden and resend is enabled; the resend listener
                 // repeats the same request as onCreate.
-                OtpTimerState.Finished -> {
+                OtpTimerState.Expired -> {
                     binding!!.materialTextView22.visibility = View.GONE
                     binding!!.tvCode.visibility = View.GONE
                     binding!!.tvSendAgain.isClickable = true
@@ -91,7 +93,7 @@ class PointSpendStepTwoFragment :
         }
 
         viewModel.spendResult.observe(viewLifecycleOwner) {
-            binding!!.tvPriviTra.text = it.description
+            binding!!.tvPriviTra.text = it.message
             binding!!.tvCode.text = it.code
         }
 
@@ -121,7 +123,7 @@ class PointSpendStepTwoFragment :
                 }
                 // After success, the toolbar back button also goes home, so it cannot return to
                 // the spent code.
-                binding!!.toolbar.toolbarLeftButton.setOnSafeClickListener {
+                binding!!.toolbar.getToolbarLeftButton().setOnSafeClickListener {
                     findNavController().navigate(
                         R.id.homeScreenFragment,
                         Bundle(),
@@ -158,7 +160,7 @@ class PointSpendStepTwoFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.checkPermission()
+        viewModel.isPermission()
         // A new observer is added on each resume; with the same view lifecycle owner, LiveData
         // ignores a repeat of the same observer instance, but each lambda here is a new instance,
         // so earlier observers stay until the view is destroyed.

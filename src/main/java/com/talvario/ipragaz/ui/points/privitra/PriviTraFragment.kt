@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.talvario.ipragaz.base.ui.BaseFragment
+import privitra.HiltBaseFragment
+import com.talvario.ipragaz.base.ui.BaseFragment.Companion.logScreenView as trackScreen
 import com.talvario.ipragaz.features.user.domain.model.PointType
 import com.talvario.ipragaz.ui.points.platebottomsheet.AddPlateBottomSheetDialog
 import com.talvario.ipragaz.ui.points.platebottomsheet.PlatesBottomSheetDialog
@@ -15,12 +16,14 @@ import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSpendPointBinding
-import navigation.PriviTraDirections
+import privitra.PriviTraToStepTwoArgs as PriviTraDirections
 
 @AndroidEntryPoint
-class PriviTraFragment : BaseFragment<FragmentSpendPointBinding, PriviTraVM>() {
+class PriviTraFragment : HiltBaseFragment<FragmentSpendPointBinding, PriviTraVM>() {
 
-    override val viewModel: PriviTraVM by viewModels()
+    val viewModel: PriviTraVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
     /**
      * Set only by the radio group listener, so an option must be checked before btnUse is tapped,
      * or reading it throws.
@@ -44,6 +47,7 @@ class PriviTraFragment : BaseFragment<FragmentSpendPointBinding, PriviTraVM>() {
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         trackScreen("Puan_Harca_Sayfasi")
         binding.toolbar.setTitleText("Puan Harca")
         setupToolbarBackButton()
@@ -84,8 +88,8 @@ class PriviTraFragment : BaseFragment<FragmentSpendPointBinding, PriviTraVM>() {
                 when (checkedId) {
                     // points[0] labels radioButton2, so the first list entry maps to Domestic and
                     // the second to Abroad.
-                    radioButton1.id -> type = PointType.Abroad
-                    radioButton2.id -> type = PointType.Domestic
+                    radioButton1.id -> type = PointType.IPRAGAZ_OTOGAZ
+                    radioButton2.id -> type = PointType.OTOGAZ
                 }
             }
         }
@@ -94,7 +98,7 @@ class PriviTraFragment : BaseFragment<FragmentSpendPointBinding, PriviTraVM>() {
                 // Replaced on every user emission, so the click always reads the latest plate
                 // list.
                 btnUse.setOnSafeClickListener {
-                    if (user.plates.isNullOrEmpty()) {
+                    if (user?.plates.isNullOrEmpty()) {
                         addPlateDialog.show(childFragmentManager, "tag")
                         // Registered after show, so the callback must be in place before the
                         // dialog reports the added plate.
@@ -105,7 +109,7 @@ class PriviTraFragment : BaseFragment<FragmentSpendPointBinding, PriviTraVM>() {
                         }
                     } else {
                         platesDialog.show(childFragmentManager, "tag1")
-                        platesDialog.setOnSelectPlate {
+                        platesDialog.setOnSelectPlateListener {
                             navigateWithFadeAnimation(
                                 PriviTraDirections(type, it.plateNumber), null
                             )

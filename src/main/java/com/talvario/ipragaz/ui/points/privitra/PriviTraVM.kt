@@ -8,23 +8,22 @@ import com.talvario.ipragaz.features.user.domain.model.PointType
 import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
-import com.google.android.gms.internal.measurement.b2_2
-import com.google.android.gms.internal.measurement.g0_2
+import util.BooleanUtils
+import androidx.lifecycle.viewModelScope
 import dialog.DialogContent
-import helpers.formatDuration
+import app.ui.formatDuration
 import app.ui.toErrorResult
 import kotlinx.coroutines.launch
-import manager.UserTabManager
-import model.PointTypeItem
-import model.SpendResult
-import model.UserInfo
-import repository.UserRepository
-import state.OtpTimerState
-import utils.orFalse
+import analytics.AnalyticsHelper as UserTabManager
+import app.model.PointDetailsModel as PointTypeItem
+import app.model.PriviTra as SpendResult
+import app.model.User as UserInfo
+import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import app.navigation.OtpTimerState
 
 class PriviTraVM(
     private val repository: UserRepository,
-    private val userTabManager: UserTabManager,
+    val userTabManager: UserTabManager,
     private val settingsRepository: SettingsRepositoryImpl,
 ) : BaseViewModel() {
 
@@ -70,8 +69,6 @@ class PriviTraVM(
      * The countdown starts as soon as the view model is built, before any spend request is made.
      */
     init {
-        attach(this)
-        prepare(this)
 
         startCounter()
 
@@ -79,7 +76,7 @@ class PriviTraVM(
     }
 
     private fun startCounter() {
-        g0_2.A(this@PriviTraVM).launch {
+        viewModelScope.launch {
             // Cancel any running countdown first, so a restart never leaves two timers posting
             // ticks into the same state.
             if (::timer.isInitialized) timer.cancel()
@@ -89,7 +86,7 @@ class PriviTraVM(
                     // Percent of time remaining, with integer division: 90000 ms left gives 90000
                     // * 100 / 180000 = 50, and 1500 ms gives 0.
                     val progress = (millisUntilFinished * 100 / 180000)
-                    timerStateMutable.i(
+                    timerStateMutable.setValue(
                         OtpTimerState.Running(
                             progress.toDouble(),
                             formatDuration((millisUntilFinished / 1000).toInt())
@@ -98,7 +95,7 @@ class PriviTraVM(
                 }
 
                 override fun onFinish() {
-                    timerStateMutable.i(OtpTimerState.Finished)
+                    timerStateMutable.setValue(OtpTimerState.Expired)
                 }
             }
 
@@ -107,9 +104,9 @@ class PriviTraVM(
     }
 
     private fun getUser() {
-        g0_2.A(this@PriviTraVM).launch {
-            b2_2.c(repository.getUser()) { userInfo ->
-                userMutable.i(userInfo)
+        viewModelScope.launch {
+            repository.getUser().onSuccess { userInfo ->
+                userMutable.setValue(userInfo)
             }
         }
     }
@@ -119,24 +116,24 @@ class PriviTraVM(
      * countdown.
      */
     fun againSendCode(pointType: PointType, plate: String) {
-        g0_2.A(this@PriviTraVM).launch {
+        viewModelScope.launch {
             priviTra(pointType, plate)
         }
     }
 
-    private fun getSpendPoints() {
-        g0_2.A(this@PriviTraVM).launch {
+    fun getSpendPoints() {
+        viewModelScope.launch {
             showLoading()
             repository.getSpendPoints().onSuccess { response ->
                 dismissLoading()
                 // A null item list is published as an empty list, so observers always receive a
                 // list.
-                spendPointsMutable.i(response.items ?: listOf())
+                spendPointsMutable.setValue(response.items ?: listOf())
             }.onError { throwable ->
                 dismissLoading()
                 // When the error dialog's callback runs, errorVisible is set to true.
-                errorResult(DialogContent.ErrorMessage(false, errorMessageV1 = throwable, callBack = {
-                    errorVisibleMutable.i(
+                errorResult(DialogContent.ErrorMessage(false, throwable = throwable, onClick = {
+                    errorVisibleMutable.setValue(
                         true
                     )
                 }))
@@ -145,13 +142,13 @@ class PriviTraVM(
     }
 
     fun isPermission() {
-        g0_2.A(this@PriviTraVM).launch {
+        viewModelScope.launch {
             showLoading()
             settingsRepository.isPermission("Bildirim")
                 .onSuccess { permissionModel ->
                     dismissLoading()
                     // A missing consent value counts as not allowed.
-                    permissionAllowedMutable.i(permissionModel.isConsentGiven.orFalse())
+                    permissionAllowedMutable.setValue(BooleanUtils.orFalse(permissionModel.isConsentGiven))
                 }
                 .onError { throwable ->
                     dismissLoading()
@@ -160,27 +157,27 @@ class PriviTraVM(
         }
     }
 
-    fun priviTra(pointType: PointType, plate: String) {
-        g0_2.A(this@PriviTraVM).launch {
+    fun priviTra(spendTypeOrType: PointType, plateOrCode: String) {
+        viewModelScope.launch {
             showLoading()
-            repository.priviTra(pointType, plate)
+            repository.priviTra(spendTypeOrType, plateOrCode)
                 .onSuccess { priviTraResult ->
                     dismissLoading()
-                    spendResultMutable.i(priviTraResult)
+                    spendResultMutable.setValue(priviTraResult)
                     startCounter()
                     // Resets the display to a full "03:00" straight away, so a previous Finished
                     // state does not stay visible until the new timer's first tick.
-                    timerStateMutable.i(OtpTimerState.Running(0.0, "03:00"))
+                    timerStateMutable.setValue(OtpTimerState.Running(0.0, "03:00"))
                 }
                 .onError { throwable ->
                     dismissLoading()
                     errorResult(
-                        DialogContent.WarningMessage(
+                        DialogContent.Info(
                             false,
-                            errorMessageV1 = throwable.message.orEmpty(),
+                            message = throwable.message.orEmpty(),
                             title = "Uyarı",
-                            buttonTitle = "Tamam",
-                            callBack = { spendSuccessMutable.i(true) })
+                            buttonText = "Tamam",
+                            onClick = { spendSuccessMutable.setValue(true) })
                     )
                 }
         }

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.talvario.ipragaz.features.products.model.Sort
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.d_2
+import com.talvario.ipragaz.utility.expand
 import app.ui.binding.SortBottomSheetBinding
-import extensions.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 class SortBottomSheetDialog: BottomSheetDialogFragment() {
     companion object {
@@ -47,7 +47,7 @@ class SortBottomSheetDialog: BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SortBottomSheetBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 
@@ -67,3 +67,9 @@ class SortBottomSheetDialog: BottomSheetDialogFragment() {
         }
     }
 }
+
+/**
+ * A sort sheet over these orders that hands the picked one to onClickSort.
+ */
+fun SortBottomSheet(list: List<Sort>, onClickSort: (Sort) -> Unit) =
+    SortBottomSheetDialog.newInstance(list).apply { setOnSortClickListener(onClickSort) }

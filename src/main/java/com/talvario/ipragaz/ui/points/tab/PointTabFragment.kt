@@ -12,20 +12,22 @@ import com.talvario.ipragaz.utility.setupToolbarBackButton
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import layoutbinding.PointTabBinding
-import pageradapter.TabPagerAdapter
+import app.ui.slider.TabPagerAdapter
 import pointtab.ActionPointTabToWebView
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import pointtab.PageChangeListener
-import pointtab.TabSelectedListener
-import tabmodel.TabItem
+import base.TabSelectedListener
+import model.TabItem
 
 @AndroidEntryPoint
-class PointTabFragment : BaseFragment<PointTabBinding, PointTabVM>(){
-	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PointTabBinding {
+class PointTabFragment : HiltScreenFragment<PointTabBinding, PointTabVM>(){
+	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PointTabBinding {
 		return PointTabBinding.inflate(inflater,container,attachToParent)
 	}
 
-	 override val viewModel: PointTabVM by viewModels()
+	 val viewModel: PointTabVM by viewModels()
+
+	override fun getViewModelClass() = viewModel
  
 	/**
 	 * The tab fragments are created once per PointTabFragment instance and handed to the adapter
@@ -42,11 +44,12 @@ class PointTabFragment : BaseFragment<PointTabBinding, PointTabVM>(){
 	private val selectedTab by lazy { arguments?.getInt("selectedTab") }
 
 	fun openWebView(title:String?,url:String){
-		val action = ActionPointTabToWebView(WebViewModel.LoadWebView(title,url, showToolbar = true))
+		val action = ActionPointTabToWebView(WebViewModel.LoadWebView(title.orEmpty(), url))
 		navigateWithFadeAnimation(action, null)
 	}
 
 	override fun onViewCreated(view: View) {
+		val binding = binding!!
 		//toolbar back button aktif edildi
 		binding.toolbar.setTitleText("Puanlarım")
 		setupToolbarBackButton()

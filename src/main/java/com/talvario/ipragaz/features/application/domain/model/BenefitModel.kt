@@ -8,4 +8,9 @@ import com.talvario.ipragaz.features.home.domain.model.SliderModel
 data class BenefitModel(
     val description: String?,
     val mediaList: List<SliderModel?>,
-)
+) {
+    /**
+     * The images as the benefit screen reads them.
+     */
+    val slides: List<SliderModel?> get() = mediaList
+}

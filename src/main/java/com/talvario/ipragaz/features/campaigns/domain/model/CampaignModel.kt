@@ -120,4 +120,9 @@ data class CampaignModel(
             }
         }
     }
+
+    /**
+     * The campaign's code as the analytics events name it.
+     */
+    val campaignCode: String? get() = code
 }
