@@ -30,4 +30,15 @@ sealed class DialogContent {
         val throwable: ApplixusThrowable,
         val onClick: (() -> Unit)? = null
     ) : DialogContent()
+
+    // The names the view model extensions ask for a dialog by.
+    companion object {
+        fun Alert(isVisible: Boolean, title: String, message: String, okButtonTitle: String, onClickOk: () -> Unit = {}) =
+            Info(isVisible, title, message, okButtonTitle, onClickOk)
+
+        fun Confirm(
+            isVisible: Boolean, title: String, message: String, okButtonTitle: String, cancelButtonTitle: String,
+            onClickOk: () -> Unit = {}, onClickCancel: () -> Unit = {}
+        ) = Choose(isVisible, title, message, okButtonTitle, cancelButtonTitle, onClickOk, onClickCancel)
+    }
 }

@@ -15,3 +15,6 @@ data class CityEntity(
 
 // The name under which the screen loads send it.
 val CityEntity.name: String get() = cityName
+
+// The name under which the product loads send it.
+val CityEntity.id: String get() = cityId

@@ -15,3 +15,6 @@ data class CountyEntity(
 
 // The name under which the screen loads send it.
 val CountyEntity.name: String get() = countyName
+
+// The name under which the product loads send it.
+val CountyEntity.id: String get() = countyId

@@ -53,3 +53,11 @@ interface ProductService {
     ): IsFavoriCheckResponse
 
 }
+
+// The names the product repository passes.
+suspend fun ProductService.searchProducts(
+    offset: Int?, fields: String?, count: Int?, sort: String?, query: String?, cityId: String?, countyId: String?
+) = searchProducts(currentPage = offset, fields = fields, pageSize = count, query = query, sort = sort, cityCode = cityId, countyCode = countyId)
+
+suspend fun ProductService.getProduct(code: String, cityId: String?, countyId: String?, fields: String?) =
+    getProduct(productCode = code, cityCode = cityId, countyCode = countyId, fields = fields)

@@ -169,3 +169,17 @@ suspend fun <T : Any, K> executeSafely(block: suspend () -> T, mapper: suspend (
 
 suspend fun <T : Any, K> callForResponse(callApi: suspend () -> T, mapFunction: suspend (T) -> K): ApiResult<K> =
     safeRequest(callApi, mapFunction)
+
+suspend fun <T : Any, K> handleApiResponse(apiCall: suspend () -> T, mapData: suspend (T) -> K): ApiResult<K> =
+    safeRequest(apiCall, mapData)
+
+// The forms some repositories import as safeApiCall: apiCall with mapFunction, call with mapper,
+// and apiCall with an onSuccess that reads the response as its receiver.
+suspend fun <T : Any, K> requestMapped(apiCall: suspend () -> T, mapFunction: suspend (T) -> K): ApiResult<K> =
+    safeRequest(apiCall, mapFunction)
+
+suspend fun <T : Any, K> callMapped(call: suspend () -> T, mapper: suspend (T) -> K): ApiResult<K> =
+    safeRequest(call, mapper)
+
+suspend fun <T : Any, K> requestWith(apiCall: suspend () -> T, onSuccess: suspend T.() -> K): ApiResult<K> =
+    safeRequest(apiCall) { it.onSuccess() }

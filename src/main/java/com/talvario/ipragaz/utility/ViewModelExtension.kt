@@ -60,11 +60,11 @@ fun BaseViewModel.showDepozitDialog(
                     resultCart.onSuccess { productModel ->
                         hideLoading()
                         showDialog(
-                            DialogContent.Info(
-                                isCancelable = true,
+                            DialogContent.Alert(
+                                isVisible = true,
                                 title = "Uyarı",
                                 message = "Ürün sepete başarıyla eklendi",
-                                buttonText = "Tamam",
+                                okButtonTitle = "Tamam",
                             ) {
                             },
                         )
@@ -75,11 +75,11 @@ fun BaseViewModel.showDepozitDialog(
                 }
             } else {
                 showDialog(
-                    DialogContent.Info(
-                        isCancelable = true,
+                    DialogContent.Alert(
+                        isVisible = true,
                         title = "Uyarı",
                         message = "Ürün sepete başarıyla eklendi",
-                        buttonText = "Tamam",
+                        okButtonTitle = "Tamam",
                     ) {
                     },
                 )
@@ -112,11 +112,11 @@ fun BaseViewModel.addProduct(
                     ?: "")
 
             showDialog(
-                DialogContent.Info(
-                    isCancelable = true,
+                DialogContent.Alert(
+                    isVisible = true,
                     title = "Uyarı",
                     message = message,
-                    buttonText = "Tamam"
+                    okButtonTitle = "Tamam"
                 ) {
                     // Re-enters with confirmed = true, which disables both checks above on the
                     // second pass.
@@ -200,11 +200,11 @@ fun BaseViewModel.addProduct(
             // unless it is true, so no success dialog appears.
             if (productModel.depozitoShow == false) {
                 showDialog(
-                    DialogContent.Info(
-                        isCancelable = true,
+                    DialogContent.Alert(
+                        isVisible = true,
                         title = "Uyarı",
                         message = "Ürün sepete başarıyla eklendi",
-                        buttonText = "Tamam",
+                        okButtonTitle = "Tamam",
                     ) {
                     },
                 )
@@ -222,13 +222,13 @@ fun BaseViewModel.addProduct(
             // throwable that is not an ApplixusThrowable, shows the generic error dialog.
             if (error is ApplixusThrowable.DifferentProductError) {
                 showDialog(
-                    DialogContent.Choose(
-                        isCancelable = true,
+                    DialogContent.Confirm(
+                        isVisible = true,
                         title = "Uyarı",
                         message = error.message,
-                        positiveButtonText = "Kaldır",
-                        negativeButtonText = "Vazgeç",
-                        onClick = {
+                        okButtonTitle = "Kaldır",
+                        cancelButtonTitle = "Vazgeç",
+                        onClickOk = {
                             deleteCard(
                                 userRepository = userRepository,
                                 position = position,
@@ -236,7 +236,7 @@ fun BaseViewModel.addProduct(
                                 f = fragment,
                             )
                         },
-                        onCancelClick = {
+                        onClickCancel = {
                         },
                     ),
                 )
@@ -272,11 +272,11 @@ fun BaseViewModel.deleteCard(
                 showDepozitDialog(basketModel, userRepository, f, position)
             } else {
                 showDialog(
-                    DialogContent.Info(
-                        isCancelable = true,
+                    DialogContent.Alert(
+                        isVisible = true,
                         title = "Uyarı",
                         message = "Ürün sepete başarıyla eklendi",
-                        buttonText = "Tamam",
+                        okButtonTitle = "Tamam",
                     ) {
                     },
                 )
@@ -299,12 +299,12 @@ fun BaseViewModel.updateFavorite(
         // is made.
         if (!isLoggedIn) {
             showDialog(
-                DialogContent.Info(
-                    isCancelable = true,
+                DialogContent.Alert(
+                    isVisible = true,
                     title = "Uyarı",
                     message = "Favorilere eklemeniz için üye olmanız gerekmektedir.",
-                    buttonText = "Tamam",
-                    onClick = { onClickOk() },
+                    okButtonTitle = "Tamam",
+                    onClickOk = { onClickOk() },
                 ),
             )
             return@launch

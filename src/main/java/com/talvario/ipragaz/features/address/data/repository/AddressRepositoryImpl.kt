@@ -12,7 +12,7 @@ import repository.AddressRepository
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
 import app.result.ApiResult
 import com.talvario.ipragaz.features.address.data.mapper.toAddress
-import com.talvario.utility.handleResponse
+import com.talvario.utility.requestWith as safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,7 +26,7 @@ class AddressRepositoryImpl(
 ) : AddressRepository {
     private val addressServicesLazy = lazy { retrofit.create(AddressService::class.java) }
     /**
-     * An extension on Any lets `services` resolve inside the handleResponse lambdas whatever their
+     * An extension on Any lets `services` resolve inside the safeApiCall lambdas whatever their
      * receiver is. The lazy delegate creates the Retrofit proxy only once, on first use.
      */
     private val Any.services get() = addressServicesLazy.value
@@ -37,12 +37,12 @@ class AddressRepositoryImpl(
      */
     override suspend fun getAddress(): ApiResult<List<Address>> {
         return withContext(Dispatchers.IO) {
-            handleResponse(
+            safeApiCall(
                 apiCall = { services.getAddresses() },
                 onSuccess = {
                     // Cache the fetched addresses in memory before mapping them
-                    applicationMemoryLocalDataSource.addresses = it.addresses
-                    it.addresses.map {
+                    applicationMemoryLocalDataSource.addresses = addresses
+                    addresses.map {
                         it.toAddress()
                     }
                 },
@@ -57,18 +57,18 @@ class AddressRepositoryImpl(
     override fun getCities(): Flow<ApiResult<List<City>>> =
         flow {
             emit(
-                handleResponse(
+                safeApiCall(
                     apiCall = { services.getCities() },
-                    onSuccess = { it.cities.map { City(it.isocode.orEmpty(), it.name.orEmpty()) } },
+                    onSuccess = { this.cities.map { City(it.isocode.orEmpty(), it.name.orEmpty()) } },
                 ),
             )
         }
 
     override suspend fun getDetailAddress(addressId: String): ApiResult<Address> {
         return withContext(Dispatchers.IO) {
-            handleResponse(
+            safeApiCall(
                 apiCall = { services.getDetailAddress(addressId) },
-                onSuccess = { it.toAddress() },
+                onSuccess = { toAddress() },
             )
         }
     }
@@ -78,23 +78,23 @@ class AddressRepositoryImpl(
      * isocode is passed through unchanged, whereas getCities turns a null into an empty string.
      */
     override suspend fun getDistrictsOfCity(cityId: String): ApiResult<List<County>> {
-        return handleResponse(
+        return safeApiCall(
             apiCall = { services.getCounties(cityId) },
-            onSuccess = { it.counties.map { County(it.isocode, it.name.orEmpty()) } },
+            onSuccess = { this.counties.map { County(it.isocode, it.name.orEmpty()) } },
         )
     }
 
     override suspend fun getNeighbourhoods(countyId: String): ApiResult<List<Neighbourhood>> {
-        return handleResponse(
+        return safeApiCall(
             apiCall = { services.getNeighbourhoods(countyId) },
-            onSuccess = { it.neighborhoods.map { Neighbourhood(it.isocode, it.name.orEmpty()) } },
+            onSuccess = { this.neighborhoods.map { Neighbourhood(it.isocode, it.name.orEmpty()) } },
         )
     }
 
     override suspend fun getStreets(neighbourId: String): ApiResult<List<Street>> {
-        return handleResponse(
+        return safeApiCall(
             apiCall = { services.getStreets(neighbourId) },
-            onSuccess = { it.streets.map { Street(it.isocode, it.name.orEmpty()) } },
+            onSuccess = { this.streets.map { Street(it.isocode, it.name.orEmpty()) } },
         )
     }
 
@@ -103,9 +103,9 @@ class AddressRepositoryImpl(
         applicationMemoryLocalDataSource.addresses = emptyList()
         // The cache has already been cleared at this point, even if the save call fails.
         return withContext(Dispatchers.IO) {
-            handleResponse(
+            safeApiCall(
                 apiCall = { services.saveAddress(address) },
-                onSuccess = { it },
+                onSuccess = { this },
             )
         }
     }
@@ -115,7 +115,7 @@ class AddressRepositoryImpl(
         // The next getAddress then has to refetch.
         applicationMemoryLocalDataSource.addresses = emptyList()
         return withContext(Dispatchers.IO) {
-            handleResponse(
+            safeApiCall(
                 apiCall = { services.deleteAddress(addressId) },
                 onSuccess = { Unit },
             )
@@ -129,7 +129,7 @@ class AddressRepositoryImpl(
         // As with delete, the cache is emptied whether or not the update succeeds.
         applicationMemoryLocalDataSource.addresses = emptyList()
         return withContext(Dispatchers.IO) {
-            handleResponse(
+            safeApiCall(
                 apiCall = { services.updateAddress(addressId, address) },
                 onSuccess = { Unit },
             )

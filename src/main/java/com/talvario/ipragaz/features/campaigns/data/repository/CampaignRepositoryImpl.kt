@@ -9,7 +9,8 @@ import app.models.PromoCodeModel
 import repository.CampaignRepository
 import user.db.UserDao
 import app.result.ApiResult
-import com.talvario.utility.handleResponse
+import com.talvario.utility.handleApiResponse
+import app.data.entity.name
 import retrofit2.Retrofit
 
 class CampaignRepositoryImpl(
@@ -25,16 +26,16 @@ class CampaignRepositoryImpl(
         // The user is read before the call so the same city, county and userType feed both the
         // request and the mapping; a missing userType throws inside mapData.
         val user = userDao.getUser()
-        return handleResponse(
+        return handleApiResponse(
             apiCall = {
                 campaignServices.getCampaign(
                     id = id,
-                    city = user.city?.cityName.orEmpty(),
-                    county = user.county?.countyName.orEmpty(),
+                    city = user.city?.name.orEmpty(),
+                    county = user.county?.name.orEmpty(),
                     expand = "FULL"
                 )
             },
-            onSuccess = { it.toCampaignModel(user.userType!!, isDetail = true) }
+            mapData = { it.toCampaignModel(user.userType!!, isDetail = true) }
         )
     }
 
@@ -42,13 +43,13 @@ class CampaignRepositoryImpl(
      * No user lookup here: conditions depend only on the campaign id.
      */
     override suspend fun getCampaignCondition(id: String): ApiResult<String> {
-        return handleResponse(
+        return handleApiResponse(
             apiCall = {
                 campaignServices.getCampaignCondition(
                     id = id
                 )
             },
-            onSuccess = { it.conditionsDescriptionsResponse.orEmpty() }
+            mapData = { it.conditionsDescriptionsResponse.orEmpty() }
         )
     }
 
@@ -59,57 +60,57 @@ class CampaignRepositoryImpl(
         // An empty type means no payment-method filter, so the plain list endpoint is used instead
         // of the by-type one.
         return if (type.isNotEmpty()) {
-            handleResponse(
+            handleApiResponse(
                 apiCall = {
                     campaignServices.getCampaignsByType(
-                        city = user.city?.cityName.orEmpty(),
-                        county = user.county?.countyName.orEmpty(),
+                        city = user.city?.name.orEmpty(),
+                        county = user.county?.name.orEmpty(),
                         category = category,
                         paymentMethod = type,
                         listName = "ipragaz-mobilContentCatalog"
                     )
                 },
-                onSuccess = { it.toCampaignsModel(user.userType!!) }
+                mapData = { it.toCampaignsModel(user.userType!!) }
             )
-        } else handleResponse(
+        } else handleApiResponse(
             apiCall = {
                 campaignServices.getCampaigns(
-                    city = user.city?.cityName.orEmpty(),
-                    county = user.county?.countyName.orEmpty(),
+                    city = user.city?.name.orEmpty(),
+                    county = user.county?.name.orEmpty(),
                     category = category,
                     listName = "ipragaz-mobilContentCatalog"
                 )
             },
-            onSuccess = { it.toCampaignsModel(user.userType!!) }
+            mapData = { it.toCampaignsModel(user.userType!!) }
         )
     }
 
     override suspend fun getPrivilegeDetail(id: String): ApiResult<CampaignModel> {
         val user = userDao.getUser()
-        return handleResponse(
+        return handleApiResponse(
             apiCall = {
                 campaignServices.getPrivilegeDetail(
                     id = id,
-                    city = user.city?.cityName.orEmpty(),
-                    county = user.county?.countyName.orEmpty(),
+                    city = user.city?.name.orEmpty(),
+                    county = user.county?.name.orEmpty(),
                     expand = "FULL"
                 )
             },
-            onSuccess = { it.toCampaignModel(user.userType!!, isDetail = true) }
+            mapData = { it.toCampaignModel(user.userType!!, isDetail = true) }
         )
     }
 
     override suspend fun getPrivileges(): ApiResult<CampaignListModel> {
         val user = userDao.getUser()
-        return handleResponse(
+        return handleApiResponse(
             apiCall = {
                 campaignServices.getPrivileges(
-                    city = user.city?.cityName.orEmpty(),
-                    county = user.county?.countyName.orEmpty(),
+                    city = user.city?.name.orEmpty(),
+                    county = user.county?.name.orEmpty(),
                     listName = "ipragaz-mobilContentCatalog"
                 )
             },
-            onSuccess = { it.toCampaignsModel(user.userType!!) }
+            mapData = { it.toCampaignsModel(user.userType!!) }
         )
     }
 
@@ -118,13 +119,13 @@ class CampaignRepositoryImpl(
      * leak past the repository.
      */
     override suspend fun getPromoCode(id: Int): ApiResult<PromoCodeModel> {
-        return handleResponse(
+        return handleApiResponse(
             apiCall = {
                 campaignServices.getPromoCode(
                     id = id
                 )
             },
-            onSuccess = {
+            mapData = {
                 PromoCodeModel(
                     endDate = it.endDate,
                     message = it.message,

@@ -6,7 +6,7 @@ import com.talvario.ipragaz.features.order.data.remote.model.request.PartialCanc
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
 import com.talvario.ipragaz.features.order.domain.model.TotalServiceFeePriceOrder
 import com.talvario.ipragaz.features.order.domain.model.TotalShippingPriceOrder
-import com.talvario.utility.callForResponse
+import com.talvario.utility.requestMapped as safeApiCall
 import mapper.toOrder
 import mapper.toOrderStatus
 import app.order.model.Order
@@ -33,8 +33,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
      * returned. A missing order list maps to an empty list rather than an error.
      */
     override suspend fun getOrders(): ApiResult<List<Order>> {
-        return callForResponse(
-            callApi = {
+        return safeApiCall(
+            apiCall = {
                 orderServices.getOrders(
                     currentPage = 0,
                     pageSize = 40
@@ -52,8 +52,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
      * while coordinates, order note and payment stay nullable.
      */
     override suspend fun getOrderDetail(orderId: String): ApiResult<Order> {
-        return callForResponse(
-            callApi = {
+        return safeApiCall(
+            apiCall = {
                 orderServices.getOrderDetail(
                     orderId = orderId,
                     fields = "FULL"
@@ -139,8 +139,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
      * reaches the caller.
      */
     override suspend fun getFullCancel(orderId: String): ApiResult<Unit> {
-        return callForResponse(
-            callApi = {
+        return safeApiCall(
+            apiCall = {
                 orderServices.fullCancelOrder(orderId, "DEFAULT")
             },
             mapFunction = { }
@@ -155,8 +155,8 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
         orderId: String,
         partialCancelRequest: PartialCancelRequest
     ): ApiResult<Unit> {
-        return callForResponse(
-            callApi = {
+        return safeApiCall(
+            apiCall = {
                 orderServices.partialCancelOrder(orderId, "DEFAULT", partialCancelRequest)
             },
             mapFunction = { }

@@ -7,14 +7,17 @@ import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.products.data.remote.model.request.IsFavoriCheckRequest
 import com.talvario.ipragaz.features.products.data.remote.model.response.IsFavoriCheckResponse
 import com.talvario.ipragaz.features.products.model.Filter
-import com.talvario.utility.safeApiCall
+import com.talvario.utility.callMapped as safeApiCall
+import app.data.entity.id
+import app.remote.api.getProduct
+import app.remote.api.searchProducts
 import user.db.UserDao
 import app.mapping.toProduct
 import page.ProductPage
 import repository.ProductRepository
 import app.result.ApiResult
 import retrofit2.Retrofit
-import com.talvario.ipragaz.features.products.model.Sort
+import com.talvario.ipragaz.features.products.model.Sort as SortOption
 
 class ProductRepositoryImpl(
     private val retrofit: Retrofit,
@@ -32,7 +35,7 @@ class ProductRepositoryImpl(
         return safeApiCall(
             call =
                 { productServices.getCategory(categoryId) },
-            mapResponse = { response ->
+            mapper = { response ->
                 CategoryModel(
                     name = response.name ?: "",
                     subcategories = response.subcategories.map {
@@ -70,24 +73,24 @@ class ProductRepositoryImpl(
 
         return safeApiCall(
             call = {
-                val cityId = user.city?.cityId.orEmpty()
-                val countyId = user.county?.countyId.orEmpty()
+                val cityId = user.city?.id.orEmpty()
+                val countyId = user.county?.id.orEmpty()
 
                 productServices.searchProducts(
-                    currentPage = offset,
+                    offset = offset,
                     fields = "FULL",
-                    pageSize = 40,
+                    count = 40,
                     sort = sortText,
                     query = searchText,
-                    cityCode = cityId,
-                    countyCode = countyId
+                    cityId = cityId,
+                    countyId = countyId
                 )
             },
-            mapResponse = { response ->
+            mapper = { response ->
                 ProductPage(
                     products = response.products.map { it.toProduct(user.userType!!) },
                     sortOptions = response.sorts.orEmpty().map {
-                        Sort(code = it.codeResponse, name = it.name, selected = it.selectedResponse)
+                        SortOption(code = it.codeResponse, name = it.name, selected = it.selectedResponse)
                     },
                     filters = response.filters.orEmpty().map {
                         // Filters come back with their query and id only; the third field is
@@ -103,16 +106,16 @@ class ProductRepositoryImpl(
         val user = userDao.getUser()
         return safeApiCall(
             call = {
-                val cityId = user.city?.cityId.orEmpty()
-                val countyId = user.county?.countyId.orEmpty()
+                val cityId = user.city?.id.orEmpty()
+                val countyId = user.county?.id.orEmpty()
                 productServices.getProduct(
-                    productCode = productId,
-                    cityCode = cityId,
-                    countyCode = countyId,
+                    code = productId,
+                    cityId = cityId,
+                    countyId = countyId,
                     fields = "FULL"
                 )
             },
-            mapResponse = { dto ->
+            mapper = { dto ->
                 dto.toProduct(user.userType!!)
             }
         )
@@ -123,6 +126,6 @@ class ProductRepositoryImpl(
      */
     override suspend fun isProductFavoriCheck(request: IsFavoriCheckRequest): ApiResult<IsFavoriCheckResponse> = safeApiCall(
         call = { productServices.checkFavorites(request) },
-        mapResponse = { it }
+        mapper = { it }
     )
 }
