@@ -10,6 +10,8 @@ import com.talvario.ipragaz.utility.UpdateAppHandler
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.obsalio.Obsalio
 import app.di.BaseActivity
+import com.talvario.ipragaz.managers.notification.NotificationManager
+import java.lang.ref.WeakReference
 
 class MainActivity : BaseActivity() {
 
@@ -65,6 +67,11 @@ class MainActivity : BaseActivity() {
             AppStartNavigator.WelcomeScreenNavigate -> { navigateToDestination(R.id.welcomeFragment) }
             AppStartNavigator.LocationScreenNavigate -> { navigateToDestination(R.id.locationFragment) }
             else -> { navigateToDestination(R.id.nav_home) }
+        }
+        // A campaign pushed or linked (NotificationManager) opens on the campaigns screen, under
+        // its argument CampaignsFragment.CAMPAIGN_ID.
+        NotificationManager.openCampaigns(WeakReference(this)) { id ->
+            navController.navigate(R.id.campaignsFragment, Bundle().apply { putString("campaignId", id) })
         }
         // Popups are enabled only after the start destination is set.
         Obsalio.enablePopupPresentation()
