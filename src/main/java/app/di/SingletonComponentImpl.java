@@ -52,6 +52,15 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
     public final Provider<ApplicationSettingDao> applicationSettingDaoProvider;
     public final Provider<ObsalioManager> obsalioManagerProvider;
     public final Provider<AnalyticsHelper> analyticsHelperProvider;
+    // The names the view model component reads the same bindings under.
+    public final Provider<Retrofit> serviceProvider;
+    public final Provider<UserDao> obsalioDependencyProvider;
+    public final Provider<ApplicationMemoryLocalDataSource> memoryDataSourceProvider;
+    public final Provider<AddressMemoryLocalDataSource> addressDataSourceProvider;
+    public final Provider<BasketDao> orderDaoProvider;
+    public final Provider<ApplicationSettingDao> sessionDataSourceProvider;
+    public final Provider<ObsalioManager> userDataStoreProvider;
+    public final Provider<AdjustManager> networkHelperProvider;
 
     /**
      * One provider class for all singleton bindings, chosen by providerId; ids must match the
@@ -182,6 +191,14 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         this.applicationSettingDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         this.obsalioManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
         this.analyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.serviceProvider = this.apiClientProvider;
+        this.obsalioDependencyProvider = this.userDaoProvider;
+        this.memoryDataSourceProvider = this.applicationMemoryLocalDataSourceProvider;
+        this.addressDataSourceProvider = this.addressMemoryLocalDataSourceProvider;
+        this.orderDaoProvider = this.basketDaoProvider;
+        this.sessionDataSourceProvider = this.applicationSettingDaoProvider;
+        this.userDataStoreProvider = this.obsalioManagerProvider;
+        this.networkHelperProvider = this.adjustManagerProvider;
     }
 
     @Override
@@ -207,5 +224,9 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      */
     public final TokenPreferences createEncryptionManager() {
         return new TokenPreferences(this.sharedPreferencesProvider.get());
+    }
+
+    public final TokenPreferences localPreferences() {
+        return createEncryptionManager();
     }
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.callbacks.AddressDetailUseCase;
 
-import checks.NullChecks;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 import com.talvario.ipragaz.base.MainActivityViewModel;
 import com.talvario.ipragaz.di.modules.user.UserModule;
@@ -43,17 +44,37 @@ import com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottom
 import com.talvario.ipragaz.ui.delivery.notificationDeliveryOrder.DeliveryOrderVM;
 import com.talvario.ipragaz.ui.delivery.tabFragment.DateVM;
 import com.talvario.ipragaz.ui.dialog.info.InfoVM;
+/*
 import com.talvario.ipragaz.ui.home.basket.BasketVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.homemainpage.HomeVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.homemainpage.specialproducts.SpecialProductsVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.products.ProductsVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM;
+*/
+/*
 import com.talvario.ipragaz.ui.home.tab.TabVM;
+*/
 import com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM;
+/*
 import com.talvario.ipragaz.ui.map.MapViewModel;
+*/
+/*
 import com.talvario.ipragaz.ui.notifications.NotificationsVM;
+*/
 import com.talvario.ipragaz.ui.onboard.address.CityAndDistrictVM;
 import com.talvario.ipragaz.ui.onboard.login.LoginVM;
 import com.talvario.ipragaz.ui.onboard.otp.OtpValidationVM;
@@ -70,39 +91,53 @@ import com.talvario.ipragaz.ui.points.pointhistory.PointHistoryVM;
 import com.talvario.ipragaz.ui.points.privitra.PriviTraVM;
 import com.talvario.ipragaz.ui.points.tab.PointTabVM;
 import com.talvario.ipragaz.ui.privilegedetail.PrivilegeDetailVM;
+/*
 import com.talvario.ipragaz.ui.productdetail.ProductVM;
+*/
 import com.talvario.ipragaz.ui.profile.ProfileVM;
 import com.talvario.ipragaz.ui.profile.address.AddressVM;
 import com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailVM;
+/*
 import com.talvario.ipragaz.ui.profile.contactus.ContactUsVM;
+*/
+/*
 import com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM;
+*/
 import com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM;
 import com.talvario.ipragaz.ui.settings.SettingsVM;
+/*
 import com.talvario.ipragaz.ui.stations.stationlist.StationListVM;
+*/
+/*
 import com.talvario.ipragaz.ui.stations.tab.StationTabVM;
+*/
 import com.talvario.ipragaz.ui.webView.WebViewVM;
 import com.google.common.collect.ImmutableMap;
 
-import config.ApplicationRepositoryHolder;
+import app.repository.ApplicationRepositoryHolder;
 
 
 import geo.LocationRepository;
 
+/*
 import home.ApplicationConfigUseCase;
+*/
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
 
+/*
 import network.NetworkHelper;
+*/
 
 
-import startup.SplashUseCase;
+import app.repository.ApplicationRepositoryWrapper;
 
 import usecase.AddressListUseCase;
 
-import userdata.UserRepository;
+import com.talvario.ipragaz.features.user.data.repository.UserRepository;
 
-import userlocal.UserLocalDataSource;
+import com.talvario.ipragaz.features.user.data.local.UserLocalDataSource;
 
 import java.util.Map;
 
@@ -126,17 +161,29 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<AddressVM> addressVMProvider;
 
+  /*
   public final SwitchingProvider<AtHomeVM> atHomeVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> atHomeVMProvider; // until AtHomeVM is in the build
 
+  /*
   public final SwitchingProvider<AtWayVM> atWayVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> atWayVMProvider; // until AtWayVM is in the build
 
+  /*
   public final SwitchingProvider<BasketVM> basketVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> basketVMProvider; // until BasketVM is in the build
 
   public final SwitchingProvider<CampaignsVM> campaignsVMProvider;
 
   public final SwitchingProvider<CityAndDistrictVM> cityAndDistrictVMProvider;
 
+  /*
   public final SwitchingProvider<ContactUsVM> contactUsVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> contactUsVMProvider; // until ContactUsVM is in the build
 
   public final SwitchingProvider<CouponVM> couponVMProvider;
 
@@ -150,7 +197,10 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<DeliveryVM> deliveryVMProvider;
 
+  /*
   public final SwitchingProvider<HomeVM> homeVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> homeVMProvider; // until HomeVM is in the build
 
   public final SwitchingProvider<HowToTakeBenefitVM> howToTakeBenefitVMProvider;
 
@@ -160,11 +210,17 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<MainActivityViewModel> mainActivityViewModelProvider;
 
+  /*
   public final SwitchingProvider<MapViewModel> mapViewModelProvider;
+  */
+  public final SwitchingProvider<ViewModel> mapViewModelProvider; // until MapViewModel is in the build
 
   public final SwitchingProvider<MyPlatesVM> myPlatesVMProvider;
 
+  /*
   public final SwitchingProvider<NotificationsVM> notificationsVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> notificationsVMProvider; // until NotificationsVM is in the build
 
   public final SwitchingProvider<OrderCanceledBottomSheetVM> orderCanceledBottomSheetVMProvider;
 
@@ -182,11 +238,20 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<PrivilegeDetailVM> privilegeDetailVMProvider;
 
+  /*
   public final SwitchingProvider<ProductTabVM> productTabVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> productTabVMProvider; // until ProductTabVM is in the build
 
+  /*
   public final SwitchingProvider<ProductVM> productVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> productVMProvider; // until ProductVM is in the build
 
+  /*
   public final SwitchingProvider<ProductsVM> productsVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> productsVMProvider; // until ProductsVM is in the build
 
   public final SwitchingProvider<ProfileUpdateVM> profileUpdateVMProvider;
 
@@ -198,19 +263,34 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<SettingsVM> settingsVMProvider;
 
+  /*
   public final SwitchingProvider<SpecialProductsVM> specialProductsVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> specialProductsVMProvider; // until SpecialProductsVM is in the build
 
   public final SwitchingProvider<PriviTraVM> priviTraVMProvider;
 
   public final SwitchingProvider<SplashVM> splashVMProvider;
 
+  /*
   public final SwitchingProvider<StationListVM> stationListVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> stationListVMProvider; // until StationListVM is in the build
 
+  /*
   public final SwitchingProvider<StationTabVM> stationTabVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> stationTabVMProvider; // until StationTabVM is in the build
 
+  /*
   public final SwitchingProvider<SubjectVM> subjectVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> subjectVMProvider; // until SubjectVM is in the build
 
+  /*
   public final SwitchingProvider<TabVM> tabVMProvider;
+  */
+  public final SwitchingProvider<ViewModel> tabVMProvider; // until TabVM is in the build
 
   public final SwitchingProvider<WebViewVM> webViewVMProvider;
 
@@ -315,12 +395,12 @@ public final class ViewModelCImpl extends ProviderComponentBase {
    * get an instance of another type and fail at the caller's cast. ImmutableMap rejects a repeated
    * key when build() runs, so two entries with the same name throw there. The expected size of 48
    * matches the number of providers; it only presizes the builder and does not limit the count.
-   * The raw InstanceProvider casts are needed because SwitchingProvider<AddressVM> is not a
-   * subtype of InstanceProvider<ViewModel> under Java generics.
+   * The raw Provider casts are needed because SwitchingProvider<AddressVM> is not a
+   * subtype of Provider<ViewModel> under Java generics.
    */
   @Override
-  public final Map<String, InstanceProvider<ViewModel>> getHaltViewModels() {
-    return ImmutableMap.<String, InstanceProvider<ViewModel>>builderWithExpectedSize(48).put("com.talvario.ipragaz.ui.delivery.addressdialog.AddAddressBottomSheetVM", ((InstanceProvider) addAddressBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailVM", ((InstanceProvider) addressDetailVMProvider)).put("com.talvario.ipragaz.ui.profile.address.AddressVM", ((InstanceProvider) addressVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM", ((InstanceProvider) atHomeVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM", ((InstanceProvider) atWayVMProvider)).put("com.talvario.ipragaz.ui.home.basket.BasketVM", ((InstanceProvider) basketVMProvider)).put("com.talvario.ipragaz.ui.campaign.CampaignsVM", ((InstanceProvider) campaignsVMProvider)).put("com.talvario.ipragaz.ui.onboard.address.CityAndDistrictVM", ((InstanceProvider) cityAndDistrictVMProvider)).put("com.talvario.ipragaz.ui.profile.contactus.ContactUsVM", ((InstanceProvider) contactUsVMProvider)).put("com.talvario.ipragaz.ui.coupon.CouponVM", ((InstanceProvider) couponVMProvider)).put("com.talvario.ipragaz.ui.delivery.tabFragment.DateVM", ((InstanceProvider) dateVMProvider)).put("com.talvario.ipragaz.ui.delivery.dealersdialog.DealerBottomSheetVM", ((InstanceProvider) dealerBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottomSheetVM", ((InstanceProvider) deliveryDateTabBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.delivery.notificationDeliveryOrder.DeliveryOrderVM", ((InstanceProvider) deliveryOrderVMProvider)).put("com.talvario.ipragaz.ui.delivery.DeliveryVM", ((InstanceProvider) deliveryVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.HomeVM", ((InstanceProvider) homeVMProvider)).put("com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM", ((InstanceProvider) howToTakeBenefitVMProvider)).put("com.talvario.ipragaz.ui.dialog.info.InfoVM", ((InstanceProvider) infoVMProvider)).put("com.talvario.ipragaz.ui.onboard.login.LoginVM", ((InstanceProvider) loginVMProvider)).put("com.talvario.ipragaz.base.MainActivityViewModel", ((InstanceProvider) mainActivityViewModelProvider)).put("com.talvario.ipragaz.ui.map.MapViewModel", ((InstanceProvider) mapViewModelProvider)).put("com.talvario.ipragaz.ui.plates.MyPlatesVM", ((InstanceProvider) myPlatesVMProvider)).put("com.talvario.ipragaz.ui.notifications.NotificationsVM", ((InstanceProvider) notificationsVMProvider)).put("com.talvario.ipragaz.ui.orderdetail.ordercanceledorder.OrderCanceledBottomSheetVM", ((InstanceProvider) orderCanceledBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.orders.OrderVM", ((InstanceProvider) orderVMProvider)).put("com.talvario.ipragaz.ui.onboard.otp.OtpValidationVM", ((InstanceProvider) otpValidationVMProvider)).put("com.talvario.ipragaz.ui.points.platebottomsheet.PlateVM", ((InstanceProvider) plateVMProvider)).put("com.talvario.ipragaz.ui.points.pointdetail.PointDetailVM", ((InstanceProvider) pointDetailVMProvider)).put("com.talvario.ipragaz.ui.points.pointhistory.PointHistoryVM", ((InstanceProvider) pointHistoryVMProvider)).put("com.talvario.ipragaz.ui.points.tab.PointTabVM", ((InstanceProvider) pointTabVMProvider)).put("com.talvario.ipragaz.ui.privilegedetail.PrivilegeDetailVM", ((InstanceProvider) privilegeDetailVMProvider)).put("com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM", ((InstanceProvider) productTabVMProvider)).put("com.talvario.ipragaz.ui.productdetail.ProductVM", ((InstanceProvider) productVMProvider)).put("com.talvario.ipragaz.ui.home.products.ProductsVM", ((InstanceProvider) productsVMProvider)).put("com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM", ((InstanceProvider) profileUpdateVMProvider)).put("com.talvario.ipragaz.ui.profile.ProfileVM", ((InstanceProvider) profileVMProvider)).put("com.talvario.ipragaz.ui.onboard.registerlocation.RegisterLocationVM", ((InstanceProvider) registerLocationVMProvider)).put("com.talvario.ipragaz.ui.onboard.register.RegisterVM", ((InstanceProvider) registerVMProvider)).put("com.talvario.ipragaz.ui.settings.SettingsVM", ((InstanceProvider) settingsVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.specialproducts.SpecialProductsVM", ((InstanceProvider) specialProductsVMProvider)).put("com.talvario.ipragaz.ui.points.privitra.PriviTraVM", ((InstanceProvider) priviTraVMProvider)).put("com.talvario.ipragaz.ui.onboard.splash.SplashVM", ((InstanceProvider) splashVMProvider)).put("com.talvario.ipragaz.ui.stations.stationlist.StationListVM", ((InstanceProvider) stationListVMProvider)).put("com.talvario.ipragaz.ui.stations.tab.StationTabVM", ((InstanceProvider) stationTabVMProvider)).put("com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM", ((InstanceProvider) subjectVMProvider)).put("com.talvario.ipragaz.ui.home.tab.TabVM", ((InstanceProvider) tabVMProvider)).put("com.talvario.ipragaz.ui.webView.WebViewVM", ((InstanceProvider) webViewVMProvider)).put("com.talvario.ipragaz.ui.onboard.welcome.WelcomeVM", ((InstanceProvider) welcomeVMProvider)).build();
+  public final Map<String, Provider<ViewModel>> getHaltViewModels() {
+    return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(48).put("com.talvario.ipragaz.ui.delivery.addressdialog.AddAddressBottomSheetVM", ((Provider) addAddressBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailVM", ((Provider) addressDetailVMProvider)).put("com.talvario.ipragaz.ui.profile.address.AddressVM", ((Provider) addressVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM", ((Provider) atHomeVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM", ((Provider) atWayVMProvider)).put("com.talvario.ipragaz.ui.home.basket.BasketVM", ((Provider) basketVMProvider)).put("com.talvario.ipragaz.ui.campaign.CampaignsVM", ((Provider) campaignsVMProvider)).put("com.talvario.ipragaz.ui.onboard.address.CityAndDistrictVM", ((Provider) cityAndDistrictVMProvider)).put("com.talvario.ipragaz.ui.profile.contactus.ContactUsVM", ((Provider) contactUsVMProvider)).put("com.talvario.ipragaz.ui.coupon.CouponVM", ((Provider) couponVMProvider)).put("com.talvario.ipragaz.ui.delivery.tabFragment.DateVM", ((Provider) dateVMProvider)).put("com.talvario.ipragaz.ui.delivery.dealersdialog.DealerBottomSheetVM", ((Provider) dealerBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottomSheetVM", ((Provider) deliveryDateTabBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.delivery.notificationDeliveryOrder.DeliveryOrderVM", ((Provider) deliveryOrderVMProvider)).put("com.talvario.ipragaz.ui.delivery.DeliveryVM", ((Provider) deliveryVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.HomeVM", ((Provider) homeVMProvider)).put("com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM", ((Provider) howToTakeBenefitVMProvider)).put("com.talvario.ipragaz.ui.dialog.info.InfoVM", ((Provider) infoVMProvider)).put("com.talvario.ipragaz.ui.onboard.login.LoginVM", ((Provider) loginVMProvider)).put("com.talvario.ipragaz.base.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.talvario.ipragaz.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.talvario.ipragaz.ui.plates.MyPlatesVM", ((Provider) myPlatesVMProvider)).put("com.talvario.ipragaz.ui.notifications.NotificationsVM", ((Provider) notificationsVMProvider)).put("com.talvario.ipragaz.ui.orderdetail.ordercanceledorder.OrderCanceledBottomSheetVM", ((Provider) orderCanceledBottomSheetVMProvider)).put("com.talvario.ipragaz.ui.orders.OrderVM", ((Provider) orderVMProvider)).put("com.talvario.ipragaz.ui.onboard.otp.OtpValidationVM", ((Provider) otpValidationVMProvider)).put("com.talvario.ipragaz.ui.points.platebottomsheet.PlateVM", ((Provider) plateVMProvider)).put("com.talvario.ipragaz.ui.points.pointdetail.PointDetailVM", ((Provider) pointDetailVMProvider)).put("com.talvario.ipragaz.ui.points.pointhistory.PointHistoryVM", ((Provider) pointHistoryVMProvider)).put("com.talvario.ipragaz.ui.points.tab.PointTabVM", ((Provider) pointTabVMProvider)).put("com.talvario.ipragaz.ui.privilegedetail.PrivilegeDetailVM", ((Provider) privilegeDetailVMProvider)).put("com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM", ((Provider) productTabVMProvider)).put("com.talvario.ipragaz.ui.productdetail.ProductVM", ((Provider) productVMProvider)).put("com.talvario.ipragaz.ui.home.products.ProductsVM", ((Provider) productsVMProvider)).put("com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM", ((Provider) profileUpdateVMProvider)).put("com.talvario.ipragaz.ui.profile.ProfileVM", ((Provider) profileVMProvider)).put("com.talvario.ipragaz.ui.onboard.registerlocation.RegisterLocationVM", ((Provider) registerLocationVMProvider)).put("com.talvario.ipragaz.ui.onboard.register.RegisterVM", ((Provider) registerVMProvider)).put("com.talvario.ipragaz.ui.settings.SettingsVM", ((Provider) settingsVMProvider)).put("com.talvario.ipragaz.ui.home.homemainpage.specialproducts.SpecialProductsVM", ((Provider) specialProductsVMProvider)).put("com.talvario.ipragaz.ui.points.privitra.PriviTraVM", ((Provider) priviTraVMProvider)).put("com.talvario.ipragaz.ui.onboard.splash.SplashVM", ((Provider) splashVMProvider)).put("com.talvario.ipragaz.ui.stations.stationlist.StationListVM", ((Provider) stationListVMProvider)).put("com.talvario.ipragaz.ui.stations.tab.StationTabVM", ((Provider) stationTabVMProvider)).put("com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM", ((Provider) subjectVMProvider)).put("com.talvario.ipragaz.ui.home.tab.TabVM", ((Provider) tabVMProvider)).put("com.talvario.ipragaz.ui.webView.WebViewVM", ((Provider) webViewVMProvider)).put("com.talvario.ipragaz.ui.onboard.welcome.WelcomeVM", ((Provider) welcomeVMProvider)).build();
   }
 
   /**
@@ -340,9 +420,9 @@ public final class ViewModelCImpl extends ProviderComponentBase {
    * through it, a new UserCommonRepositoryImpl.
    */
   public final ApplicationRepositoryImpl applicationRepositoryImpl() {
-    Context context = singletonCImpl.applicationContextModule.applicationContext;
-    NullChecks.requireNonNull(context);
-    return new ApplicationRepositoryImpl(context, singletonCImpl.memoryDataSourceProvider.get(), singletonCImpl.localPreferences(), singletonCImpl.serviceProvider.get(), singletonCImpl.sessionDataSourceProvider.get(), singletonCImpl.obsalioDependencyProvider.get(), singletonCImpl.orderDaoProvider.get(), userRepository());
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule);
+    Preconditions.checkNotNullFromProvides(context);
+    return new ApplicationRepositoryImpl(context, singletonCImpl.memoryDataSourceProvider.get(), singletonCImpl.localPreferences(), singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get(), singletonCImpl.userDataStoreProvider.get(), singletonCImpl.sessionDataSourceProvider.get(), singletonCImpl.orderDaoProvider.get(), userRepository());
   }
 
   /**
@@ -376,7 +456,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
    * pairing exists only through the constructor assignments above, so a wrong id yields a
    * ClassCastException where the caller uses the result, not inside get().
    */
-  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonCImpl;
 
     public final ViewModelCImpl viewModelCImpl;
@@ -422,17 +502,26 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         // addressRepositoryImpl() is called twice.
         return (T) new AddressVM(new AddressListUseCase(viewModelCImpl.addressRepositoryImpl()), viewModelCImpl.addressRepositoryImpl());
 
+  // AtHomeVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 3: // com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM 
         // applicationRepositoryImpl() is called twice here, once inside the holder and once
         // directly. That makes two ApplicationRepositoryImpl objects, plus a third UserRepository
         // chain through the separate userRepository() call.
         return (T) new AtHomeVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl), viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
+        */
 
+  // AtWayVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 4: // com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM 
         return (T) new AtWayVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.analyticsHelperProvider.get(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), ViewModelCImpl.locationRepository(viewModelCImpl));
+        */
 
+  // BasketVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 5: // com.talvario.ipragaz.ui.home.basket.BasketVM 
         return (T) new BasketVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), singletonCImpl.adjustManagerProvider.get(), singletonCImpl.uxCamManagerProvider.get());
+        */
 
         case 6: // com.talvario.ipragaz.ui.campaign.CampaignsVM 
         return (T) new CampaignsVM(new CampaignRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get()), singletonCImpl.uxCamManagerProvider.get());
@@ -453,8 +542,11 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           return (T) new CityAndDistrictVM(cityListUseCase, districtListUseCase, addressLookupUseCase, addressActionUseCase);
         }
 
+  // ContactUsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 8: // com.talvario.ipragaz.ui.profile.contactus.ContactUsVM 
         return (T) new ContactUsVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()), new UserProfileUseCase(viewModelCImpl.userRepository()));
+        */
 
         case 9: // com.talvario.ipragaz.ui.coupon.CouponVM 
         return (T) new CouponVM(viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
@@ -480,6 +572,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
         // ApplicationConfigUseCase receives its repository by field assignment before it is passed
         // on. HomeVM also gets a second, separate ApplicationRepositoryImpl as a direct argument.
+  // HomeVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 15: { // com.talvario.ipragaz.ui.home.homemainpage.HomeVM 
           AnalyticsHelper analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
           ApplicationRepositoryImpl applicationRepository = viewModelCImpl.applicationRepositoryImpl();
@@ -487,6 +581,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           applicationConfigUseCase.applicationRepository = applicationRepository;
           return (T) new HomeVM(analyticsHelper, applicationConfigUseCase, viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()));
         }
+        */
 
         case 16: // com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM 
         return (T) new HowToTakeBenefitVM(viewModelCImpl.applicationRepositoryImpl());
@@ -507,14 +602,20 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 19: // com.talvario.ipragaz.base.MainActivityViewModel 
         return (T) new MainActivityViewModel();
 
+  // MapViewModel waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 20: // com.talvario.ipragaz.ui.map.MapViewModel 
         return (T) new MapViewModel(ViewModelCImpl.locationRepository(viewModelCImpl), viewModelCImpl.applicationRepositoryImpl(), singletonCImpl.uxCamManagerProvider.get());
+        */
 
         case 21: // com.talvario.ipragaz.ui.plates.MyPlatesVM 
         return (T) new MyPlatesVM(viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
 
+  // NotificationsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 22: // com.talvario.ipragaz.ui.notifications.NotificationsVM 
         return (T) new NotificationsVM(viewModelCImpl.userRepository());
+        */
 
         case 23: // com.talvario.ipragaz.ui.orderdetail.ordercanceledorder.OrderCanceledBottomSheetVM 
         return (T) new OrderCanceledBottomSheetVM();
@@ -543,12 +644,17 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 30: // com.talvario.ipragaz.ui.privilegedetail.PrivilegeDetailVM 
         return (T) new PrivilegeDetailVM(new CampaignRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get()), ViewModelCImpl.locationRepository(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
 
+  // ProductTabVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 31: // com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM 
         return (T) new ProductTabVM(singletonCImpl.analyticsHelperProvider.get(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl));
+        */
 
         // Local variables fix the order in which the dependencies are built: product repository,
         // favorites, user, network, UX manager, then analytics last inside the call. The arguments
         // passed to ProductVM are in a different order from the locals.
+  // ProductVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 32: { // com.talvario.ipragaz.ui.productdetail.ProductVM 
           ProductRepositoryImpl productRepository = ViewModelCImpl.productRepositoryImpl(viewModelCImpl);
           FavoritesRepositoryImpl favoritesRepository = ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl);
@@ -557,9 +663,12 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           UXCamManager uxCamManager = singletonCImpl.uxCamManagerProvider.get();
           return (T) new ProductVM(favoritesRepository, productRepository, userRepository, networkHelper, singletonCImpl.analyticsHelperProvider.get(), uxCamManager);
         }
+        */
 
         // Same dependencies as ProductVM but built in a different order: favorites before
         // products. ProductsVM takes them in that same favorites-first order.
+  // ProductsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 33: { // com.talvario.ipragaz.ui.home.products.ProductsVM 
           FavoritesRepositoryImpl favoritesRepository = ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl);
           ProductRepositoryImpl productRepository = ViewModelCImpl.productRepositoryImpl(viewModelCImpl);
@@ -568,6 +677,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           UXCamManager uxCamManager = singletonCImpl.uxCamManagerProvider.get();
           return (T) new ProductsVM(favoritesRepository, productRepository, userRepository, networkHelper, singletonCImpl.analyticsHelperProvider.get(), uxCamManager);
         }
+        */
 
         case 34: // com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM 
         return (T) new ProfileUpdateVM(new UserProfileUseCase(viewModelCImpl.userRepository()), viewModelCImpl.userRepository());
@@ -594,27 +704,41 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 38: // com.talvario.ipragaz.ui.settings.SettingsVM 
         return (T) new SettingsVM(new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl());
 
+  // SpecialProductsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 39: // com.talvario.ipragaz.ui.home.homemainpage.specialproducts.SpecialProductsVM 
         return (T) new SpecialProductsVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), viewModelCImpl.userRepository(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
+        */
 
         case 40: // com.talvario.ipragaz.ui.points.privitra.PriviTraVM 
         return (T) new PriviTraVM(viewModelCImpl.userRepository(), singletonCImpl.analyticsHelperProvider.get(), new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()));
 
         case 41: // com.talvario.ipragaz.ui.onboard.splash.SplashVM 
-        return (T) new SplashVM(new SplashUseCase(viewModelCImpl.applicationRepositoryImpl()));
+        return (T) new SplashVM(new ApplicationRepositoryWrapper(viewModelCImpl.applicationRepositoryImpl()));
 
+  // StationListVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 42: // com.talvario.ipragaz.ui.stations.stationlist.StationListVM 
         return (T) new StationListVM(viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), ViewModelCImpl.deliveryAndPaymentRepositoryImpl(viewModelCImpl), ViewModelCImpl.locationRepository(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
+        */
 
+  // StationTabVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 43: // com.talvario.ipragaz.ui.stations.tab.StationTabVM 
         return (T) new StationTabVM(singletonCImpl.uxCamManagerProvider.get());
+        */
 
+  // SubjectVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 44: // com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM 
         return (T) new SubjectVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()));
+        */
 
         // Same ApplicationConfigUseCase wiring as HomeVM, with the field set before use.
         // BasketRepositoryImpl is built inline here and is not available through any helper in
         // this class.
+  // TabVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
+        /*
         case 45: { // com.talvario.ipragaz.ui.home.tab.TabVM 
           AnalyticsHelper analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
           ApplicationRepositoryImpl applicationRepository = viewModelCImpl.applicationRepositoryImpl();
@@ -622,6 +746,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           applicationConfigUseCase.applicationRepository = applicationRepository;
           return (T) new TabVM(analyticsHelper, applicationConfigUseCase, viewModelCImpl.applicationRepositoryImpl(), new BasketRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.orderDaoProvider.get()), viewModelCImpl.userRepository(), singletonCImpl.networkHelperProvider.get(), singletonCImpl.uxCamManagerProvider.get());
         }
+        */
 
         case 46: // com.talvario.ipragaz.ui.webView.WebViewVM 
         return (T) new WebViewVM();

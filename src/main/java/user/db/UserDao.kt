@@ -15,4 +15,8 @@ interface UserDao {
     // The row is upserted whichever name the repositories save it by.
     suspend fun insert(user: UserEntity) = updateUser(user)
     suspend fun update(user: UserEntity) = updateUser(user)
+
+    // The user module picks the repository by these.
+    suspend fun getLoggedInUserId(): String? = loadUser()?.userId
+    suspend fun getUserEntity(): UserEntity = getUser()
 }

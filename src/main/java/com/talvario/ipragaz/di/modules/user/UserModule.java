@@ -1,46 +1,46 @@
 package com.talvario.ipragaz.di.modules.user;
 
-import A.f_2;
+import dagger.internal.Preconditions;
 
 import app.basket.BasketDao;
-import cart.CartManager;
+import com.talvario.ipragaz.features.user.data.repository.UserRepository;
 import app.configuration.dao.ApplicationSettingDao;
 import app.auth.TokenPreferences;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import user.db.UserDao;
 
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource;
 import com.talvario.ipragaz.features.user.data.repository.UserCommonRepositoryImpl;
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager;
 
-import ha.x_2;
+import retrofit2.Retrofit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.d_2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class UserModule implements l9.a_2 {
+public final class UserModule {
     // Builds the user repository by running the provider coroutine to completion.
-    public static CartManager provideUserRepository(UserDao userDao, BasketDao basketDao,
-            TokenPreferences coreSharedPrefManager, x_2 retrofit, ApplicationSettingDao applicationSettingDao,
+    public static UserRepository provideUserRepository(UserDao userDao, BasketDao basketDao,
+            TokenPreferences coreSharedPrefManager, Retrofit retrofit, ApplicationSettingDao applicationSettingDao,
             ApplicationMemoryLocalDataSource applicationMemoryLocalDataSource,
             UserCommonRepositoryImpl userCommonRepositoryImpl, ObsalioManager obsalioManager) {
         try {
-            Intrinsics.f(userDao, "userDao");
-            Intrinsics.f(basketDao, "basketDao");
-            Intrinsics.f(coreSharedPrefManager, "coreSharedPrefManager");
-            Intrinsics.f(retrofit, "retrofit");
-            Intrinsics.f(applicationSettingDao, "applicationSettingDao");
-            Intrinsics.f(applicationMemoryLocalDataSource, "applicationMemoryLocalDataSource");
-            Intrinsics.f(obsalioManager, "obsalioManager");
+            Intrinsics.checkNotNullParameter(userDao, "userDao");
+            Intrinsics.checkNotNullParameter(basketDao, "basketDao");
+            Intrinsics.checkNotNullParameter(coreSharedPrefManager, "coreSharedPrefManager");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+            Intrinsics.checkNotNullParameter(applicationSettingDao, "applicationSettingDao");
+            Intrinsics.checkNotNullParameter(applicationMemoryLocalDataSource, "applicationMemoryLocalDataSource");
+            Intrinsics.checkNotNullParameter(obsalioManager, "obsalioManager");
             // The repository impl is not null-checked like the other arguments and is passed on as
-            // given; the trailing null is the continuation slot.
-            UserStaticModule$provideUserRepository$1 block = new UserStaticModule$provideUserRepository$1(userDao,
-                    userCommonRepositoryImpl, retrofit, obsalioManager, applicationMemoryLocalDataSource,
-                    coreSharedPrefManager, applicationSettingDao, basketDao, null);
-            CartManager repository = d_2.c(EmptyCoroutineContext.INSTANCE, block);
+            // given to the provider coroutine.
+            UserRepository repository = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    UserStaticModule.INSTANCE.provideUserRepository(userDao, userCommonRepositoryImpl, retrofit,
+                            obsalioManager, applicationMemoryLocalDataSource, coreSharedPrefManager,
+                            applicationSettingDao, basketDao, continuation));
             // The result is passed on to a further check before it is returned.
-            f_2.e(repository);
+            Preconditions.checkNotNullFromProvides(repository);
             return repository;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

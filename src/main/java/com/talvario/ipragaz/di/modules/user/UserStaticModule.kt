@@ -10,7 +10,7 @@ import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.ipragaz.features.user.data.repository.UserRepositoryImpl
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
 import app.configuration.dao.ApplicationSettingDao
-import ha.x_2
+import retrofit2.Retrofit as x_2
 import user.db.UserDao
 
 object UserStaticModule {
