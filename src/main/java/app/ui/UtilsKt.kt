@@ -24,6 +24,8 @@ fun Double?.nullToZero() = this ?: 0.0
 
 fun Int?.intOrZero() = this ?: 0
 
+fun Int?.orZero() = this ?: 0
+
 fun bitmapDescriptorFromDrawable(@DrawableRes id: Int, context: Context): BitmapDescriptor {
     // Throws if the drawable id cannot be resolved.
     val iconDrawable = ContextCompat.getDrawable(context, id)!!

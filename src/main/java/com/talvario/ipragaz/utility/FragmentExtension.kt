@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import androidx.navigation.navOptions
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.base.ui.BaseFragment
@@ -17,7 +18,7 @@ import com.talvario.ipragaz.ui.dialog.info.model.InfoDialog
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections
+import androidx.navigation.NavDirections as NavArgs2
 import dialog.DialogContent
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -63,7 +64,7 @@ fun <K : BaseFragment<*, *>> BaseFragment<*, *>.getTopParentFragment(): K {
 fun <T : Any> Fragment.setNavResult(key: String, data: T) {
     // Silently does nothing when there is no previous back stack entry, so a result set from the
     // start destination is dropped.
-    NavHostFragment.findNavController(this)
+    NavigationHelper.findNavController(this)
         .previousBackStackEntry?.savedStateHandle?.set(key, data)
 }
 
@@ -87,10 +88,10 @@ fun Fragment.findNavControllerOrNull(): NavController? =
 
 /**
  * Navigate with slide animation.
- * @param destination NavDirections holding the action id and its arguments
+ * @param destination NavArgs2 containing resId and bundle
  * @param popUpToEntryId When non-null, pops the back stack up to and including a fixed destination
  */
-fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavDirections, popUpToEntryId: Boolean?) {
+fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavArgs2, popUpToEntryId: Boolean?) {
     val navOption = navOptions {
         anim {
             enter = 2130772019
@@ -108,19 +109,19 @@ fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavDirections, po
         }
     }
 
-    NavHostFragment.findNavController(this).navigate(
-        resId = destination.actionId,
-        args = destination.arguments,
+    NavigationHelper.findNavController(this).navigate(
+        resId = destination.getResId(),
+        args = destination.getBundle(),
         navOptions = navOption
     )
 }
 
 /**
  * Navigate with fade animation.
- * @param destination NavDirections holding the action id and its arguments
+ * @param destination NavArgs2 containing resId and bundle
  * @param popUpToEntryId When non-null, pops the back stack up to and including a fixed destination
  */
-fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavDirections, popUpToEntryId: Boolean?) {
+fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavArgs2, popUpToEntryId: Boolean?) {
     val navOption = navOptions {
         anim {
             // Uses the same animation resources as the slide variant with the enter/pop pairs
@@ -137,9 +138,9 @@ fun BaseFragment<*, *>.navigateWithFadeAnimation(destination: NavDirections, pop
         }
     }
 
-    NavHostFragment.findNavController(this).navigate(
-        resId = destination.actionId,
-        args = destination.arguments,
+    NavigationHelper.findNavController(this).navigate(
+        resId = destination.getResId(),
+        args = destination.getBundle(),
         navOptions = navOption
     )
 }
@@ -281,7 +282,7 @@ fun BaseFragment<*, *>.setupToolbarBackButton() {
 fun BaseFragment<*, *>.setupCloseButtonNavigation() {
     val toolbar = view?.findViewById<IpragazToolbar>(R.id.toolbar_custom)
     toolbar?.setRightClickListener {
-        NavHostFragment.findNavController(this)
+        NavigationHelper.findNavController(this)
             .popBackStack()
     }
 }
@@ -324,3 +325,8 @@ fun BaseFragment<*, *>.openWebUrl(url: String) {
 fun BaseFragment<*, *>.setStatusBarColor(@ColorInt color: Int) {
     activity?.window?.statusBarColor = color
 }
+
+// The names the slide and fade navigations read the directions by.
+private fun NavArgs2.getResId() = actionId
+
+private fun NavArgs2.getBundle() = arguments

@@ -30,6 +30,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
             }
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
+
+        // The name most screens log their view by.
+        fun trackScreen(screenName: String) = logScreenView(screenName)
     }
 
     var loadingDialog: FragmentPage? = null

@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import util.BooleanUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import util.isTrue
 import databinding.FragmentCouponBinding
 import coupon.CouponToCampaignsAction
 import coupon.InjectableFragment
 import com.talvario.ipragaz.base.ui.BaseFragment
-import com.talvario.ipragaz.ui.adapter.basket.BasketCouponAdapter
+import com.talvario.ipragaz.ui.adapter.basket.BasketCouponAdapter as CouponAdapter
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.talvario.ipragaz.utility.setupToolbarBackButton
-import ui.fragment.RecyclerLayouts.setVerticalLayout
+import ui.fragment.RecyclerLayouts
 
 class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
     override fun getViewModelClass(): CouponVM {
@@ -39,8 +39,8 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
      * The adapter is built lazily so its callbacks can use the fragment's view model and
      * navigation, which are ready by the time the view is created.
      */
-    private val adapterLazy: BasketCouponAdapter by lazy {
-        BasketCouponAdapter(
+    private val adapterLazy: CouponAdapter by lazy {
+        CouponAdapter(
             onClickCoupon = { coupon ->
                 navigateWithFadeAnimation(
                     CouponToCampaignsAction(
@@ -65,7 +65,7 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
         with(binding.rvCoupons) {
             adapter = adapterLazy
         }
-        binding.rvCoupons.setVerticalLayout()
+        RecyclerLayouts.setVerticalLayout(binding.rvCoupons)
 
         viewModelLazy.couponsView.observe(viewLifecycleOwner) { newList ->
 
@@ -86,7 +86,7 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
         }
         setupToolbarBackButton()
 
-        BaseFragment.logScreenView("Kuponlarim_Sayfasi")
+        BaseFragment.trackScreen("Kuponlarim_Sayfasi")
 
         with(binding) {
             btnUseCoupon.setOnSafeClickListener {
@@ -96,8 +96,8 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
         // Navigating up on a true value closes this screen once a coupon is applied, whether from
         // the text field or from a row.
         viewModelLazy.couponAppliedView.observe(viewLifecycleOwner) { applied ->
-            if (BooleanUtils.isTrue(applied)) {
-                findNavController().navigateUp()
+            if (applied.isTrue()) {
+                NavigationHelper.findNavController(this).navigateUp()
             }
         }
 

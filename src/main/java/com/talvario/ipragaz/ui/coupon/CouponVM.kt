@@ -102,11 +102,11 @@ class CouponVM(
                 )
             )
             FirebaseAnalyticsHolder.getInstance().logEvent(
-                eventName,
                 bundleOf(
                     "label" to "Kuponlarım",
                     "action" to (couponCode ?: "")
-                )
+                ),
+                eventName
             )
             showLoading()
             repository.applyCoupon(couponCode.orEmpty()).onSuccess {
@@ -116,8 +116,8 @@ class CouponVM(
                         false,
                         "Başarılı",
                         message = "Kuponun başarıyla sepete eklendi",
-                        buttonText = "Tamam",
-                        onClick = { _couponApplied.value = true }
+                        buttonYesText = "Tamam",
+                        function = { _couponApplied.value = true }
                     )
                 )
             }.onFailure {
@@ -126,13 +126,13 @@ class CouponVM(
                 // any other failure only shows the error dialog.
                 if (it is ApplixusThrowable.CouponError) {
                     showDialog(
-                        DialogContent.Choose(
+                        DialogContent.Confirm(
                             false,
                             "Uyarı",
                             message = it.message.toString(),
-                            positiveButtonText = "Evet",
-                            negativeButtonText = "Hayır",
-                            onClick = {
+                            buttonYesText = "Evet",
+                            buttonNoText = "Hayır",
+                            yesFunc = {
                                 viewModelScope.launch {
                                     showLoading()
                                     repository.resetApplyCoupon(couponCode.orEmpty()).onSuccess {
@@ -142,8 +142,8 @@ class CouponVM(
                                                 false,
                                                 "Başarılı",
                                                 message = "Kuponun başarıyla sepete eklendi",
-                                                buttonText = "Tamam",
-                                                onClick = { _couponApplied.value = true }
+                                                buttonYesText = "Tamam",
+                                                function = { _couponApplied.value = true }
                                             )
                                         )
                                     }.onFailure {
@@ -152,7 +152,7 @@ class CouponVM(
                                     }
                                 }
                             },
-                            onCancelClick = { _couponApplied.value = true },
+                            noFunc = { _couponApplied.value = true },
                         )
                     )
                 } else {
@@ -177,3 +177,13 @@ class CouponVM(
         }
     }
 }
+
+// The dialogs under the names this view model asks for them by.
+private fun DialogContent.Companion.Info(
+    isCancelable: Boolean, title: String, message: String, buttonYesText: String, function: () -> Unit = {}
+) = DialogContent.Info(isCancelable, title, message, buttonText = buttonYesText, onClick = function)
+
+private fun DialogContent.Companion.Confirm(
+    isCancelable: Boolean, title: String, message: String, buttonYesText: String, buttonNoText: String,
+    yesFunc: () -> Unit = {}, noFunc: () -> Unit = {}
+) = DialogContent.Choose(isCancelable, title, message, buttonYesText, buttonNoText, yesFunc, noFunc)

@@ -41,6 +41,7 @@ import java.util.Locale
 import layouts.OrderDetailBinding
 import app.order.model.Order
 import com.talvario.ipragaz.features.order.domain.model.OrderStatus
+import com.talvario.ipragaz.features.order.domain.model.type
 import app.ui.ReviewFlowListener
 import app.ui.nullToZero
 
@@ -144,7 +145,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
                 OrderStatus.PREPARING -> {
                     // Purchase analytics fire only on the post-checkout screen, so reopening an
                     // order from the list does not log a second purchase.
-                    if (screenType == OrderScreenType.DELIVERY_AND_PAYMENT.getType()) {
+                    if (screenType == OrderScreenType.DELIVERY_AND_PAYMENT.type) {
                         val price = order.orderProductsSum
                         val transactionId = order.orderId
                         vm.uxCamManager.logEventPurchase(
@@ -177,7 +178,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
                         price.orEmpty().replace("₺", "").replace(".", "").replace(",", ".")
                             .toDoubleOrNull()?.let { bundle.putDouble("value", it) }
                         bundle.putParcelableArray("items", items)
-                        FirebaseAnalyticsHolder.getInstance().logEvent("purchase", bundle)
+                        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, "purchase")
                         val purchase = IpragazPurchase()
                         purchase.setItemIds(products.map { it.productId })
                         Obsalio.sendEvent(purchase)
@@ -219,18 +220,18 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
         }
 
         when (screenType) {
-            OrderScreenType.ORDER_DETAIL.getType() -> {
+            OrderScreenType.ORDER_DETAIL.type -> {
                 binding.toolbar.apply {
                     setTitleText(getString(R.string.title_order_detail))
-                    logScreenView("Siparis_Detayi_Sayfasi")
+                    trackScreen("Siparis_Detayi_Sayfasi")
                     setRightIcon(R.drawable.ic_delete_icon)
                     setRightClickListener { Navigation.findNavController(this).popBackStack() }
                 }
                 setupToolbarBackButton()
             }
-            OrderScreenType.DELIVERY_AND_PAYMENT.getType() -> {
+            OrderScreenType.DELIVERY_AND_PAYMENT.type -> {
                 binding.toolbar.apply {
-                    logScreenView("Siparisin_Alindi_Sayfasi")
+                    trackScreen("Siparisin_Alindi_Sayfasi")
                     setTitleText(getString(R.string.title_delivery_payment_detail))
                     vm.adjustManager.postEvent(AdjustEvent("ip3cl2"))
                     setRightIcon(R.drawable.ic_delete_icon)
@@ -268,8 +269,8 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
                 // After a full cancel the list view simply pops. The post-checkout view leaves by
                 // the same route as its close icon.
                 when (screenType) {
-                    OrderScreenType.ORDER_DETAIL.getType() -> findNavController().popBackStack()
-                    OrderScreenType.DELIVERY_AND_PAYMENT.getType() -> {
+                    OrderScreenType.ORDER_DETAIL.type -> findNavController().popBackStack()
+                    OrderScreenType.DELIVERY_AND_PAYMENT.type -> {
                         findNavController().navigate(R.id.products, bundleOf(), navOptions {
                             popUpTo(R.id.delivery_payment_detail_fragment) {
                                 inclusive = true

@@ -21,13 +21,13 @@ import repository.OrderRepository
 import base.BaseViewModel
 import dialog.DialogContent
 import adjust.AdjustManager
-import com.talvario.ipragaz.features.user.data.repository.UserRepository
-import util.BooleanUtils
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import util.orFalse
 
 class OrderVM(
     private val orderRepository: OrderRepository,
     val adjustManager: AdjustManager,
-    private val cartManager: UserRepository,
+    private val cartManager: CartManager,
     val uxCamManager: UXCamManager
 ) : BaseViewModel() {
 
@@ -106,7 +106,7 @@ class OrderVM(
 
                     // The detail-loaded flag carries whether the order can be cancelled. A null
                     // flag counts as not cancellable.
-                    detailLoadedMutable.value = BooleanUtils.orFalse(it.isCancelable)
+                    detailLoadedMutable.value = it.isCancelable.orFalse()
                 }
                 .onFailure {
                     showDialog(it.toErrorResult())
@@ -132,7 +132,7 @@ class OrderVM(
                         params["action"] =
                             Gson().toJson(it.product)
                         UXCam.logEvent("siparis_iptal_success", params)
-                        FirebaseAnalyticsHolder.getInstance().logEvent("refund", Bundle().apply {
+                        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
                             putString("label", "Sipariş iptal")
                             putString("currency", "TRY")
                             putString("item_list_name", "pd_1")
@@ -165,18 +165,18 @@ class OrderVM(
                                         ?.let { price -> putDouble("price", price) }
                                 }
                             }?.toTypedArray())
-                        })
+                        }, "refund")
                     }
 
                     // Completion is signalled only when the user confirms the dialog, not when the
                     // request succeeds.
                     showDialog(
-                        DialogContent.Info(
-                            isCancelable = true,
+                        DialogContent.Alert(
+                            isCancellable = true,
                             title = "Bilgi",
                             message = "Siparişiniz iptal edilmiştir",
-                            buttonText = "Tamam",
-                            onClick = {
+                            positiveText = "Tamam",
+                            listener = {
                                 fullCancelDoneMutable.value = true
                             }
                         )
@@ -198,12 +198,12 @@ class OrderVM(
                 .onSuccess {
                     hideLoading()
                     showDialog(
-                        DialogContent.Info(
-                            isCancelable = true,
+                        DialogContent.Alert(
+                            isCancellable = true,
                             title = "Bilgi",
                             message = "Siparişiniz iptal edilmiştir",
-                            buttonText = "Tamam",
-                            onClick = {
+                            positiveText = "Tamam",
+                            listener = {
                                 fullCancelDoneMutable.value = true
                             }
                         )
@@ -243,9 +243,14 @@ class OrderVM(
         val params = uxCamManager.params(label = "Geçmiş siparişlerim ")
         params["action"] = action
         UXCam.logEvent("gecmis_siparis_click", params)
-        FirebaseAnalyticsHolder.getInstance().logEvent("gecmis_siparis_click", Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
             putString("label", "Geçmiş siparişlerim")
             putString("action", action)
-        })
+        }, "gecmis_siparis_click")
     }
 }
+
+// The alert under the names this view model asks for it by.
+private fun DialogContent.Companion.Alert(
+    isCancellable: Boolean, title: String, message: String, positiveText: String, listener: () -> Unit = {}
+) = DialogContent.Info(isCancellable, title, message, positiveText, listener)

@@ -23,6 +23,11 @@ public final class FirebaseAnalytics {
         Log.d("FirebaseAnalytics", name + " " + params);
     }
 
+    /** The app's view models pass the parameters first. */
+    public void logEvent(Bundle params, String name) {
+        logEvent(name, params);
+    }
+
     /** Names of the standard events the app logs. */
     public static final class Event {
         public static final String BEGIN_CHECKOUT = "begin_checkout";

@@ -4,6 +4,7 @@ import api.OrderServices
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.order.data.remote.model.request.PartialCancelRequest
 import com.talvario.ipragaz.features.order.domain.model.OrderProductModel
+import com.talvario.ipragaz.features.order.domain.model.OrderStatus
 import com.talvario.ipragaz.features.order.domain.model.TotalServiceFeePriceOrder
 import com.talvario.ipragaz.features.order.domain.model.TotalShippingPriceOrder
 import com.talvario.utility.requestMapped as safeApiCall
@@ -16,7 +17,7 @@ import app.ui.nullToZero
 import repository.OrderRepository
 import app.result.ApiResult
 import retrofit2.Retrofit
-import util.BooleanUtils
+import util.orFalse
 
 class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
 
@@ -61,23 +62,23 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
             },
             mapFunction = { historyResponse ->
                 Order(
-                    orderId = historyResponse.code ?: "",
-                    formattedAddress = "${historyResponse.address?.neighborhood?.name}\n" +
+                    id = historyResponse.code ?: "",
+                    address = "${historyResponse.address?.neighborhood?.name}\n" +
                             "${historyResponse.address?.county?.name}/${historyResponse.address?.city?.name}",
-                    deliveryName = historyResponse.posDealer?.displayName ?: "",
-                    orderStatus = (historyResponse.status ?: "").toOrderStatus(),
-                    currentOrderInfoPhone = historyResponse.posDealer?.phone1 ?: "",
-                    isSpecialOrder = BooleanUtils.orFalse(historyResponse.deliveryOrderGroups?.get(0)?.entries?.get(0)?.product?.isPickUpOrder),
+                    businessName = historyResponse.posDealer?.displayName ?: "",
+                    status = (historyResponse.status ?: "").toOrderStatus(),
+                    dealerPhone = historyResponse.posDealer?.phone1 ?: "",
+                    isPickUpOrder = historyResponse.deliveryOrderGroups?.get(0)?.entries?.get(0)?.product?.isPickUpOrder.orFalse(),
                     latitude = historyResponse.posDealer?.geoPoint?.latitude,
                     longitude = historyResponse.posDealer?.geoPoint?.longitude,
-                    orderProducts = historyResponse.entries?.map {
+                    products = historyResponse.entries?.map {
                         // Each entry maps to one product; a null entry still yields a model with
                         // empty strings, zero counts and null prices, so the list length always
                         // matches the response's entry count.
                         OrderProductModel(
                             product = Product(
-                                productId = it?.product?.codeResponse ?: "",
-                                productImagePath = it?.product?.imagesResponse?.let { images ->
+                                code = it?.product?.codeResponse ?: "",
+                                displayedImage = it?.product?.imagesResponse?.let { images ->
                                     if (images.isNotEmpty()) {
                                         // The isNotEmpty check and the outer elvis together give
                                         // an empty string when the image list is null, empty, or
@@ -87,28 +88,28 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
                                         ""
                                     }
                                 } ?: "",
-                                productName = it?.product?.nameResponse.orEmpty(),
-                                realPrice = ""
+                                name = it?.product?.nameResponse.orEmpty(),
+                                formattedUnitPrice = ""
                             ),
-                            totalPrice = it?.totalPrice?.formattedValue.orEmpty(),
-                            basePrice = it?.basePrice?.formattedValue.orEmpty(),
-                            campaignValue = it?.campaignValue?.value2.orEmpty(),
-                            basePriceValue = it?.basePrice?.value,
-                            totalPriceValue = it?.totalPrice?.value,
-                            lastPrice = it?.lastPrice?.formattedValue.orEmpty(),
-                            originalQuantity = it?.quantity.intOrZero(),
+                            formattedTotalPrice = it?.totalPrice?.formattedValue.orEmpty(),
+                            formattedTotalPriceBeforeCampaign = it?.basePrice?.formattedValue.orEmpty(),
+                            totalPriceThreshold = it?.campaignValue?.value2.orEmpty(),
+                            totalPriceBeforeCampaignDoubleValue = it?.basePrice?.value,
+                            totalPriceDoubleValue = it?.totalPrice?.value,
+                            formattedAfterCampaignPrice = it?.lastPrice?.formattedValue.orEmpty(),
+                            basePrice = it?.quantity.intOrZero(),
                             quantity = it?.quantity.intOrZero(),
-                            isChecked = false
+                            isSelected = false
                         )
                     },
                     orderNote = historyResponse.orderNote,
-                    orderDate = historyResponse.deliverySlotTimes.orEmpty(),
-                    orderProductsSum = historyResponse.totalPrice?.formattedValue.orEmpty(),
-                    payType = historyResponse.paymentMode,
-                    userName = historyResponse.user?.name.orEmpty(),
-                    orderStatusText = "",
-                    orderStoreAndDateText = "",
-                    orderConfirmationModel = if (historyResponse.orderConfirmationCampaignDetail.isNullOrEmpty().not()) {
+                    expectedDeliveryDate = historyResponse.deliverySlotTimes.orEmpty(),
+                    totalPrice = historyResponse.totalPrice?.formattedValue.orEmpty(),
+                    payment = historyResponse.paymentMode,
+                    customer = historyResponse.user?.name.orEmpty(),
+                    orderPageProductCombineStatus = "",
+                    orderPageProductCombineMessage = "",
+                    orderConfirmationCampaignDetail = if (historyResponse.orderConfirmationCampaignDetail.isNullOrEmpty().not()) {
                         // Only the first campaign detail is shown; any further entries in the list
                         // are dropped.
                         OrderConfirmationModel(
@@ -120,11 +121,11 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
                         // an empty object, so callers can test for its presence.
                         null
                     },
-                    totalServiceFeePrice = TotalServiceFeePriceOrder(
+                    totalServiceFeePriceOrder = TotalServiceFeePriceOrder(
                         formattedValue = historyResponse.totalServiceFeePrice?.formattedValue.orEmpty(),
                         value = historyResponse.totalServiceFeePrice?.value.nullToZero()
                     ),
-                    totalShippingPrice = TotalShippingPriceOrder(
+                    totalShippingPriceOrder = TotalShippingPriceOrder(
                         formattedValue = historyResponse.totalShippingPrice?.formattedValue.orEmpty(),
                         value = historyResponse.totalShippingPrice?.value.nullToZero()
                     ),
@@ -163,3 +164,34 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
         )
     }
 }
+
+// The order, its lines and their products under the names the detail mapping builds them by.
+private fun Order(
+    id: String, address: String, businessName: String, status: OrderStatus, dealerPhone: String,
+    isPickUpOrder: Boolean, latitude: Double?, longitude: Double?, products: List<OrderProductModel>?,
+    orderNote: String?, expectedDeliveryDate: String, totalPrice: String, payment: String?, customer: String,
+    orderPageProductCombineStatus: String, orderPageProductCombineMessage: String,
+    orderConfirmationCampaignDetail: OrderConfirmationModel?, totalServiceFeePriceOrder: TotalServiceFeePriceOrder,
+    totalShippingPriceOrder: TotalShippingPriceOrder, warning: String?
+) = Order(
+    orderId = id, formattedAddress = address, deliveryName = businessName, orderStatus = status,
+    currentOrderInfoPhone = dealerPhone, isSpecialOrder = isPickUpOrder, latitude = latitude, longitude = longitude,
+    orderProducts = products, orderNote = orderNote, orderDate = expectedDeliveryDate, orderProductsSum = totalPrice,
+    payType = payment, userName = customer, orderStatusText = orderPageProductCombineStatus,
+    orderStoreAndDateText = orderPageProductCombineMessage, orderConfirmationModel = orderConfirmationCampaignDetail,
+    totalServiceFeePrice = totalServiceFeePriceOrder, totalShippingPrice = totalShippingPriceOrder, warning = warning
+)
+
+private fun OrderProductModel(
+    product: Product, formattedTotalPrice: String, formattedTotalPriceBeforeCampaign: String,
+    totalPriceThreshold: String, totalPriceBeforeCampaignDoubleValue: Double?, totalPriceDoubleValue: Double?,
+    formattedAfterCampaignPrice: String, basePrice: Int, quantity: Int, isSelected: Boolean
+) = OrderProductModel(
+    product = product, totalPrice = formattedTotalPrice, basePrice = formattedTotalPriceBeforeCampaign,
+    campaignValue = totalPriceThreshold, basePriceValue = totalPriceBeforeCampaignDoubleValue,
+    totalPriceValue = totalPriceDoubleValue, lastPrice = formattedAfterCampaignPrice, originalQuantity = basePrice,
+    quantity = quantity, isChecked = isSelected
+)
+
+private fun Product(code: String, displayedImage: String, name: String, formattedUnitPrice: String) =
+    Product(productId = code, productImagePath = displayedImage, productName = name, realPrice = formattedUnitPrice)

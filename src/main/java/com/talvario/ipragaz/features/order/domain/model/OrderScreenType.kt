@@ -10,3 +10,6 @@ enum class OrderScreenType(private val type: String) {
         return type
     }
 }
+
+// The name the order screens read it by.
+val OrderScreenType.type: String get() = getType()
