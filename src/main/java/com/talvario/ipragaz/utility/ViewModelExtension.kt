@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.utility
 
-import analytics.AnalyticsHolder
+import app.analytics.FirebaseAnalyticsHolder as AnalyticsHolder
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -18,12 +18,12 @@ import com.talvario.utility.onSuccess
 import com.google.gson.Gson
 import com.obsalio.Obsalio
 import com.uxcam.UXCam
-import favorites.FavoritesRepository
+import repository.FavoritesRepository
 import base.BaseViewModel
-import cart.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import dialog.DialogContent
 import app.result.ApiResult
-import tracking.AdjustManager
+import adjust.AdjustManager
 import android.os.Bundle
 import kotlinx.coroutines.launch
 

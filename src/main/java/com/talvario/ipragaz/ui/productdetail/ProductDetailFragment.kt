@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.productdetail
 
-import adapter.SliderAdapter
+import com.talvario.ipragaz.ui.adapter.SliderAdapter
 import adapter.TechnicalAdapter
 import app.analytics.FirebaseAnalyticsHolder
 import android.os.Bundle

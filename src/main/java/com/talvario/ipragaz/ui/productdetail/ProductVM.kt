@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.products.data.repository.ProductRepositoryImpl
@@ -17,22 +17,23 @@ import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.ipragaz.utility.addProduct
 import com.talvario.ipragaz.utility.updateFavorite
 import com.talvario.utility.mapResult
-import com.talvario.utility.onError
+import com.talvario.utility.onResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.uxcam.UXCam
 import app.ui.toErrorResult
-import favorites.FavoritesRepository
+import repository.FavoritesRepository
 import kotlinx.coroutines.launch
-import products.ProductRepository
-import analytics.AnalyticsHelper
+import repository.ProductRepository
+import com.talvario.ipragaz.utility.logEvent
+import analytics.AnalyticsHelper as UserTabManager
 
 class ProductVM(
     favoritesRepository: FavoritesRepositoryImpl,
     productRepository: ProductRepositoryImpl,
-    private val basketManager: UserRepository,
+    private val basketManager: CartManager,
     private val adjustManager: AdjustManager,
-    val userTabManager: AnalyticsHelper,
+    val userTabManager: UserTabManager,
     private val uxCamManager: UXCamManager,
 ) : BaseViewModel() {
 
@@ -53,6 +54,8 @@ class ProductVM(
     private val relatedProductBuffer: ArrayList<Product> = arrayListOf()
 
     init {
+        observeProductDetail(this)
+        observeFavorites(this)
         // The buffer starts empty for each new view model, so related products from an earlier
         // screen never leak in.
         relatedProductBuffer.clear()
@@ -97,7 +100,7 @@ class ProductVM(
             putParcelableArray("items", arrayOf(productDetailBundle))
         }
 
-        FirebaseAnalyticsHolder.getInstance().logEvent("view_item", bundle)
+        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, "view_item")
     }
 
     fun addBasket(
@@ -106,7 +109,15 @@ class ProductVM(
         fragment: Fragment
     ) {
         viewModelScope.launch {
-            addProduct(item, selectedVariant, basketManager, fragment, adjustManager, uxCamManager, null)
+            addProduct(
+                item = item,
+                selectedVariant = selectedVariant,
+                basketManager = basketManager,
+                fragment = fragment,
+                adjustManager = adjustManager,
+                uxCamManager = uxCamManager,
+                userTabManager = null
+            )
         }
     }
 
@@ -118,9 +129,9 @@ class ProductVM(
                 productId = productId
             ).mapResult {
 
-            }.onError { throwable ->
+            }.onResult(onError = { throwable ->
                 showError(throwable.toErrorResult())
-            }
+            })
         }
     }
 
@@ -146,28 +157,33 @@ class ProductVM(
                             // fetched, so a single failed fetch means it is never posted.
                             if (detail.productReferences.size == relatedProductBuffer.size)
                                 relatedProducts.postValue(relatedProductBuffer)
-                        }.onError { throwable ->
+                        }.onResult(onError = { throwable ->
                             hideLoading()
                             showError(throwable.toErrorResult())
-                        }
+                        })
                     }
                 }
-            }.onError { throwable ->
+            }.onResult(onError = { throwable ->
                 hideLoading()
                 showError(throwable.toErrorResult())
-            }
+            })
         }
     }
 
     fun updateProductFavorite(
-        onFinish: () -> Unit,
+        onFinish: () -> Unit?,
         productId: String,
         isFavorite: Boolean
     ) {
         viewModelScope.launch {
             // Waiting for the favourite update and calling onFinish are handled by updateFavorite
             // in this coroutine.
-            updateFavorite(onFinish, productId, isFavorite, favoritesRepository)
+            updateFavorite(
+                favoritesRepository = favoritesRepository,
+                productId = productId,
+                isFavorite = isFavorite,
+                onFinish = onFinish
+            )
         }
     }
 }

@@ -30,6 +30,9 @@ class ContentComponent @JvmOverloads constructor(
     companion object {
         // Every player created by any instance, so they can all be stopped at once.
         val activePlayers = mutableListOf<ExoPlayer>()
+
+        // What the slide list calls when a slide's holder is handed back: every player stops.
+        fun releasePlayers() = PlaybackStopper.stopAll()
     }
 
     object PlaybackStopper {

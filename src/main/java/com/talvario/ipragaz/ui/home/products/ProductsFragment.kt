@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.fragment.RecyclerLayouts.setHorizontalLayout
 import ui.fragment.ScrollEndCallback
-import sort.SortOption
+import com.talvario.ipragaz.features.products.model.Sort as SortOption
 import app.ui.ParentIntercept
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.talvario.ipragaz.features.user.data.repository.UserRepository
-import catalog.ProductRepository
+import repository.ProductRepository
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.products.data.remote.model.request.IsFavoriCheckRequest
@@ -20,9 +20,9 @@ import com.talvario.ipragaz.utility.updateFavorite
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
 import app.ui.toErrorResult
-import favorites.FavoritesRepository
+import repository.FavoritesRepository
 import kotlinx.coroutines.launch
-import sorting.SortOption
+import com.talvario.ipragaz.features.products.model.Sort as SortOption
 import analytics.AnalyticsHelper
 
 class ProductsVM(
@@ -93,7 +93,7 @@ class ProductsVM(
 
     fun getProducts(clearList: Boolean) = viewModelScope.launch {
         showLoading()
-        productRepository.getProduct(searchQuery, pageNumber, sortBy, filterParams).onSuccess {
+        productRepository.getProduct(searchQuery, pageNumber, filterParams, sortBy).onSuccess {
             hideLoading()
 
             // Filters are taken from the first response that returns any, so later pages and

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import m4.CartManager
-import n3.ApplicationSettingsWrapper
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import app.repository.ApplicationRepositoryHolder as ApplicationSettingsWrapper
 import adjust.AdjustManager
 import analytics.AnalyticsHelper
 import app.domain.model.Agreement
@@ -98,7 +98,7 @@ class TabVM(
         // agreement prompt in this view model.
         viewModelScope.launch {
             agreementRepository
-                .getUser()
+                .observeUser()
                 .take(1)
                 .collect { userInfo ->
                     // A missing county or city, or an empty (non-null) name, shows the agreements
