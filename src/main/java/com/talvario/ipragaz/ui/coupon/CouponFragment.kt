@@ -84,7 +84,7 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
             // is shown.
             adapterLazy.submitList(newList)
         }
-        setupToolbarBackButton()
+        setupToolbarBackButton(this)
 
         BaseFragment.trackScreen("Kuponlarim_Sayfasi")
 

@@ -3,8 +3,10 @@ package com.talvario.ipragaz.features.user.data.repository
 import app.api.ShopApi
 import app.auth.TokenStorage
 import app.configuration.dao.ApplicationSettingDao
-import app.data.entity.CityEntity
-import app.data.entity.CountyEntity
+import app.configuration.dao.getApplicationSetting
+import app.configuration.dao.updateApplicationSetting
+import app.data.entity.CityEntity as City2
+import app.data.entity.CountyEntity as County2
 import app.domain.model.Agreement
 import app.domain.model.DeleteUser
 import app.home.model.NotificationModel
@@ -32,7 +34,7 @@ import com.talvario.ipragaz.features.user.domain.model.PointType
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
 import com.talvario.utility.handleResponse
 import history.PointHistoryItem
-import kotlinx.coroutines.Dispatchers
+import dispatchers.DispatcherHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext
@@ -58,7 +60,7 @@ class UserGuestRepositoryImpl(
 
 
     override suspend fun registerUser(request: RegisterRequest): ApiResult<Unit> {
-        return withContext(Dispatchers.IO) {
+        return withContext(DispatcherHolder.io) {
             handleResponse(
                 apiCall = {
                     userServices.registerUser(
@@ -77,8 +79,8 @@ class UserGuestRepositoryImpl(
                     coreSharedPref.saveAuthorizationToken(otpValidationResponse.authResponse?.accessToken.orEmpty())
                     coreSharedPref.saveRefreshToken(otpValidationResponse.authResponse?.refreshToken.orEmpty())
                     userCommonRepositoryImpl.setRegisterUser()
-                    val applicationSetting = applicationSettingDao.getConfiguration()
-                    applicationSettingDao.saveConfiguration(
+                    val applicationSetting = applicationSettingDao.getApplicationSetting()
+                    applicationSettingDao.updateApplicationSetting(
                         applicationSetting.copy(
                             isShowTutorial = BooleanUtils.orFalse(
                                 (otpValidationResponse.showTutorial)
@@ -92,15 +94,15 @@ class UserGuestRepositoryImpl(
     }
 
     override suspend fun updateUser(user: UpdateUserRequest): ApiResult<Unit> {
-        return withContext(Dispatchers.IO) {
+        return withContext(DispatcherHolder.io) {
             val currentUser = userDao.getUser()
             userDao.updateUser(
                 currentUser.copy(
-                    city = CityEntity(
+                    city = City2(
                         user.city?.isocode.orEmpty(),
                         user.city?.name.orEmpty()
                     ),
-                    county = CountyEntity(
+                    county = County2(
                         user.county?.isocode.orEmpty(),
                         user.county?.name.orEmpty()
                     )
