@@ -50,4 +50,14 @@ abstract class BaseViewModel : ViewModel() {
     fun errorResult(content: DialogContent) = showError(content)
 
     fun handleError(content: DialogContent) = showError(content)
+
+    /**
+     * What some view models call once they are made: their work runs in the scope of the view
+     * model they bind.
+     */
+    fun bindViewModel(viewModel: BaseViewModel) {
+        lifecycleScope = viewModel.viewModelScope
+    }
+
+    fun registerViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
 }

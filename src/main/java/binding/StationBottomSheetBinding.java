@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textview.MaterialTextView;
+
 import com.talvario.ipragaz.R;
 import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton;
 
@@ -23,14 +25,18 @@ public final class StationBottomSheetBinding implements RootProvider {
   public final LinearLayout rootView;
 
   @NonNull
+  public final MaterialTextView stationName;
+
+  @NonNull
   public final RecyclerView rv;
 
   @NonNull
   public final IpragazFillActiveButton btnGetPath;
 
-  public StationBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv,
+  public StationBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView stationName, @NonNull RecyclerView rv,
       @NonNull IpragazFillActiveButton btnGetPath) {
     this.rootView = rootView;
+    this.stationName = stationName;
     this.rv = rv;
     this.btnGetPath = btnGetPath;
   }
@@ -61,6 +67,12 @@ public final class StationBottomSheetBinding implements RootProvider {
     // The first child that is missing stops the lookups; its name goes into the exception.
     int id;
     missingId: {
+      id = R.id.stationName;
+      MaterialTextView stationName = ViewLookup.findById(rootView, id);
+      if (stationName == null) {
+        break missingId;
+      }
+
       id = R.id.rv;
       RecyclerView rv = ViewLookup.findById(rootView, id);
       if (rv == null) {
@@ -73,7 +85,7 @@ public final class StationBottomSheetBinding implements RootProvider {
         break missingId;
       }
 
-      return new StationBottomSheetBinding((LinearLayout) rootView, rv, btnGetPath);
+      return new StationBottomSheetBinding((LinearLayout) rootView, stationName, rv, btnGetPath);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,4 +20,9 @@ class LocationRepository(private val memoryDataSource: ApplicationMemoryLocalDat
     fun setStations(stations: List<Station>) {
         memoryDataSource.setStations(stations)
     }
+
+    /**
+     * The application's memory the place and the stations are kept in.
+     */
+    val dataSource: ApplicationMemoryLocalDataSource get() = memoryDataSource
 }

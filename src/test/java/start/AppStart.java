@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import devicekeystore.AndroidKeyStoreStandIn;
+import mapstandin.StandInMap;
 import server.StandInServer;
 
 /**
@@ -52,6 +53,7 @@ public final class AppStart {
     public static Activity launch() {
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
+        StandInMap.install(app);
         startProviders(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = show(Robolectric.buildActivity(activityClass(launcher), launcher).setup().get());

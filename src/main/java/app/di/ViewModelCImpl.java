@@ -69,9 +69,7 @@ import com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM;
 import com.talvario.ipragaz.ui.home.tab.TabVM;
 */
 import com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM;
-/*
 import com.talvario.ipragaz.ui.map.MapViewModel;
-*/
 /*
 import com.talvario.ipragaz.ui.notifications.NotificationsVM;
 */
@@ -105,12 +103,8 @@ import com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM;
 */
 import com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM;
 import com.talvario.ipragaz.ui.settings.SettingsVM;
-/*
 import com.talvario.ipragaz.ui.stations.stationlist.StationListVM;
-*/
-/*
 import com.talvario.ipragaz.ui.stations.tab.StationTabVM;
-*/
 import com.talvario.ipragaz.ui.webView.WebViewVM;
 import com.google.common.collect.ImmutableMap;
 
@@ -210,10 +204,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<MainActivityViewModel> mainActivityViewModelProvider;
 
-  /*
   public final SwitchingProvider<MapViewModel> mapViewModelProvider;
-  */
-  public final SwitchingProvider<ViewModel> mapViewModelProvider; // until MapViewModel is in the build
 
   public final SwitchingProvider<MyPlatesVM> myPlatesVMProvider;
 
@@ -272,15 +263,9 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<SplashVM> splashVMProvider;
 
-  /*
   public final SwitchingProvider<StationListVM> stationListVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> stationListVMProvider; // until StationListVM is in the build
 
-  /*
   public final SwitchingProvider<StationTabVM> stationTabVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> stationTabVMProvider; // until StationTabVM is in the build
 
   /*
   public final SwitchingProvider<SubjectVM> subjectVMProvider;
@@ -602,11 +587,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 19: // com.talvario.ipragaz.base.MainActivityViewModel 
         return (T) new MainActivityViewModel();
 
-  // MapViewModel waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 20: // com.talvario.ipragaz.ui.map.MapViewModel 
         return (T) new MapViewModel(ViewModelCImpl.locationRepository(viewModelCImpl), viewModelCImpl.applicationRepositoryImpl(), singletonCImpl.uxCamManagerProvider.get());
-        */
 
         case 21: // com.talvario.ipragaz.ui.plates.MyPlatesVM 
         return (T) new MyPlatesVM(viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
@@ -716,17 +698,11 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 41: // com.talvario.ipragaz.ui.onboard.splash.SplashVM 
         return (T) new SplashVM(new ApplicationRepositoryWrapper(viewModelCImpl.applicationRepositoryImpl()));
 
-  // StationListVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 42: // com.talvario.ipragaz.ui.stations.stationlist.StationListVM 
         return (T) new StationListVM(viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), ViewModelCImpl.deliveryAndPaymentRepositoryImpl(viewModelCImpl), ViewModelCImpl.locationRepository(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
-        */
 
-  // StationTabVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 43: // com.talvario.ipragaz.ui.stations.tab.StationTabVM 
         return (T) new StationTabVM(singletonCImpl.uxCamManagerProvider.get());
-        */
 
   // SubjectVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
         /*

@@ -21,7 +21,7 @@ object StoreMapper {
                 campaignTitle = it.campaignName.orEmpty(),
                 campaignDetail = it.campaignDescription.orEmpty(),
                 campaignId = it.campaignId?.toIntOrNull() ?: 0,
-                campaignStationId = store.name,
+                campaignStationId = it.campaignId,
                 isAvailable = it.isRewardValid ?: false,
                 isCoupon = false
             )

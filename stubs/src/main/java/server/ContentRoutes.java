@@ -191,12 +191,15 @@ final class ContentRoutes {
     private static JsonElement stores(Shop shop, Call c) {
         String city = c.q("cityId", c.q("city"));
         if (city != null && city.matches("\\d")) city = "0" + city;
+        // the station list sends the user's county id as a number (0601 as 601)
+        if (city != null && city.matches("\\d{3}")) city = "0" + city;
         String text = c.q("query", c.q("searchText"));
         Double lat = c.qDouble("latitude"), lon = c.qDouble("longitude");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject s : shop.stores) {
             JsonObject address = child(s, "address");
-            if (city != null && !city.equals(str(child(address, "city"), "isocode")) && !city.equalsIgnoreCase(str(child(address, "city"), "name"))) continue;
+            if (city != null && !city.equals(str(child(address, "city"), "isocode")) && !city.equals(str(child(address, "county"), "isocode"))
+                    && !city.equalsIgnoreCase(str(child(address, "city"), "name"))) continue;
             String haystack = (str(s, "displayName") + " " + str(address, "line1") + " " + str(child(address, "county"), "name")).toLowerCase(Shop.TR);
             if (text != null && !haystack.contains(text.toLowerCase(Shop.TR))) continue;
             hits.add(s);

@@ -12,8 +12,3 @@ interface ApplicationSettingDao {
     suspend fun saveConfiguration(configuration: AppConfiguration)
     fun observeConfiguration(): Flow<AppConfiguration?>
 }
-
-// The names the guest user repository reads and writes the row by.
-suspend fun ApplicationSettingDao.getApplicationSetting() = getConfiguration()
-
-suspend fun ApplicationSettingDao.updateApplicationSetting(configuration: AppConfiguration) = saveConfiguration(configuration)

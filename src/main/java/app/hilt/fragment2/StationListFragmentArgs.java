@@ -11,7 +11,7 @@ import com.talvario.ipragaz.features.stations.domain.model.Stations;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the station list screen, read from a {@link Bundle}.

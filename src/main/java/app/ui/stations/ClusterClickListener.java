@@ -1,16 +1,18 @@
 package app.ui.stations;
 
-import L6.CallbackHolder;
+import com.google.maps.android.clustering.ClusterManager;
+import com.talvario.ipragaz.features.stations.domain.model.Station;
 
-import l8.MarkerClusterManager;
+import java.util.EventListener;
 
-import n6.EventListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the fragment and station callback for cluster item clicks; invoke only touches the
  * listener's class, so a null listener throws.
  */
-public final class ClusterClickListener implements MarkerClusterManager.ItemClickListener, CallbackHolder.Callback {
+public final class ClusterClickListener implements ClusterManager.OnClusterItemClickListener<Station> {
     public final Object owner;
     public final Object onClickStation;
 
@@ -20,7 +22,17 @@ public final class ClusterClickListener implements MarkerClusterManager.ItemClic
         this.onClickStation = onClickStation;
     }
 
+    /**
+     * A tapped station goes to the station callback, which opens its sheet; the tap is then
+     * handled.
+     */
     @Override
+    @SuppressWarnings("unchecked")
+    public final boolean onClusterItemClick(Station station) {
+        ((Function1<Station, Unit>) onClickStation).invoke(station);
+        return true;
+    }
+
     public final void invoke(Object listener) {
         ((EventListener) listener).getClass();
     }

@@ -110,19 +110,19 @@ class StationMapManager : MapController {
             setTextAppearance(context, R.style.AppTheme_MarkerTextAppearance)
         }
 
-        override fun a(listener: ClusterManager.e_2<Station>?) {
-            super.a(listener)
+        override fun setOnClusterItemClickListener(listener: ClusterManager.OnClusterItemClickListener<Station>?) {
+            super.setOnClusterItemClickListener(listener)
         }
 
         /**
          * Colour used for clusters.
          */
-        override fun u(clusterSize: Int): Int {
+        override fun getColor(clusterSize: Int): Int {
             // Same colour for every cluster size.
             return Color.RED
         }
 
-        override fun w(
+        override fun onBeforeClusterItemRendered(
             item: Station,
             markerOptions: MarkerOptions
         ) {
@@ -182,7 +182,7 @@ class StationMapManager : MapController {
         /**
          * A cluster must have at least two items to be rendered as a cluster.
          */
-        override fun x(cluster: Cluster<Station>): Boolean {
+        override fun shouldRenderAsCluster(cluster: Cluster<Station>): Boolean {
             // Single-item groups return false.
             return cluster.size >= 2
         }

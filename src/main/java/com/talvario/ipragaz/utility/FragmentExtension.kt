@@ -330,10 +330,3 @@ fun BaseFragment<*, *>.setStatusBarColor(@ColorInt color: Int) {
 private fun NavArgs2.getResId() = actionId
 
 private fun NavArgs2.getBundle() = arguments
-
-// The same set-ups for screens that hand themselves in.
-@JvmName("setupToolbarBackButtonOf")
-fun setupToolbarBackButton(fragment: BaseFragment<*, *>) = fragment.setupToolbarBackButton()
-
-@JvmName("setupCloseButtonNavigationOf")
-fun setupCloseButtonNavigation(fragment: BaseFragment<*, *>) = fragment.setupCloseButtonNavigation()

@@ -84,7 +84,7 @@ class CouponFragment : InjectableFragment<FragmentCouponBinding, CouponVM>() {
             // is shown.
             adapterLazy.submitList(newList)
         }
-        setupToolbarBackButton(this)
+        setupToolbarBackButton()
 
         BaseFragment.trackScreen("Kuponlarim_Sayfasi")
 

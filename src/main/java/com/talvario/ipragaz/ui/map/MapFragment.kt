@@ -13,9 +13,10 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.FirebaseAnalyticsHolder
 import app.ui.binding.RootLayoutBinding
 import util.nullToZero
-import maps.DefaultMapManager
-import maps.HuaweiMapManager
-import maps.LocationUpdateListener
+import app.ui.stations.StationMapManager as DefaultMapManager
+import app.ui.stations.NoOpMapController as HuaweiMapManager
+import app.ui.stations.MapController as LocationUpdateListener
+import com.talvario.ipragaz.utility.location.getGeoLocation
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.ui.stations.stationbottomsheet.StationBottomSheetDialog
@@ -31,7 +32,7 @@ import com.uxcam.UXCam
 import ui.fragment.PermissionRequester
 import java.util.Locale
 
-class MapFragment : BaseFragment<MapViewModel>() {
+class MapFragment : BaseFragment<ViewBinding, MapViewModel>() {
 
     private val mapViewModel: MapViewModel by activityViewModels()
 
@@ -48,7 +49,9 @@ class MapFragment : BaseFragment<MapViewModel>() {
         arguments?.getString("currentOrderDealerCode")
     }
 
-    override val viewModel: MapViewModel get() = mapViewModel
+    val viewModel: MapViewModel get() = mapViewModel
+
+    override fun getViewModelClass() = viewModel
 
     private val geocoderUtility by lazy { GeocoderUtility(this) }
 
@@ -201,7 +204,7 @@ class MapFragment : BaseFragment<MapViewModel>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

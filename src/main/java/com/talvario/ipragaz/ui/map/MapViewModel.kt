@@ -11,15 +11,15 @@ import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import datasource.LocalDataSourceHolder
+import geo.LocationRepository as LocalDataSourceHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import location.SelectedLocation
+import app.home.model.LocationModel as SelectedLocation
 
 class MapViewModel(
     private val localDataSource: LocalDataSourceHolder,
     private val repository: ApplicationRepositoryImpl,
-    private val uxCamManager: UXCamManager
+    val uxCamManager: UXCamManager
 ) : BaseViewModel() {
 
     private val mutableStations: MutableLiveData<List<Station>> = MutableLiveData()

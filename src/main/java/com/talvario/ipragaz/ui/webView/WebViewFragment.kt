@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.order.domain.model.OrderScreenType
@@ -87,7 +87,7 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewVM>()
     }
 
     override fun onViewCreated(view: View) {
-        setupToolbarBackButton(this)
+        setupToolbarBackButton()
 
         binding!!.run {
             // The bridge is registered and JavaScript enabled before any load call below, so the
@@ -135,7 +135,7 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewVM>()
                         toolbar.setTitleText(title)
                         webView.loadUrl(link)
                         toolbar.setRightIcon(R.drawable.ic_close_24)
-                        setupCloseButtonNavigation(this@WebViewFragment)
+                        this@WebViewFragment.setupCloseButtonNavigation()
 
                         if (isChangeFontSize == true) {
                             webView.settings.textZoom = 50
@@ -149,10 +149,10 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewVM>()
                         // records no screen event.
                         when (title) {
                             getString(R.string.faq) -> {
-                                trackScreen("Sikca_Sorulan_Sorular_Sayfasi")
+                                logScreenView("Sikca_Sorulan_Sorular_Sayfasi")
                             }
                             getString(R.string.contracts) -> {
-                                trackScreen("Sozlesmeler_Sayfasi")
+                                logScreenView("Sozlesmeler_Sayfasi")
                             }
                         }
                     }
@@ -161,7 +161,7 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, WebViewVM>()
 
             // Set for every mode, though only the button mode leaves it visible.
             btnContunie.setOnSafeClickListener {
-                NavigationHelper.findNavController(this@WebViewFragment).popBackStack()
+                findNavController().popBackStack()
             }
         }
     }

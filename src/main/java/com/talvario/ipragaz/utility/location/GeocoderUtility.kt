@@ -4,7 +4,7 @@ import android.location.Geocoder
 import androidx.fragment.app.Fragment
 import com.talvario.ipragaz.base.ui.BaseFragment
 
-class GeocoderUtility(fragment: BaseFragment) {
+class GeocoderUtility(fragment: BaseFragment<*, *>) {
     data class LocationAddress(val city: String, val district: String, val addressLine: String)
 
     val fragment: Fragment = fragment

@@ -12,16 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.common.api.internal.t_2
-import com.google.android.gms.common.internal.k_2
-import com.google.android.gms.internal.location.b_2
-import com.google.android.gms.internal.location.g_2
-import com.google.android.gms.internal.location.l_2
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.d_2
+import com.google.android.gms.location.LocationServices as d_2
 
 import java.util.concurrent.TimeUnit
 
@@ -40,19 +37,11 @@ class LocationProvider(activity: FragmentActivity, locationType: LOCATION_TYPE, 
     val context: Activity = activity
 
     // Fused location client bound to the activity
-    val fusedClient = l_2(
-        activity,
-        activity,
-        l_2.zzb,
-        com.google.android.gms.common.api.a_2.c_2.G,
-        com.google.android.gms.common.api.c_2.a_2.c
-    )
+    val fusedClient = LocationServices.getFusedLocationProviderClient(activity)
     lateinit var locationCallback: LocationCallback
 
     // Low power priority (104) with a 10 second interval
     val locationRequest: LocationRequest = run {
-        k_2.a("intervalMillis must be greater than or equal to 0", TimeUnit.SECONDS.toMillis(1L) >= 0L)
-        U6.a_2.h(104)
         LocationRequest(
             104, 10000L, 10000L, Math.max(0L, 10000L), Long.MAX_VALUE, Long.MAX_VALUE,
             Int.MAX_VALUE, 1.0f, true, 10000L, 0, 0, null, false, WorkSource(null as WorkSource?), null
@@ -66,7 +55,7 @@ class LocationProvider(activity: FragmentActivity, locationType: LOCATION_TYPE, 
     @SuppressLint("MissingPermission")
     val locationFlow: SharedFlow<Location> = callbackFlow {
         // Without coarse location the flow emits nothing and only waits to be closed.
-        if (L0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
             ) {
             awaitClose {
@@ -83,10 +72,7 @@ class LocationProvider(activity: FragmentActivity, locationType: LOCATION_TYPE, 
                     // first result of these updates is delivered.
                     if (locationType == LOCATION_TYPE.FOR_ONCE) {
                         fusedClient.m(locationCallback)
-                        val flushCall = t_2.a()
-                        flushCall.a = b_2.zza
-                        flushCall.d = 2422
-                        fusedClient.l(1, flushCall.a())
+                        fusedClient.flushLocations()
                     }
                     // A result with no location is skipped rather than sent as null.
                     result.k()?.let {
@@ -95,18 +81,15 @@ class LocationProvider(activity: FragmentActivity, locationType: LOCATION_TYPE, 
                 }
             }
 
-            val lastLocationCall = t_2.a()
-            lastLocationCall.a = g_2.zza
-            lastLocationCall.d = 2414
-            fusedClient.l(0, lastLocationCall.a()).addOnSuccessListener { location: Location? ->
+            fusedClient.lastLocation.addOnSuccessListener { location: Location? ->
                 if (location == null) {
                     val mGoogleApiClient = GoogleApiClient.Builder(context)
-                        .addApi(d_2.a)
+                        .addApi(d_2.API)
                         .build()
                     mGoogleApiClient.connect()
                     val locationSettingsRequest =
-                        LocationSettingsRequest(arrayListOf(locationRequest), true, false)
-                    d_2.b.checkLocationSettings(mGoogleApiClient, locationSettingsRequest)
+                        LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()
+                    d_2.SettingsApi.checkLocationSettings(mGoogleApiClient, locationSettingsRequest)
                         .c(LocationSettingsResultCallback(this@LocationProvider))
                     fusedClient.n(locationRequest, locationCallback, Looper.getMainLooper())
                 } else {

@@ -2,12 +2,12 @@ package com.talvario.ipragaz.utility.location
 
 import android.content.IntentSender
 
-import com.google.android.gms.common.api.g_2
-import com.google.android.gms.common.api.h_2
+import com.google.android.gms.common.api.Result as g_2
+import com.google.android.gms.common.api.ResultCallback as h_2
 import com.google.android.gms.location.LocationSettingsResult
 
 class LocationSettingsResultCallback<R : g_2>(private val provider: LocationProvider) : h_2<R> {
-    override fun a(result: R) {
+    override fun onResult(result: R) {
         val locationSettingsResult = (result as LocationSettingsResult)
         val status = locationSettingsResult.status
 

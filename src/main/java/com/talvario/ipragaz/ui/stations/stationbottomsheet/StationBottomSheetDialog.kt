@@ -10,8 +10,8 @@ import app.campaign2.CampaignAdapter
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.utility.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.d_2
-import recycler.setHorizontalLayout
+import com.talvario.ipragaz.utility.expand
+import ui.fragment.RecyclerLayouts.setHorizontalLayout
 
 class StationBottomSheetDialog: BottomSheetDialogFragment() {
     private lateinit var binding: StationBottomSheetBinding
@@ -39,7 +39,7 @@ class StationBottomSheetDialog: BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = StationBottomSheetBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 

@@ -34,23 +34,25 @@ import com.google.gson.Gson
 import com.uxcam.UXCam
 import databinding.FragmentStationListBinding
 import events.EventParams
-import extensions.nullToZero
+import app.ui.nullToZero
 import app.hilt.fragment2.BaseHiltFragment
 import app.hilt.fragment2.StationListFragmentArgs
 import ui.fragment.PermissionRequester
-import helper.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 import java.util.Locale
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
-class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListBinding>() {
+class StationListFragment : BaseHiltFragment<FragmentStationListBinding, StationListVM>() {
 
     private lateinit var permissionUtility: PermissionRequester
     /**
      * The view model is scoped to the activity, so the user, city, county and station state are
      * shared with other screens in the same activity.
      */
-    override val viewModel: StationListVM by activityViewModels()
+    val viewModel: StationListVM by activityViewModels()
+
+    override fun getViewModelClass() = viewModel
 
     private val stationAdapter: StationAdapter by lazy {
         StationAdapter { station: Station ->
@@ -101,6 +103,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
     private val stations: Stations? by lazy { args.stations }
 
     fun clearInputs() {
+        val binding = binding!!
         binding.etCity.clearText()
         binding.etCounty.clearText()
     }
@@ -149,6 +152,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
     fun askLocationPermissions(
         stationType: String,
     ) {
+        val binding = binding!!
         // Both fine and coarse location must be granted to use the device position. If either is
         // refused, the else branch loads the list without coordinates.
         permissionUtility.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) { result ->
@@ -266,6 +270,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
     }
 
     fun setupAdapter() {
+        val binding = binding!!
         binding.rvStations.adapter = stationAdapter
         binding.rvStations.setVerticalLayout()
     }
@@ -299,6 +304,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
      * picker leaves its result.
      */
     fun observeCityAndDistrictResults() {
+        val binding = binding!!
         NavigationHelper.findNavController(this)
             .currentBackStackEntry?.savedStateHandle?.getLiveData<City>("SELECTED_CITY")
             ?.observe(
@@ -342,6 +348,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
     }
 
     fun observeCityId() {
+        val binding = binding!!
         viewModel.city.observe(viewLifecycleOwner, Observer { city ->
             binding.etCounty.clearSelection()
             binding.etCity.setText(city.cityName ?: "")
@@ -349,6 +356,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
     }
 
     fun setupOpenListeners() {
+        val binding = binding!!
         binding.etCity.setOnClickListener {
             NavigationHelper.findNavController(this)
                 .navigate(
@@ -368,6 +376,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         // The campaign screen shows only the stations passed in the args. The location bar is
         // hidden, and no permission request or query runs.
         if (screenType == StationScreenType.CAMPAIGNS.type) {
@@ -457,7 +466,7 @@ class StationListFragment : BaseHiltFragment<StationListVM, FragmentStationListB
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

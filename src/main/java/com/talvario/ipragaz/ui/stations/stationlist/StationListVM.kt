@@ -4,22 +4,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cart.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import com.talvario.ipragaz.features.address.domain.model.City
 import com.talvario.ipragaz.features.address.domain.model.County
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.ipragaz.features.payment.data.repository.DeliveryAndPaymentRepositoryImpl
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
-import com.talvario.utility.doOnError
-import com.talvario.utility.doOnSuccess
-import extensions.nullToZero
+import com.talvario.utility.onFailure as doOnError
+import com.talvario.utility.onSuccess as doOnSuccess
+import app.ui.nullToZero
 import app.ui.toErrorResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import location.LocationService
-import user.UserInfo
+import geo.LocationRepository as LocationService
+import app.model.User as UserInfo
 
 /**
  * Both station queries write to the same stations LiveData, so the last request to finish decides
@@ -40,15 +40,21 @@ class StationListVM(
     val stations: LiveData<List<Station>>
         get() = _stations
 
-    private val _city = MutableLiveData<City?>()
-    val city: LiveData<City?>
+    private val _city = MutableLiveData<City>()
+    val city: LiveData<City>
         get() = _city
 
-    private val _county = MutableLiveData<County?>()
-    val county: LiveData<County?>
+    private val _county = MutableLiveData<County>()
+    val county: LiveData<County>
         get() {
             return _county
         }
+
+    /**
+     * The city and county the list is filtered by, as the list's pickers set them.
+     */
+    val mutableCity: MutableLiveData<City> get() = _city
+    val mutableCounty: MutableLiveData<County> get() = _county
 
     init {
         bindViewModel(this)

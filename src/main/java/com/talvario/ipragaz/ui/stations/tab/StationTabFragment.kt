@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.stations.tab
 
-import adapter.TabPagerAdapter
+import app.ui.slider.TabPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import databinding.StationTabBinding
 import model.TabItem
 
 @AndroidEntryPoint
-class StationTabFragment : HiltStationTabFragment() {
+class StationTabFragment : HiltStationTabFragment<StationTabBinding, BaseViewModel>() {
 
     private val viewModel: StationTabVM by viewModels()
     private val navArgs: StationTabFragmentArgs by navArgs()
@@ -39,6 +39,7 @@ class StationTabFragment : HiltStationTabFragment() {
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         setupToolbarBackButton()
 
         // The map page receives the screen name under "station_map_type", so it shows the same
@@ -128,7 +129,7 @@ class StationTabFragment : HiltStationTabFragment() {
     }
 
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModelClass(): BaseViewModel {
         return viewModel
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class StationTabFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();

@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the campaigns screen carrying one optional campaignId string.
  */
-public final class StationTabToCampaignsAction implements NavAction {
+public final class StationTabToCampaignsAction implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 

@@ -9,13 +9,13 @@ import com.talvario.ipragaz.ui.onboard.address.model.CityAndDistrictModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the city and district bottom sheet; openType is required and must not be
  * null.
  */
-public final class StationTabToCityAndDistrictSelectAction implements NavAction {
+public final class StationTabToCityAndDistrictSelectAction implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 

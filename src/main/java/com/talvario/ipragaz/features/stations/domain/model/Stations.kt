@@ -25,6 +25,12 @@ data class Stations(
 
     }
 
+    /**
+     * The same list under the name the station list and its arguments read.
+     */
+    @JvmField
+    val stations: List<Station> = station
+
     override fun describeContents(): Int {
         return 0
     }

@@ -3,10 +3,8 @@ package com.talvario.ipragaz.features.user.data.repository
 import app.api.ShopApi
 import app.auth.TokenStorage
 import app.configuration.dao.ApplicationSettingDao
-import app.configuration.dao.getApplicationSetting
-import app.configuration.dao.updateApplicationSetting
-import app.data.entity.CityEntity as City2
-import app.data.entity.CountyEntity as County2
+import app.data.entity.CityEntity
+import app.data.entity.CountyEntity
 import app.domain.model.Agreement
 import app.domain.model.DeleteUser
 import app.home.model.NotificationModel
@@ -34,7 +32,7 @@ import com.talvario.ipragaz.features.user.domain.model.PointType
 import com.talvario.ipragaz.managers.obsalio.ObsalioManager
 import com.talvario.utility.handleResponse
 import history.PointHistoryItem
-import dispatchers.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext
@@ -60,7 +58,7 @@ class UserGuestRepositoryImpl(
 
 
     override suspend fun registerUser(request: RegisterRequest): ApiResult<Unit> {
-        return withContext(DispatcherHolder.io) {
+        return withContext(Dispatchers.IO) {
             handleResponse(
                 apiCall = {
                     userServices.registerUser(
@@ -79,8 +77,8 @@ class UserGuestRepositoryImpl(
                     coreSharedPref.saveAuthorizationToken(otpValidationResponse.authResponse?.accessToken.orEmpty())
                     coreSharedPref.saveRefreshToken(otpValidationResponse.authResponse?.refreshToken.orEmpty())
                     userCommonRepositoryImpl.setRegisterUser()
-                    val applicationSetting = applicationSettingDao.getApplicationSetting()
-                    applicationSettingDao.updateApplicationSetting(
+                    val applicationSetting = applicationSettingDao.getConfiguration()
+                    applicationSettingDao.saveConfiguration(
                         applicationSetting.copy(
                             isShowTutorial = BooleanUtils.orFalse(
                                 (otpValidationResponse.showTutorial)
@@ -94,15 +92,15 @@ class UserGuestRepositoryImpl(
     }
 
     override suspend fun updateUser(user: UpdateUserRequest): ApiResult<Unit> {
-        return withContext(DispatcherHolder.io) {
+        return withContext(Dispatchers.IO) {
             val currentUser = userDao.getUser()
             userDao.updateUser(
                 currentUser.copy(
-                    city = City2(
+                    city = CityEntity(
                         user.city?.isocode.orEmpty(),
                         user.city?.name.orEmpty()
                     ),
-                    county = County2(
+                    county = CountyEntity(
                         user.county?.isocode.orEmpty(),
                         user.county?.name.orEmpty()
                     )

@@ -33,7 +33,7 @@ import app.domain.model.Agreement
 import app.domain.model.DeleteUser
 import app.basket.BasketDao
 import com.talvario.ipragaz.features.basket.domain.model.BasketModel
-import dispatchers.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import history.PointHistoryItem
 import util.BooleanUtils
 import kotlinx.coroutines.flow.Flow
@@ -105,7 +105,7 @@ class UserRepositoryImpl(private val userCommonRepositoryImpl: UserCommonReposit
             userServices.updateUser(request)
         },
         mapResponse = {
-            withContext(DispatcherHolder.dispatcher) {
+            withContext(Dispatchers.IO) {
                 userCommonRepositoryImpl.getUser()
             }
             Unit
@@ -155,7 +155,7 @@ class UserRepositoryImpl(private val userCommonRepositoryImpl: UserCommonReposit
      * Runs the whole call on the shared dispatcher. The cached user's plates are not touched here,
      * so they stay stale until getPlates runs again.
      */
-    override suspend fun deletePlate(plateName: String) = withContext(DispatcherHolder.dispatcher) {
+    override suspend fun deletePlate(plateName: String) = withContext(Dispatchers.IO) {
         safeApiCall(
             call = {
                 userServices.deleteCar(

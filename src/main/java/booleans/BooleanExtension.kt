@@ -1,0 +1,6 @@
+package booleans
+
+/**
+ * A missing flag read as true.
+ */
+fun Boolean?.orTrue(): Boolean = this ?: true
