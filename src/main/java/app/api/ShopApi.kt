@@ -252,3 +252,10 @@ suspend fun ShopApi.reorderLastOrder(cartId: String, orderType: String) = reorde
 suspend fun ShopApi.getOrderInfo(orderType: String) = getOrderInfo(fields = orderType)
 
 suspend fun ShopApi.getSmsCouponDetail(couponCode: String) = getSmsCouponDetail(codeId = couponCode)
+
+// The entry calls under the argument names the add and change basket steps pass.
+suspend fun ShopApi.addCartEntry(basketId: String, productId: String, cityId: String, regionId: String, request: AddBasketRequest) =
+    addCartEntry(userId = basketId, cartId = productId, cityCode = cityId, countyCode = regionId, body = request)
+
+suspend fun ShopApi.changeCartEntry(basketId: String, productId: String, cityId: String, regionId: String, request: AddBasketRequest) =
+    changeCartEntry(userId = basketId, cartId = productId, cityCode = cityId, countyCode = regionId, body = request)

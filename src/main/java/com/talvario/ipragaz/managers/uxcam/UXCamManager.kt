@@ -28,10 +28,10 @@ object UXCamManager {
         UXCam.logEvent("ust_bar_clicks", properties)
 
         FirebaseAnalyticsHolder.getInstance().logEvent(
-            "ust_bar_clicks", Bundle().apply {
+            Bundle().apply {
                 putString("label", "Ana sayfa")
                 putString("action", tabName)
-            }
+            }, "ust_bar_clicks"
         )
     }
 
@@ -43,12 +43,12 @@ object UXCamManager {
         UXCam.logEvent("hayat_su_click", properties)
 
         FirebaseAnalyticsHolder.getInstance().logEvent(
-            "hayat_su_click", Bundle().apply {
+            Bundle().apply {
                 putString(
                     "label",
                     "Ana sayfa"
                 )
-            }
+            }, "hayat_su_click"
         )
     }
 
@@ -59,10 +59,10 @@ object UXCamManager {
         labelProperties["label"] = "Açılış Ekranı"
         UXCam.logEvent("giris_yap_click", properties)
 
-        FirebaseAnalyticsHolder.getInstance().logEvent("giris_yap_click", Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
             putString("label", "Açılış Ekranı")
             putString("screen", screen)
-        })
+        }, "giris_yap_click")
     }
 
     fun logRedirectClick(brandName: String, buttonName: String?) {
@@ -76,11 +76,11 @@ object UXCamManager {
         UXCam.logEvent("yonlendirme_click", properties)
 
         FirebaseAnalyticsHolder.getInstance().logEvent(
-            "yonlendirme_click", Bundle().apply {
+            Bundle().apply {
                 putString("label", "Anasayfa")
                 putString("action2", buttonName)
                 putString("action", brandName)
-            }
+            }, "yonlendirme_click"
         )
     }
 
@@ -88,10 +88,10 @@ object UXCamManager {
         // Nulls are printed as text, so county "A" with a null city gives "A-null " with a
         // trailing space.
         val data = "$county-$city "
-        FirebaseAnalyticsHolder.getInstance().logEvent("county_or_city_not_found", Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
             putString("label", "Konumunu kullan")
             putString("location", data)
-        })
+        }, "county_or_city_not_found")
     }
 
     fun logProductListView(products: List<Product>) {
@@ -105,7 +105,7 @@ object UXCamManager {
 
         UXCam.logEvent("view_item_list", properties)
 
-        FirebaseAnalyticsHolder.getInstance().logEvent("view_item_list", Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
             // Uses realPrice when recommendedPrice matches it or is null or empty. The text loses
             // "₺", drops "." thousands separators and turns the "," decimal into ".": "1.234,50₺"
             // becomes 1234.5.
@@ -129,7 +129,7 @@ object UXCamManager {
             putString("item_list_name", "pd_1")
             putString("item_list_id", "product_list")
             putParcelableArray("items", itemsArray)
-        })
+        }, "view_item_list")
 
     }
 
@@ -181,17 +181,17 @@ object UXCamManager {
     fun logRenewOrderClick(campaignName: String) {
         UXCam.logEvent("tekrar_siparis_click", hashMapOf("label" to "Ana sayfa", "action" to campaignName))
 
-        FirebaseAnalyticsHolder.getInstance().logEvent("tekrar_siparis_click", Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
             putString("label", "Ana sayfa")
             putString("action", campaignName)
-        })
+        }, "tekrar_siparis_click")
     }
 
     fun logOutsideAppClick() {
         UXCam.logEvent("uygulama_disi_click", hashMapOf("label" to "Anasayfa"))
 
-        FirebaseAnalyticsHolder.getInstance().logEvent("uygulama_disi_click", Bundle().apply {
+        FirebaseAnalyticsHolder.getInstance().logEvent(Bundle().apply {
             putString("label", "Anasayfa")
-        })
+        }, "uygulama_disi_click")
     }
 }

@@ -2,7 +2,7 @@ package com.talvario.ipragaz.features.favorites.data.repository
 
 import app.result.ApiResult
 import com.talvario.ipragaz.features.home.domain.model.Product
-import com.talvario.utility.executeSafely
+import com.talvario.utility.apiCall
 import favoritesapi.FavoritesApi
 import repository.FavoritesRepository
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +24,8 @@ class FavoritesRepositoryImpl(
     override suspend fun deleteFavorite(productId: String): ApiResult<Unit> =
         withContext(Dispatchers.IO) {
             // The response body is discarded; success carries Unit.
-            executeSafely(
-                block = { favoritesUsServices.deleteFavorite(favoriteId = productId) },
+            apiCall(
+                request = { favoritesUsServices.deleteFavorite(favoriteId = productId) },
                 mapper = { _ -> },
             )
         }
@@ -35,8 +35,8 @@ class FavoritesRepositoryImpl(
             // The user is read before the request so each product can be mapped against its
             // details; this read also runs on the IO dispatcher, off the caller's thread.
             val user = userDao.getUser()
-            executeSafely(
-                block = { favoritesUsServices.getFavorites() },
+            apiCall(
+                request = { favoritesUsServices.getFavorites() },
                 mapper = { response -> response.products.map { it.toProduct(user.userType!!) } },
             )
         }
@@ -46,8 +46,8 @@ class FavoritesRepositoryImpl(
      */
     override suspend fun updateFavorites(productId: String): ApiResult<Unit> =
         withContext(Dispatchers.IO) {
-            executeSafely(
-                block = { favoritesUsServices.updateFavorites(productId = productId) },
+            apiCall(
+                request = { favoritesUsServices.updateFavorites(productId = productId) },
                 mapper = { _ -> },
             )
         }

@@ -8,6 +8,8 @@ import com.talvario.utility.executeSafely
 import kotlinx.coroutines.CoroutineScope as CollectorScope
 import kotlinx.coroutines.async
 import app.mapping.toProductModel
+import app.api.addCartEntry
+import app.data.entity.id
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import app.result.ApiResult
 
@@ -27,11 +29,11 @@ suspend fun CollectorScope.addProductToBasket(
     val result = executeSafely(
         block = {
             repository.shopApi.addCartEntry(
-                userId = user.userType?.userBasketId.orEmpty(),
-                cartId = basket.basketId.orEmpty(),
-                cityCode = user.city?.cityId.orEmpty(),
-                countyCode = user.county?.countyId.orEmpty(),
-                body = request
+                basketId = user.userType?.userBasketId.orEmpty(),
+                productId = basket.basketId.orEmpty(),
+                cityId = user.city?.id.orEmpty(),
+                regionId = user.county?.id.orEmpty(),
+                request = request
             )
         },
         mapper = { response ->

@@ -6,6 +6,8 @@ import com.talvario.ipragaz.features.user.data.remote.model.request.AddBasketReq
 import com.talvario.utility.executeSafely
 import kotlinx.coroutines.CoroutineScope as CollectorScope
 import app.mapping.toProductModel
+import app.api.changeCartEntry
+import app.data.entity.id
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
 import app.result.ApiResult
 
@@ -24,11 +26,11 @@ suspend fun CollectorScope.changeEntries(
     return executeSafely(
         block = {
             repository.shopApi.changeCartEntry(
-                userId = user.userType?.userBasketId.orEmpty(),
-                cartId = basket.basketId.orEmpty(),
-                cityCode = user.city?.cityId.orEmpty(),
-                countyCode = user.county?.countyId.orEmpty(),
-                body = request
+                basketId = user.userType?.userBasketId.orEmpty(),
+                productId = basket.basketId.orEmpty(),
+                cityId = user.city?.id.orEmpty(),
+                regionId = user.county?.id.orEmpty(),
+                request = request
             )
         },
         mapper = { response ->
