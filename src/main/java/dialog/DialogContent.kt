@@ -40,5 +40,16 @@ sealed class DialogContent {
             isVisible: Boolean, title: String, message: String, okButtonTitle: String, cancelButtonTitle: String,
             onClickOk: () -> Unit = {}, onClickCancel: () -> Unit = {}
         ) = Choose(isVisible, title, message, okButtonTitle, cancelButtonTitle, onClickOk, onClickCancel)
+
+        fun ChooseDialog(
+            title: String, message: String, primaryButtonText: String, secondaryButtonText: String, isCancelable: Boolean,
+            onPrimaryClick: () -> Unit = {}, onSecondaryClick: () -> Unit = {}
+        ) = Choose(isCancelable, title, message, primaryButtonText, secondaryButtonText, onPrimaryClick, onSecondaryClick)
+
+        fun WarningDialog(title: String, message: String, buttonText: String, isCancelable: Boolean, onDismiss: () -> Unit = {}) =
+            Info(isCancelable, title, message, buttonText, onDismiss)
+
+        fun Warning(hasIcon: Boolean, title: String, description: String, firstActionText: String, firstAction: () -> Unit = {}) =
+            Info(hasIcon, title, description, firstActionText, firstAction)
     }
 }

@@ -47,27 +47,13 @@ import com.talvario.ipragaz.ui.dialog.info.InfoVM;
 /*
 import com.talvario.ipragaz.ui.home.basket.BasketVM;
 */
-/*
 import com.talvario.ipragaz.ui.home.homemainpage.HomeVM;
-*/
-/*
 import com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM;
-*/
-/*
 import com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM;
-*/
-/*
 import com.talvario.ipragaz.ui.home.homemainpage.specialproducts.SpecialProductsVM;
-*/
-/*
 import com.talvario.ipragaz.ui.home.products.ProductsVM;
-*/
-/*
 import com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM;
-*/
-/*
 import com.talvario.ipragaz.ui.home.tab.TabVM;
-*/
 import com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM;
 import com.talvario.ipragaz.ui.map.MapViewModel;
 /*
@@ -89,9 +75,7 @@ import com.talvario.ipragaz.ui.points.pointhistory.PointHistoryVM;
 import com.talvario.ipragaz.ui.points.privitra.PriviTraVM;
 import com.talvario.ipragaz.ui.points.tab.PointTabVM;
 import com.talvario.ipragaz.ui.privilegedetail.PrivilegeDetailVM;
-/*
 import com.talvario.ipragaz.ui.productdetail.ProductVM;
-*/
 import com.talvario.ipragaz.ui.profile.ProfileVM;
 import com.talvario.ipragaz.ui.profile.address.AddressVM;
 import com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailVM;
@@ -113,9 +97,7 @@ import app.repository.ApplicationRepositoryHolder;
 
 import geo.LocationRepository;
 
-/*
 import home.ApplicationConfigUseCase;
-*/
 
 import dagger.internal.Provider;
 
@@ -155,15 +137,9 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<AddressVM> addressVMProvider;
 
-  /*
   public final SwitchingProvider<AtHomeVM> atHomeVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> atHomeVMProvider; // until AtHomeVM is in the build
 
-  /*
   public final SwitchingProvider<AtWayVM> atWayVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> atWayVMProvider; // until AtWayVM is in the build
 
   /*
   public final SwitchingProvider<BasketVM> basketVMProvider;
@@ -191,10 +167,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<DeliveryVM> deliveryVMProvider;
 
-  /*
   public final SwitchingProvider<HomeVM> homeVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> homeVMProvider; // until HomeVM is in the build
 
   public final SwitchingProvider<HowToTakeBenefitVM> howToTakeBenefitVMProvider;
 
@@ -229,20 +202,11 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<PrivilegeDetailVM> privilegeDetailVMProvider;
 
-  /*
   public final SwitchingProvider<ProductTabVM> productTabVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> productTabVMProvider; // until ProductTabVM is in the build
 
-  /*
   public final SwitchingProvider<ProductVM> productVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> productVMProvider; // until ProductVM is in the build
 
-  /*
   public final SwitchingProvider<ProductsVM> productsVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> productsVMProvider; // until ProductsVM is in the build
 
   public final SwitchingProvider<ProfileUpdateVM> profileUpdateVMProvider;
 
@@ -254,10 +218,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<SettingsVM> settingsVMProvider;
 
-  /*
   public final SwitchingProvider<SpecialProductsVM> specialProductsVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> specialProductsVMProvider; // until SpecialProductsVM is in the build
 
   public final SwitchingProvider<PriviTraVM> priviTraVMProvider;
 
@@ -272,10 +233,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
   */
   public final SwitchingProvider<ViewModel> subjectVMProvider; // until SubjectVM is in the build
 
-  /*
   public final SwitchingProvider<TabVM> tabVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> tabVMProvider; // until TabVM is in the build
 
   public final SwitchingProvider<WebViewVM> webViewVMProvider;
 
@@ -487,20 +445,14 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         // addressRepositoryImpl() is called twice.
         return (T) new AddressVM(new AddressListUseCase(viewModelCImpl.addressRepositoryImpl()), viewModelCImpl.addressRepositoryImpl());
 
-  // AtHomeVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 3: // com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM 
         // applicationRepositoryImpl() is called twice here, once inside the holder and once
         // directly. That makes two ApplicationRepositoryImpl objects, plus a third UserRepository
         // chain through the separate userRepository() call.
         return (T) new AtHomeVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl), viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
-        */
 
-  // AtWayVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 4: // com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM 
         return (T) new AtWayVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.analyticsHelperProvider.get(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), ViewModelCImpl.locationRepository(viewModelCImpl));
-        */
 
   // BasketVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
         /*
@@ -557,8 +509,6 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
         // ApplicationConfigUseCase receives its repository by field assignment before it is passed
         // on. HomeVM also gets a second, separate ApplicationRepositoryImpl as a direct argument.
-  // HomeVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 15: { // com.talvario.ipragaz.ui.home.homemainpage.HomeVM 
           AnalyticsHelper analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
           ApplicationRepositoryImpl applicationRepository = viewModelCImpl.applicationRepositoryImpl();
@@ -566,7 +516,6 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           applicationConfigUseCase.applicationRepository = applicationRepository;
           return (T) new HomeVM(analyticsHelper, applicationConfigUseCase, viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl(), new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()));
         }
-        */
 
         case 16: // com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM 
         return (T) new HowToTakeBenefitVM(viewModelCImpl.applicationRepositoryImpl());
@@ -626,40 +575,31 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 30: // com.talvario.ipragaz.ui.privilegedetail.PrivilegeDetailVM 
         return (T) new PrivilegeDetailVM(new CampaignRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get()), ViewModelCImpl.locationRepository(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
 
-  // ProductTabVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 31: // com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM 
         return (T) new ProductTabVM(singletonCImpl.analyticsHelperProvider.get(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl));
-        */
 
         // Local variables fix the order in which the dependencies are built: product repository,
         // favorites, user, network, UX manager, then analytics last inside the call. The arguments
         // passed to ProductVM are in a different order from the locals.
-  // ProductVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 32: { // com.talvario.ipragaz.ui.productdetail.ProductVM 
           ProductRepositoryImpl productRepository = ViewModelCImpl.productRepositoryImpl(viewModelCImpl);
           FavoritesRepositoryImpl favoritesRepository = ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl);
           UserRepository userRepository = viewModelCImpl.userRepository();
-          NetworkHelper networkHelper = singletonCImpl.networkHelperProvider.get();
+          adjust.AdjustManager networkHelper = singletonCImpl.networkHelperProvider.get();
           UXCamManager uxCamManager = singletonCImpl.uxCamManagerProvider.get();
           return (T) new ProductVM(favoritesRepository, productRepository, userRepository, networkHelper, singletonCImpl.analyticsHelperProvider.get(), uxCamManager);
         }
-        */
 
         // Same dependencies as ProductVM but built in a different order: favorites before
         // products. ProductsVM takes them in that same favorites-first order.
-  // ProductsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 33: { // com.talvario.ipragaz.ui.home.products.ProductsVM 
           FavoritesRepositoryImpl favoritesRepository = ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl);
           ProductRepositoryImpl productRepository = ViewModelCImpl.productRepositoryImpl(viewModelCImpl);
           UserRepository userRepository = viewModelCImpl.userRepository();
-          NetworkHelper networkHelper = singletonCImpl.networkHelperProvider.get();
+          adjust.AdjustManager networkHelper = singletonCImpl.networkHelperProvider.get();
           UXCamManager uxCamManager = singletonCImpl.uxCamManagerProvider.get();
           return (T) new ProductsVM(favoritesRepository, productRepository, userRepository, networkHelper, singletonCImpl.analyticsHelperProvider.get(), uxCamManager);
         }
-        */
 
         case 34: // com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM 
         return (T) new ProfileUpdateVM(new UserProfileUseCase(viewModelCImpl.userRepository()), viewModelCImpl.userRepository());
@@ -686,11 +626,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 38: // com.talvario.ipragaz.ui.settings.SettingsVM 
         return (T) new SettingsVM(new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), viewModelCImpl.applicationRepositoryImpl());
 
-  // SpecialProductsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 39: // com.talvario.ipragaz.ui.home.homemainpage.specialproducts.SpecialProductsVM 
         return (T) new SpecialProductsVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), viewModelCImpl.userRepository(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), ViewModelCImpl.favoritesRepositoryImpl(viewModelCImpl), singletonCImpl.uxCamManagerProvider.get());
-        */
 
         case 40: // com.talvario.ipragaz.ui.points.privitra.PriviTraVM 
         return (T) new PriviTraVM(viewModelCImpl.userRepository(), singletonCImpl.analyticsHelperProvider.get(), new SettingsRepositoryImpl(singletonCImpl.serviceProvider.get()));
@@ -713,8 +650,6 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         // Same ApplicationConfigUseCase wiring as HomeVM, with the field set before use.
         // BasketRepositoryImpl is built inline here and is not available through any helper in
         // this class.
-  // TabVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 45: { // com.talvario.ipragaz.ui.home.tab.TabVM 
           AnalyticsHelper analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
           ApplicationRepositoryImpl applicationRepository = viewModelCImpl.applicationRepositoryImpl();
@@ -722,7 +657,6 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           applicationConfigUseCase.applicationRepository = applicationRepository;
           return (T) new TabVM(analyticsHelper, applicationConfigUseCase, viewModelCImpl.applicationRepositoryImpl(), new BasketRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.orderDaoProvider.get()), viewModelCImpl.userRepository(), singletonCImpl.networkHelperProvider.get(), singletonCImpl.uxCamManagerProvider.get());
         }
-        */
 
         case 46: // com.talvario.ipragaz.ui.webView.WebViewVM 
         return (T) new WebViewVM();

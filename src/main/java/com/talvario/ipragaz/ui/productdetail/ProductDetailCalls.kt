@@ -8,7 +8,7 @@ import com.talvario.ipragaz.features.home.domain.model.SliderModel
 import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.ipragaz.ui.adapter.SliderAdapter
-import com.talvario.ipragaz.utility.addProduct
+import com.talvario.ipragaz.utility.addProduct as addProductOf
 import com.talvario.ipragaz.utility.updateFavorite
 import repository.FavoritesRepository
 
@@ -17,7 +17,7 @@ import repository.FavoritesRepository
 fun BaseViewModel.addProduct(
     item: Product, selectedVariant: Int, basketManager: UserRepository, fragment: Fragment,
     adjustManager: AdjustManager, uxCamManager: UXCamManager, userTabManager: Boolean?,
-) = addProduct(item, selectedVariant, basketManager, fragment, adjustManager, uxCamManager, userTabManager)
+) = addProductOf(item, selectedVariant, basketManager, fragment, adjustManager, uxCamManager, userTabManager)
 
 /**
  * isFavorite tells whether the user may keep favourites (a member); a guest is asked to sign in

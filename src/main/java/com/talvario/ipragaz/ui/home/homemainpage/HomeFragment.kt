@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.callbacks.MultiTargetListener
+import callbacks.HomeTabConfigurator
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.ui.home.homemainpage.HomeBaseFragment
 import com.talvario.ipragaz.features.user.data.local.db.entity.UserType
@@ -140,7 +140,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding, HomeVM>() {
             TabLayoutMediator(
                 (binding as FragmentHomeBinding).tabLayout,
                 (binding as FragmentHomeBinding).pager,
-                MultiTargetListener(this)
+                HomeTabConfigurator(this)
             ).attach()
 
             (binding as FragmentHomeBinding).tabLayout.addOnTabSelectedListener(TabSelectedListener(this))

@@ -3,7 +3,7 @@ package com.talvario.ipragaz.ui.home.homemainpage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
+import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl as ScreenRepository
 import base.BaseViewModel
 import com.talvario.ipragaz.features.user.data.remote.model.request.ApproveConsentRequest
 import com.talvario.ipragaz.features.user.data.remote.model.request.ConsentTemplateRequest
@@ -12,20 +12,20 @@ import com.talvario.ipragaz.features.user.domain.model.PermissionModel
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import app.domain.ApplicationRepository
+import home.ApplicationConfigUseCase as ApplicationRepository
 import app.ui.toErrorResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.domain.model.ApplicationSetting
-import app.model.User
-import analytics.AnalyticsHelper
-import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import app.model.User as UserInfo
+import analytics.AnalyticsHelper as TabManager
 
 /**
  * All loading starts in init, so every collection lives as long as viewModelScope.
  */
-class HomeVM(private val userTabManager : AnalyticsHelper, private val applicationRepository : ApplicationRepository,
-             private val userRepository : UserRepository, private val screenRepository: ApplicationRepositoryImpl,
+class HomeVM(private val userTabManager : TabManager, private val applicationRepository : ApplicationRepository,
+             private val userRepository : CartManager, private val screenRepository: ScreenRepository,
              private val settingsRepository: SettingsRepositoryImpl) : BaseViewModel() {
 
     private val _applicationSettings = MutableLiveData<ApplicationSetting?>()
@@ -34,7 +34,7 @@ class HomeVM(private val userTabManager : AnalyticsHelper, private val applicati
     val addressTextData : LiveData<String> = _addressText
     private val _unreadNotificationStatus = MutableLiveData<Boolean>()
     val unreadNotificationStatusData : LiveData<Boolean> = _unreadNotificationStatus
-    val user  = MutableLiveData<User>()
+    val user  = MutableLiveData<UserInfo>()
 
     fun setCurrentTab(position: Int) {
         viewModelScope.launch {
@@ -46,6 +46,8 @@ class HomeVM(private val userTabManager : AnalyticsHelper, private val applicati
 
 
     init {
+        getScreens(this)
+        getTabs(this)
         viewModelScope.launch {
             applicationRepository.getApplicationSettings().collect{ settings ->
                 _applicationSettings.value = settings
@@ -55,20 +57,20 @@ class HomeVM(private val userTabManager : AnalyticsHelper, private val applicati
             // getUser runs to completion before getUserDetail is collected, so the user LiveData
             // only starts updating after that call returns.
             userRepository.getUser().onSuccess {}
-            userRepository.observeUser().collect{ user ->
+            userRepository.getUserDetail().collect{ user ->
                 this@HomeVM.user.value = user
             }
         }
         viewModelScope.launch {
             // This is a second, independent collection of the same user-detail flow, feeding the
             // address and unread-badge LiveData.
-            userRepository.observeUser().collect{ user ->
+            userRepository.getUserDetail().collect{ user ->
                 _addressText.value = "${user.city?.cityName}, ${user.county?.countyName}"
-                _unreadNotificationStatus.value = !user.isReadAllNotification
+                _unreadNotificationStatus.value = user.unreadNotificationStatus
             }
         }
         viewModelScope.launch {
-            screenRepository.fetchApplicationData().onSuccess {}
+            screenRepository.getScreens().onSuccess {}
         }
         viewModelScope.launch {
             // Loading is hidden by whichever branch runs; only a failure here also shows an error.

@@ -1,7 +1,6 @@
 package com.talvario.ipragaz.ui.home.tab
 
 import app.domain.ApplicationRepository
-import app.repository.ApplicationRepositoryHolder
 import base.BaseViewModel
 import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
@@ -10,8 +9,6 @@ import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.uxcam.UXCam
 
 // The tab host view model's calls in the form it makes them, on the members that do the work.
-
-val ApplicationRepositoryHolder.applicationRepository: ApplicationRepository get() = repository
 
 fun ApplicationRepository.getApplicationSetting() = getApplicationSettings()
 

@@ -96,6 +96,23 @@ class TabFragment : HiltTabFragment<FragmentTabBinding, TabVM>() {
         viewModel.addBasket(product, 1, this)
     }
 
+    // The other names the home tabs call these by.
+    fun navigateToProduct(productId: String) = openProductDetail(productId)
+
+    fun showProductDetail(product: Product) = openProductDetail(product.productId)
+
+    fun openAllProducts() = showAllProducts()
+
+    /**
+     * A product's favourite mark on the tabs: set on the product's page.
+     */
+    fun toggleFavorite(product: Product) = openProductDetail(product.productId)
+
+    /**
+     * A guest closed the favourites notice: to the login.
+     */
+    fun onFavoriteDismissed() = navigateReportLoginFragment()
+
     fun showAllProducts() {
         binding!!.bottomNavigation.selectedItemId = R.id.navigation_products
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import base.BaseViewModel
 import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
-import app.repository.ApplicationRepositoryHolder as ApplicationSettingsWrapper
+import home.ApplicationConfigUseCase as ApplicationSettingsWrapper
 import adjust.AdjustManager
 import analytics.AnalyticsHelper
 import app.domain.model.Agreement

@@ -23,7 +23,7 @@ import databinding.AtWayBinding
 import extensions.nullToZero
 import com.talvario.ipragaz.MainActivity
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import com.talvario.ipragaz.ui.campaign.CampaignsFragment
 import com.talvario.ipragaz.ui.home.homemainpage.athome.viewmanagers.DynamicViews
 import com.talvario.ipragaz.ui.home.tab.TabFragment
@@ -39,14 +39,16 @@ import com.talvario.ipragaz.utility.showInfoDialog
 import kotlinx.coroutines.launch
 import java.util.Locale
 import dialog.DialogContent
-import adapters.StationsAdapter
+import adapters.StationAdapter as StationsAdapter
 import ui.fragment.PermissionRequester
 import ui.fragment.RecyclerLayouts
 
-class AtWayFragment : BaseFragment<AtWayBinding>() {
+class AtWayFragment : HiltScreenFragment<AtWayBinding, AtWayVM>() {
 
     private lateinit var permissionUtility: PermissionRequester
-    override val viewModel: AtWayVM by viewModels()
+    val viewModel: AtWayVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
     private lateinit var url: String
 
     override fun inflateBinding(
@@ -56,6 +58,7 @@ class AtWayFragment : BaseFragment<AtWayBinding>() {
     ): AtWayBinding = AtWayBinding.inflate(inflater, container, attachToParent)
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         DynamicViews(
             context = this,
             viewView = binding.llRoot,
@@ -183,7 +186,7 @@ class AtWayFragment : BaseFragment<AtWayBinding>() {
                 TabToWebViewAction(
                     WebViewModel.LoadWebView(
                         title = resources.getString(R.string.point_rules),
-                        url = url,
+                        link = url,
                         isChangeFontSize = true,
                     )
                 )
@@ -232,6 +235,7 @@ class AtWayFragment : BaseFragment<AtWayBinding>() {
      * FOR_ONCE asks for a single location fix, so the stores are normally fetched once per call.
      */
     private fun initAndObserveLocation() {
+        val binding = binding!!
         val locationProvider = LocationProvider(
             requireContext(),
             LocationProvider.LOCATION_TYPE.FOR_ONCE,
@@ -266,6 +270,7 @@ class AtWayFragment : BaseFragment<AtWayBinding>() {
      */
     private val adapter: StationsAdapter by lazy {
         StationsAdapter { station ->
+            station ?: return@StationsAdapter
             val gmmIntentUri = Uri.parse(
                 String.format(
                     Locale.ENGLISH,

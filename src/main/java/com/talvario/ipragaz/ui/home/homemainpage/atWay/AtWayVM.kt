@@ -15,19 +15,19 @@ import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
-import location.LocationManager
-import account.Point
-import account.SpendPointsResponse
-import account.UserInfo
+import geo.LocationRepository as LocationManager
+import app.model.Point
+import app.model.PointDetailModel as SpendPointsResponse
+import app.model.User as UserInfo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import cart.CartManager
-import home.HomeItem
-import application.ApplicationRepositoryHolder
-import tab.UserTabManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
+import app.home.model.HomeItem
+import app.repository.ApplicationRepositoryHolder
+import analytics.AnalyticsHelper as UserTabManager
 
-internal class AtWayVM constructor(
+class AtWayVM constructor(
     private val applicationSource: ApplicationRepositoryHolder,
     private val storeRepository: ApplicationRepositoryImpl,
     private val userRepository: CartManager,
@@ -109,6 +109,15 @@ internal class AtWayVM constructor(
                 .onSuccess { point ->
                     _point.value = point
                 }
+        }
+    }
+
+    /**
+     * The point card's value again, as on the view model's start (the screen asks on each resume).
+     */
+    fun getPoint() {
+        viewModelScope.launch {
+            userRepository.getPoint().onSuccess { point -> _point.value = point }
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.ApplicationRepositoryHolder
 import base.BaseViewModel
-import com.talvario.ipragaz.features.user.data.repository.UserRepository
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import com.talvario.ipragaz.features.application.data.repository.ApplicationRepositoryImpl
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
 import app.home.model.HomeItem
@@ -16,15 +16,15 @@ import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.ipragaz.utility.updateFavorite
 import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
-import app.ui.toErrorResult
-import favorites.FavoritesRepository
+import errors.ifNullCreateErrorResult
+import repository.FavoritesRepository
 import kotlinx.coroutines.launch
-import products.ProductRepository
+import repository.ProductRepository
 
 class AtHomeVM(
     private val applicationRepository: ApplicationRepositoryHolder,
     favoritesRepository: FavoritesRepositoryImpl,
-    private val orderRepository: UserRepository,
+    private val orderRepository: CartManager,
     applicationRepositoryImpl: ApplicationRepositoryImpl,
     productRepository: ProductRepositoryImpl,
     val uxCamManager: UXCamManager,
@@ -37,6 +37,10 @@ class AtHomeVM(
      */
     private val favoritesRepository: FavoritesRepository = favoritesRepository
     private val productRepository: ProductRepository = productRepository
+
+    init {
+        initViewModel(this)
+    }
 
     private val mutableHomeItems: MutableLiveData<List<HomeItem>> = MutableLiveData()
     val homeItems: MutableLiveData<List<HomeItem>> = mutableHomeItems
@@ -51,6 +55,9 @@ class AtHomeVM(
     val reorderDone: MutableLiveData<Boolean> = mutableReorderDone
 
     init {
+        setUpViewModel(this)
+        initViewModel(this)
+
         getHomeItems()
     }
 
@@ -78,7 +85,7 @@ class AtHomeVM(
 
                 }
                 .onError {
-                    showError(it.toErrorResult())
+                    showError(it.ifNullCreateErrorResult())
                 }
         }
     }
@@ -89,7 +96,7 @@ class AtHomeVM(
             // Reset to false before each request so observers see true only after this call
             // succeeds. On error it stays false.
             mutableReorderDone.value = false
-            orderRepository.addReorder(reorderOrderCode)
+            orderRepository.reorder(reorderOrderCode = reorderOrderCode)
                 .onSuccess {
                     // Loading is hidden on both the success and the error branch, so it never
                     // stays visible after the request ends.
@@ -99,7 +106,7 @@ class AtHomeVM(
                 }
                 .onError {
                     hideLoading()
-                    showError(it.toErrorResult())
+                    showError(it.ifNullCreateErrorResult())
                 }
         }
     }
@@ -138,7 +145,7 @@ class AtHomeVM(
                 }
                 mutableProducts.value = products
             }.onError {
-                showError(it.toErrorResult())
+                showError(it.ifNullCreateErrorResult())
 
             }
         }
@@ -147,7 +154,12 @@ class AtHomeVM(
 
     fun updateProductFavorite(onSuccess: () -> Unit, productId: String, addFavorite: Boolean) {
         viewModelScope.launch {
-            updateFavorite(onSuccess, productId, addFavorite, favoritesRepository)
+            updateFavorite(
+                onSuccess = onSuccess,
+                productId = productId,
+                addFavorite = addFavorite,
+                favoriteRepo = favoritesRepository
+            )
         }
     }
 
@@ -159,7 +171,7 @@ class AtHomeVM(
             (favoritesRepository as FavoritesRepositoryImpl).deleteFavorite(productCode).onSuccess {
 
             }.onError { throwable ->
-                showError(throwable.toErrorResult())
+                showError(throwable.ifNullCreateErrorResult())
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltScreenFragment
 import base.OrderCancelClickListener
 import base.ScrollChangeListener
 import com.talvario.ipragaz.R
@@ -30,8 +30,10 @@ import app.navigation.directions.TabToCampaignsAction
 import ui.fragment.PermissionRequester
 import textviews.textParser
 
-class SpecialProductsFragment : BaseFragment<FragmentSpecialProductsBinding, SpecialProductsVM>() {
-    override val viewModel: SpecialProductsVM by viewModels()
+class SpecialProductsFragment : HiltScreenFragment<FragmentSpecialProductsBinding, SpecialProductsVM>() {
+    val viewModel: SpecialProductsVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
     private lateinit var helper: PermissionRequester
 
     override fun onResume() {
@@ -42,6 +44,7 @@ class SpecialProductsFragment : BaseFragment<FragmentSpecialProductsBinding, Spe
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         val items = viewModel.homeItems
         val popularProducts = viewModel.products
 

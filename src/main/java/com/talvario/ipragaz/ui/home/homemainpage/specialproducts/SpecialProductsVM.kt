@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.toErrorResult
-import repository.ApplicationRepositoryHolder
-import cart.CartManager
+import app.repository.ApplicationRepositoryHolder
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 import base.BaseViewModel
 import com.talvario.ipragaz.features.favorites.data.repository.FavoritesRepositoryImpl
-import com.talvario.ipragaz.features.home.domain.model.HomeItem
+import app.home.model.HomeItem
 import com.talvario.ipragaz.features.home.domain.model.HomeOrderModel
 import com.talvario.ipragaz.features.home.domain.model.Product
 import com.talvario.ipragaz.features.products.data.remote.model.request.IsFavoriCheckRequest
@@ -25,7 +25,7 @@ class SpecialProductsVM(
     private val cartManager: CartManager,
     private val productRepository: ProductRepositoryImpl,
     private val favoritesRepository: FavoritesRepositoryImpl,
-    private val uxCamManager: UXCamManager
+    val uxCamManager: UXCamManager
 ) : BaseViewModel() {
     init {
         setupViewModel(this)

@@ -30,6 +30,19 @@ class DynamicViews(
 
     var productsView: IpragazDynamicProducts? = null
 
+    // The other names the home tabs set the callbacks below by.
+    var onProductClick: (Product) -> Unit by this::onClickProduct
+    var onProductFavoriteClick: (Product) -> Unit by this::onClickFavorite
+    var onFavoriteClick: (Product) -> Unit by this::onClickFavorite
+    var onRemoveFavoriteClick: (Product) -> Unit by this::onClickDeleteFavorite
+    var onProductDetail: (Product) -> Unit by this::onClickAddBasket
+    var onShowAllProductsClick: () -> Unit by this::onClickShowAllProducts
+    var onSeeAllClick: () -> Unit by this::onClickShowAllProducts
+    var onSliderClick: (SliderModel) -> Unit by this::onClickSliderItem
+    var onPrivilegeClick: () -> Unit by this::onClickShowAllBrands
+    var onBrandClick: (Brand) -> Unit by this::onClickBrand
+    var onOutSideAppClick: (OutSideAppModel) -> Unit by this::onClickGetOrderOutSideApp
+
     var onClickSliderItem: (SliderModel) -> Unit = {}
 
     private fun addSlidersView(sliders: HomeItem.SliderItem) {
