@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,6 +43,12 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /**
+     * Drives the activity that launch() returned through its lifecycle, as the system does when
+     * another activity comes over it and goes.
+     */
+    public static ActivityController<? extends Activity> mainController;
+
     public static StandInServer startServer() {
         return StandInServer.startForApp();
     }
@@ -51,15 +58,24 @@ public final class AppStart {
      * that activity once its first screen is up.
      */
     public static Activity launch() {
+        return launch(null);
+    }
+
+    /**
+     * The same with the launcher activity started by a link (an ACTION_VIEW intent) instead.
+     */
+    public static Activity launch(Intent link) {
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         StandInMap.install(app);
         startProviders(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launcher = link == null ? launcher : link.setComponent(launcher.getComponent());
         Activity splash = show(Robolectric.buildActivity(activityClass(launcher), launcher).setup().get());
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 60);
-        Activity main = show(Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get());
+        mainController = Robolectric.buildActivity(activityClass(next[0]), next[0]).setup();
+        Activity main = show(mainController.get());
         idle(Duration.ofSeconds(1));
         return main;
     }

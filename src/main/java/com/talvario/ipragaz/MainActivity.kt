@@ -11,7 +11,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.obsalio.Obsalio
 import app.di.BaseActivity
 import com.talvario.ipragaz.managers.notification.NotificationManager
-import java.lang.ref.WeakReference
 
 class MainActivity : BaseActivity() {
 
@@ -70,7 +69,7 @@ class MainActivity : BaseActivity() {
         }
         // A campaign pushed or linked (NotificationManager) opens on the campaigns screen, under
         // its argument CampaignsFragment.CAMPAIGN_ID.
-        NotificationManager.openCampaigns(WeakReference(this)) { id ->
+        NotificationManager.openCampaigns(this) { id ->
             navController.navigate(R.id.campaignsFragment, Bundle().apply { putString("campaignId", id) })
         }
         // Popups are enabled only after the start destination is set.

@@ -1,10 +1,12 @@
 package com.talvario.ipragaz.managers.notification
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
 
 /**
  * Keeps the last push or campaign link and hands each new one to the screens listening for it; a
- * campaign is opened by the main screen, at once or as soon as it is up.
+ * campaign waits until the main screen comes up (or back) and opens it.
  */
 object NotificationManager {
 
@@ -16,17 +18,14 @@ object NotificationManager {
     private val listeners = mutableListOf<Pair<WeakReference<*>, (PushNotificationModel) -> Unit>>()
 
     /**
-     * A campaign pushed or linked before the main screen could open it.
+     * A campaign pushed or linked that no screen has opened yet.
      */
     private var pendingCampaign: PushNotificationModel? = null
-
-    private var campaignOpener: Pair<WeakReference<*>, (String?) -> Unit>? = null
 
     fun handlePushNotification(model: PushNotificationModel) {
         notificationModel = model
         if (model.type == NotificationType.CAMPAIGN) {
             pendingCampaign = model
-            openPendingCampaign()
         }
         // A listener whose owner is gone is dropped instead of called.
         listeners.removeAll { it.first.get() == null }
@@ -41,17 +40,16 @@ object NotificationManager {
     }
 
     /**
-     * The main screen opens each campaign (by its id) while the owner lives, first the one waiting.
+     * Each time the owner (the main screen) resumes, it opens the campaign waiting, by its id: after
+     * the splash for a link, after the push's own screen closes for a tapped push.
      */
-    fun openCampaigns(owner: WeakReference<*>, open: (String?) -> Unit) {
-        campaignOpener = owner to open
-        openPendingCampaign()
-    }
-
-    private fun openPendingCampaign() {
-        val campaign = pendingCampaign ?: return
-        val opener = campaignOpener?.takeIf { it.first.get() != null } ?: return
-        pendingCampaign = null
-        opener.second(campaign.id)
+    fun openCampaigns(owner: LifecycleOwner, open: (String?) -> Unit) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                val campaign = pendingCampaign ?: return
+                pendingCampaign = null
+                open(campaign.id)
+            }
+        })
     }
 }
