@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -29,6 +30,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.talvario.ipragaz.MainActivity;
+import com.talvario.ipragaz.R;
 
 import devicekeystore.AndroidKeyStoreStandIn;
 import mapstandin.StandInMap;
@@ -81,6 +85,85 @@ public final class AppStart {
     }
 
     /**
+     * Signs in as a known user through the app's own screens: from the welcome screen to login,
+     * the phone typed, the code the back end sent typed in; returns once the app leaves the code
+     * screen for where a valid code leads (the home tabs for a user with a city).
+     */
+    public static MainActivity signIn(StandInServer server, String phone) {
+        MainActivity main = (MainActivity) launch();
+        click(main, "Üye Ol");
+        ViewGroup phoneInput = main.findViewById(R.id.phoneNumberInput);
+        type(phoneInput, phone);
+        // The number is stored while the code is asked for, so the first tap may send none; the
+        // user taps again after the error.
+        for (int tap = 0; tap < 3 && destination(main) != R.id.otpFragment; tap++) {
+            click(main, "Devam");
+            waitFor(() -> destination(main) == R.id.otpFragment, 20);
+        }
+        runUntil(() -> destination(main) == R.id.otpFragment && server.shop().lastOtp(phone) != null, 10);
+        idle(Duration.ofSeconds(1));
+        main.findViewById(R.id.codeInput).onCreateInputConnection(new EditorInfo()).commitText(server.shop().lastOtp(phone), 1);
+        runUntil(() -> destination(main) != R.id.otpFragment, 60);
+        idle(Duration.ofSeconds(1));
+        return main;
+    }
+
+    public static int destination(Activity main) {
+        return ((MainActivity) main).navController.getCurrentDestination().getId();
+    }
+
+    /**
+     * Clicks the shown view whose text is the given one.
+     */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + describe(activity));
+        }
+        view.performClick();
+        idle(Duration.ofMillis(500));
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Types into the first text field inside the view.
+     */
+    public static void type(View view, String text) {
+        EditText field = field(view);
+        field.requestFocus();
+        field.setText(text);
+        idle(Duration.ofMillis(100));
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Creates the content providers the manifest declares, which Android starts with the app's
      * process and Robolectric leaves to the test.
      */
@@ -112,10 +195,19 @@ public final class AppStart {
      * Runs the main looper, letting the app's background work go on, until the condition holds.
      */
     public static void runUntil(BooleanSupplier done, int seconds) {
+        if (!waitFor(done, seconds)) {
+            throw new AssertionError("the app did not get there in " + seconds + " s");
+        }
+    }
+
+    /**
+     * Like runUntil; tells whether the condition came to hold in time.
+     */
+    public static boolean waitFor(BooleanSupplier done, int seconds) {
         long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the app did not get there in " + seconds + " s");
+                return false;
             }
             idle(Duration.ofMillis(100));
             try {
@@ -124,6 +216,7 @@ public final class AppStart {
                 throw new AssertionError(e);
             }
         }
+        return true;
     }
 
     public static void idle(Duration duration) {

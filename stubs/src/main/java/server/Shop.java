@@ -94,6 +94,11 @@ public final class Shop {
         return otp == null ? null : otp.code;
     }
 
+    /** The user (uid) an access token was issued to, or null. */
+    public synchronized String userOf(String accessToken) {
+        return accessTokens.get(accessToken);
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();
