@@ -12,7 +12,8 @@ import com.talvario.ipragaz.features.order.domain.model.OrderScreenType
 import com.talvario.ipragaz.utility.navigateWithSlideAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import app.ui.binding.RecyclerPanelBinding
-import util.BooleanUtils
+import util.isTrue
+import com.talvario.ipragaz.features.order.domain.model.type
 import navigation.InjectedFragment
 import navigation.OrderToTabActionArgs
 import ui.fragment.RecyclerLayouts.setVerticalLayout
@@ -42,7 +43,7 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
                                 "Argument \"orderId\" is marked as non-null but was passed a null value."
                             }
                         )
-                        putString("screenType", OrderScreenType.ORDER_DETAIL.getType())
+                        putString("screenType", OrderScreenType.ORDER_DETAIL.type)
                     }
                 )
             },
@@ -84,7 +85,7 @@ class FragmentOrderProduct : InjectedFragment<RecyclerPanelBinding, OrderVM>() {
         }
 
         viewModel.fullCancelDone.observe(viewLifecycleOwner) { isSuccess ->
-            if (BooleanUtils.isTrue(isSuccess)) {
+            if (isSuccess.isTrue()) {
                 // After a successful cancel the list is fetched again so the cancelled order's new
                 // state is shown; a false or null result leaves the current list as it is.
                 viewModel.getOrders()

@@ -1,5 +1,7 @@
 package com.talvario.ipragaz.ui.orders
 
+import com.talvario.ipragaz.features.order.domain.model.id
+import com.talvario.ipragaz.features.order.domain.model.name
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -91,7 +93,7 @@ class OrderVM(
 
                     // Adjust event token for each ordered product
                     it.orderProducts?.forEach { orderProduct ->
-                        Adjust.trackEvent(AdjustEvent(when(orderProduct.product.productId) {
+                        Adjust.trackEvent(AdjustEvent(when(orderProduct.product.id) {
                             "IPR12SYRL" -> "aj087t"
                             "IPR12UYRL" -> "hwsz48"
                             "IPR10MMHRTM" -> "e1xuln"
@@ -152,8 +154,8 @@ class OrderVM(
                             // of an empty array.
                             putParcelableArray("items", it.orderProducts?.map {
                                 Bundle().apply {
-                                    putString("item_name", it.product.productName)
-                                    putString("item_id", it.product.productId)
+                                    putString("item_name", it.product.name)
+                                    putString("item_id", it.product.id)
                                     putLong("quantity", it.quantity.toLong())
                                     // Each line total is parsed the same way as the order sum, so
                                     // "₺250,00" gives 250.0. A price that won't parse is left out

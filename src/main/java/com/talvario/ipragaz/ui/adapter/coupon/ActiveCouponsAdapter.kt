@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvario.ipragaz.utility.setOnSafeClickListener
-import app.model.MyCoupon
+import app.model.MyCoupon as Coupon
 import com.talvario.utility.loadImageWithCache
 import databinding.ItemActiveCouponBinding
 
@@ -16,20 +16,20 @@ import databinding.ItemActiveCouponBinding
  * text goes to onCopyCode.
  */
 class ActiveCouponsAdapter(
-    private val onClickMyCoupon: (MyCoupon) -> Unit,
-    private val onCopyCode: (MyCoupon) -> Unit
-) : ListAdapter<MyCoupon, ActiveCouponsAdapter.OrderMyCouponsViewHolder>(ActiveCouponsDiffCallback()) {
+    private val onClickMyCoupon: (Coupon) -> Unit,
+    private val onCopyCode: (Coupon) -> Unit
+) : ListAdapter<Coupon, ActiveCouponsAdapter.OrderMyCouponsViewHolder>(ActiveCouponsDiffCallback()) {
 
     class OrderMyCouponsViewHolder(val binding: ItemActiveCouponBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ActiveCouponsDiffCallback : DiffUtil.ItemCallback<MyCoupon>() {
-        override fun areItemsTheSame(oldItem: MyCoupon, newItem: MyCoupon): Boolean {
+    class ActiveCouponsDiffCallback : DiffUtil.ItemCallback<Coupon>() {
+        override fun areItemsTheSame(oldItem: Coupon, newItem: Coupon): Boolean {
             // Identity is the coupon id, so an edited coupon with the same id is rebound in place
             // rather than removed and reinserted.
             return oldItem.couponId == newItem.couponId
         }
 
-        override fun areContentsTheSame(oldItem: MyCoupon, newItem: MyCoupon): Boolean {
+        override fun areContentsTheSame(oldItem: Coupon, newItem: Coupon): Boolean {
             // Relies on Coupon equality; any changed field counts as changed content and triggers
             // a rebind.
             return oldItem == newItem

@@ -1,5 +1,6 @@
 package com.talvario.ipragaz.ui.orderdetail.ordercanceledorder
 
+import com.talvario.ipragaz.features.order.domain.model.name
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -24,7 +25,7 @@ class OrderCanceledAdapter(
     override fun onBindViewHolder(holder: OrderCanceledViewHolder, position: Int) {
         val product = getItem(position)
         holder.binding.apply {
-            name.text = product.product.productName
+            name.text = product.product.name
 
             price.text = product.totalPrice
 

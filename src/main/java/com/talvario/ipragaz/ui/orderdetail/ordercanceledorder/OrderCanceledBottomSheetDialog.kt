@@ -1,5 +1,6 @@
 package com.talvario.ipragaz.ui.orderdetail.ordercanceledorder
 
+import com.talvario.ipragaz.features.order.domain.model.id
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
         // When the list is empty, the model itself is added with the new quantity; otherwise only
         // an existing entry is updated, and a product not yet listed is ignored.
         if (orderProductsCanceled.isNotEmpty()) {
-            orderProductsCanceled.firstOrNull { it.product.productId == model.product.productId }?.quantity =
+            orderProductsCanceled.firstOrNull { it.product.id == model.product.id }?.quantity =
                 quantity
         } else {
             model.quantity = quantity
@@ -60,7 +61,7 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
         if (isChecked) {
             if (orderProductsCanceled.isNotEmpty()) {
                 // Only add the product if it is not already selected
-                if (orderProductsCanceled.none { it.product.productId == model.product.productId }) {
+                if (orderProductsCanceled.none { it.product.id == model.product.id }) {
                     orderProductsCanceled.add(model)
                 }
             } else {
@@ -89,9 +90,9 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
                 // search it holds the quantity match of the last element visited, not of every
                 // element.
                 orderQuantity2 = orderCanceled?.firstOrNull { order ->
-                    it.product.productId == order.product.productId
+                    it.product.id == order.product.id
                 }?.originalQuantity == it.quantity
-                productsModel.product.productId == it.product.productId
+                productsModel.product.id == it.product.id
             }
             // A product already in the list with the same quantity is not added again; a changed
             // quantity or a missing entry adds it when checked.
@@ -104,7 +105,7 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
             }
 
             orderQuantity = orderCanceled?.firstOrNull {
-                productsModel.product.productId == it.product.productId
+                productsModel.product.id == it.product.id
             }?.originalQuantity == productsModel.quantity
 
 

@@ -20,3 +20,8 @@ data class OrderProductModel(
     val originalQuantity: Int,
     var isChecked: Boolean?
 ) : Parcelable
+
+// The product's code and name under the names the order screens read them by.
+val Product.id: String get() = productId
+
+val Product.name: String get() = productName
