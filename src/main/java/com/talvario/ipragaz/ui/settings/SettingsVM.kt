@@ -14,7 +14,7 @@ import com.talvario.utility.onError
 import com.talvario.utility.onSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.ViewEvent
-import util.BooleanUtils
+import util.isTrue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -98,7 +98,7 @@ class SettingsVM @Inject constructor(
 
             // Checked notification consents are removed before the list is published
             permissionList.map { permission ->
-                if (isNotificationPermission(permission) && BooleanUtils.isTrue(permission.isChecked)) {
+                if (isNotificationPermission(permission) && permission.isChecked.isTrue()) {
                     // Loading is shown again for each deletion because it was hidden just above
                     // when the fetch succeeded.
                     showLoading()

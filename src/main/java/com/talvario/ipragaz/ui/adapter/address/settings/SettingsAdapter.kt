@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import util.BooleanUtils
+import util.orFalse
 import com.talvario.ipragaz.features.user.domain.model.PermissionModel
 import app.ui.binding.SwitchLayoutBinding
 import app.ui.intOrZero
@@ -44,7 +44,7 @@ class SettingsAdapter(
             this.setTextTitle(item.name ?: "")
             this.setTextDescription(item.description ?: "")
             // The switch state comes from the item, and a null isChecked shows as off.
-            this.binding.switchCompat.isChecked = BooleanUtils.orFalse(item.isChecked)
+            this.binding.switchCompat.isChecked = item.isChecked.orFalse()
             // A checked switch sends a model without code to onCheckedSetting, and an unchecked
             // one adds code and goes to onDeleteSetting. A missing id or code becomes "", a
             // missing version 0 and a missing consent false.
@@ -52,14 +52,14 @@ class SettingsAdapter(
                 (if (isChecked) onCheckedSetting else onDeleteSetting)
                     .invoke(
                         if (isChecked) PermissionModel(
-                            null, id = item.id ?: "", null, null,
-                            version = item.version.intOrZero(), null,
-                            isConsentGiven = BooleanUtils.orFalse(item.isConsentGiven)
+                            id = item.id ?: "",
+                            version = item.version.intOrZero(),
+                            isConsentGiven = item.isConsentGiven.orFalse()
                         ) else PermissionModel(
-                            null, id = item.id ?: "", null, null,
+                            id = item.id ?: "",
                             version = item.version.intOrZero(),
                             code = item.code ?: "",
-                            isConsentGiven = BooleanUtils.orFalse(item.isConsentGiven)
+                            isConsentGiven = item.isConsentGiven.orFalse()
                         )
                     )
 
@@ -81,3 +81,7 @@ class SettingsAdapter(
         ): Boolean = oldItem == newItem
     }
 }
+
+// The permission a switch change sends, with only the fields the change needs.
+private fun PermissionModel(id: String, version: Int, code: String? = null, isConsentGiven: Boolean) =
+    PermissionModel(null, id, null, null, version, code, isConsentGiven)
