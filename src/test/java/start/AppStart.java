@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
@@ -113,12 +115,18 @@ public final class AppStart {
     }
 
     /**
-     * Clicks the shown view whose text is the given one.
+     * Clicks the shown view whose text is the given one (or the row holding it), in the dialog or
+     * sheet on top if there is one.
      */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        view = view != null ? view : find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + describe(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         idle(Duration.ofMillis(500));
@@ -150,7 +158,7 @@ public final class AppStart {
         idle(Duration.ofMillis(100));
     }
 
-    private static EditText field(View view) {
+    public static EditText field(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

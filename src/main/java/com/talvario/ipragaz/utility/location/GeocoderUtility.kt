@@ -1,6 +1,7 @@
 package com.talvario.ipragaz.utility.location
 
 import android.location.Geocoder
+import android.location.Location
 import androidx.fragment.app.Fragment
 import com.talvario.ipragaz.base.ui.BaseFragment
 
@@ -16,4 +17,14 @@ class GeocoderUtility(fragment: BaseFragment<*, *>) {
     val geocoder by lazy {
         Geocoder(fragment.requireContext())
     }
+
+    /**
+     * The address at the location (city: province, district: its district), or null where the
+     * geocoder finds none.
+     */
+    @Suppress("DEPRECATION")
+    fun getAddress(location: Location): LocationAddress? =
+        runCatching { geocoder.getFromLocation(location.latitude, location.longitude, 1) }.getOrNull()?.firstOrNull()?.let {
+            LocationAddress(it.adminArea ?: "", it.subAdminArea ?: "", it.getAddressLine(0) ?: "")
+        }
 }
