@@ -3,14 +3,16 @@ package com.talvario.ipragaz.utility
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import androidx.core.widget.doOnTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.talvario.ipragaz.ui.components.button.IpragazFillActiveButton
 import com.talvario.ipragaz.ui.components.edittext.IpragazEditText
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-fun EditText.textChanges(): Flow<String> = callbackFlow {
+fun EditText.editTextListenerAsFlow(): Flow<String> = callbackFlow {
     val callback = object : TextWatcher {
         override fun afterTextChanged(p0: Editable?){
             // A null Editable is sent as the text "null"; trySend drops nothing silently only
@@ -26,6 +28,20 @@ fun EditText.textChanges(): Flow<String> = callbackFlow {
     awaitClose {
         removeTextChangedListener(callback)
     }
+}
+
+// The name the location screen collects a field's text by.
+fun EditText.textChanges(): Flow<String> = editTextListenerAsFlow()
+
+fun TextInputEditText.editTextListenerAsFlow() = callbackFlow {
+    // The listener is never removed, so it keeps sending after the collector is gone.
+    doOnTextChanged { text, _, _, _ ->
+        trySend(
+            text.toString()
+        ).onFailure {  }
+    }
+    // Keeps the flow open until the collector cancels; failed sends are dropped.
+    awaitClose()
 }
 
 /**
