@@ -99,6 +99,15 @@ public final class Shop {
         return accessTokens.get(accessToken);
     }
 
+    /** The consents a user has given and not withdrawn, by template id. */
+    public synchronized List<String> consentsOf(String phone) {
+        List<String> out = new ArrayList<>();
+        for (Consent consent : users.get(phone(phone)).consents.values()) {
+            if (consent.withdrawn == null) out.add(consent.templateId);
+        }
+        return out;
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();

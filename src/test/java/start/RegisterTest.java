@@ -1,0 +1,51 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvario.ipragaz.R;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * Registering with consents (issue 6): a new phone's code leads to the sign-up form; name,
+ * surname and every agreement ticked, the back end holds the new user with those consents and the
+ * app goes on to the location screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    private final StandInServer server = AppStart.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void newUserRegistersWithConsents() {
+        Activity main = AppStart.signIn(server, "5559876543");
+        assertEquals(R.id.registerFragment, AppStart.destination(main));
+        AppStart.type(main.findViewById(R.id.firstnameInput), "Ayşe");
+        AppStart.type(main.findViewById(R.id.surnameInput), "Yılmaz");
+        RecyclerView agreements = main.findViewById(R.id.rvAgreement);
+        for (int i = 0; i < agreements.getAdapter().getItemCount(); i++) {
+            agreements.scrollToPosition(i);
+            AppStart.idle(Duration.ofMillis(100));
+            agreements.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.toggle_logo).performClick();
+        }
+        AppStart.click(main, "Üye Ol");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 30);
+        assertEquals(Arrays.asList("Uyelik", "KVKK", "Bildirim", "Konum"), server.shop().consentsOf("5559876543"));
+    }
+}
