@@ -7,3 +7,6 @@ data class PinItem(
     val message: String = "",
     val subject: String = "",
 )
+
+// The name the input fields match their errors by.
+val PinItem.subjectType: String get() = subject

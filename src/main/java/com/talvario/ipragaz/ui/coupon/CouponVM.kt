@@ -62,6 +62,9 @@ class CouponVM(
         }
     }
 
+    // The name the coupons page loads them by.
+    fun loadMyCoupons() = getMyCoupons()
+
     fun sentSmsCode(couponId: MyCoupon) {
         viewModelScope.launch {
             showLoading()

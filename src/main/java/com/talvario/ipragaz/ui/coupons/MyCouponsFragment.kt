@@ -53,7 +53,7 @@ class MyCouponsFragment : HiltScreenFragment<MyCouponsBinding, CouponVM>() {
         setupToolbarBackButton()
         // Loading starts before the observer is attached, so the first result is delivered as soon
         // as observe is called.
-        couponViewModel.getMyCoupons()
+        couponViewModel.loadMyCoupons()
 
         binding!!.apply {
             rvActiveCoupons.adapter = activeCouponsAdapter

@@ -8,6 +8,7 @@ import app.ui.showError
 import ui.listeners.AlphanumericInputFilter
 import ui.listeners.MaskResultCallback
 import ui.listeners.PinItem
+import ui.listeners.subjectType
 import com.talvario.ipragaz.utility.SavedState
 import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
@@ -177,7 +178,7 @@ class IpragazEditText
             // With no matching error nothing changes, including an error already shown. Each match
             // adds another afterTextChanged listener that is never removed, so every later edit
             // reapplies the valid style.
-            ipragazInputValidationErrors.find { it.subject == subjectType }?.let { validationError ->
+            ipragazInputValidationErrors.find { it.subjectType == subjectType }?.let { validationError ->
                 binding.showError(context, validationError.message)
                 binding.edtRoot.addTextChangedListener(
                     afterTextChanged = {
@@ -210,7 +211,7 @@ class IpragazEditText
         fun showErrorFor(subjectType: String, ipragazInputValidationErrors: List<PinItem>) {
             // Stored so later setError calls match this subject instead of the XML one.
             this.subjectType = subjectType
-            ipragazInputValidationErrors.find { it.subject == subjectType }?.let { validationError ->
+            ipragazInputValidationErrors.find { it.subjectType == subjectType }?.let { validationError ->
                 binding.showError(context, validationError.message)
                 binding.edtRoot.addTextChangedListener(
                     afterTextChanged = {
