@@ -1,0 +1,129 @@
+package stations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talvario.ipragaz.MainActivity;
+import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.components.edittext.IpragazEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import mapstandin.StandInMap;
+import server.StandInServer;
+import start.AppStart;
+
+/**
+ * Stations (issue 11): the known user (İstanbul, Kadıköy) opens the stations, refuses the location
+ * permission and sees the stations of their county, then picks another county; on the map taps a
+ * station's marker and sees its sheet with the station's campaign.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationsTest {
+    private final StandInServer server = AppStart.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Signs in and opens the station tab as the home page's "all stations" button does. */
+    private MainActivity openStations() {
+        MainActivity main = AppStart.signIn(server, "5321112233");
+        Bundle args = new Bundle();
+        args.putString("screenName", "WAY");
+        main.navController.navigate(R.id.stationTabFragment, args);
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.stationTabFragment, 10);
+        refuseLocation(main);
+        return main;
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** Answers the app's next location permission request with a refusal, as the user does. */
+    private void refuseLocation(Activity main) {
+        AppStart.runUntil(() -> shadowOf(main).getLastRequestedPermission() != null && shadowOf(main).getLastRequestedPermission() != answered, 10);
+        ShadowActivity.PermissionsRequest request = answered = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+    }
+
+    private static List<String> screen(Activity main) {
+        return AppStart.describe(main);
+    }
+
+    private static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertTrue("no " + text + " in the sheet", view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listShowsTheStationsOfTheChosenCounty() {
+        MainActivity main = openStations();
+        AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
+        assertTrue(!screen(main).contains("text: Altunizade Tüp Bayi"));
+
+        ((IpragazEditText) main.findViewById(R.id.etCounty)).getEditText().performClick();
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Üsküdar") != null, 30);
+        clickInDialog("Üsküdar");
+        AppStart.runUntil(() -> screen(main).contains("text: Altunizade Tüp Bayi"), 30);
+        assertTrue(!screen(main).contains("text: Moda Gaz Bayi"));
+        assertTrue(screen(main).contains("field: İlçe = Üsküdar"));
+    }
+
+    @Test
+    public void mapShowsTheStationsAndATappedStationsSheet() {
+        MainActivity main = openStations();
+        AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
+
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        refuseLocation(main);
+        AppStart.runUntil(() -> StandInMap.last() != null && !StandInMap.last().markers().isEmpty(), 30);
+        List<StandInMap.MarkerState> markers = StandInMap.last().markers();
+        assertEquals(1, markers.size());
+        assertEquals(40.9870, markers.get(0).position.latitude, 1e-6);
+
+        assertTrue(StandInMap.last().tap(markers.get(0)));
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Piknik Tüpünde İndirim") != null, 10);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Moda Gaz Bayi") != null);
+        RecyclerView campaigns = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        assertEquals(1, campaigns.getAdapter().getItemCount());
+    }
+}
