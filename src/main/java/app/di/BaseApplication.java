@@ -3,13 +3,14 @@ package app.di;
 import android.app.Application;
 
 import com.talvario.ipragaz.ApplixusApp;
+import com.talvario.ipragaz.MvpApp;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+public abstract class BaseApplication extends MvpApp implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         /**

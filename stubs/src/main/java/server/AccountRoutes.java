@@ -78,6 +78,7 @@ final class AccountRoutes {
     }
 
     private static JsonElement token(Shop shop, Call c) {
+        if (LegacyRoutes.isMobileClient(c)) return LegacyRoutes.passwordToken(shop, c);
         if (!setting("clientId", "standin-client").equals(c.q("client_id")) || !setting("secretKey", "standin-secret").equals(c.q("client_secret"))) {
             throw new ApiError(401, "InvalidClientError", "invalidClient", "client_id", "Geçersiz istemci bilgileri");
         }
@@ -104,7 +105,7 @@ final class AccountRoutes {
         return phone;
     }
 
-    private static JsonElement sendOtp(Shop shop, Call c) {
+    static JsonElement sendOtp(Shop shop, Call c) {
         JsonObject body = c.body();
         String phone = validPhone(str(body, "phone") != null ? str(body, "phone") : str(body, "phoneNumber"));
         Otp otp = shop.otps.computeIfAbsent(phone, p -> new Otp());

@@ -56,6 +56,7 @@ public final class Shop {
     final Map<String, Otp> otps = new HashMap<>();              // phone -> last code sent
     final Map<String, String> verified = new HashMap<>();       // phone -> validated code of a phone not yet registered
     final Map<String, String> verifiedBy = new HashMap<>();     // token that validated it -> phone
+    final Map<String, String> webSessions = new HashMap<>();    // web view session cookie -> user uid (older app)
     final Map<String, User> users = new LinkedHashMap<>();      // uid (the phone) -> user
     final List<Cart> carts = new ArrayList<>();
     final List<JsonObject> contactMessages = new ArrayList<>();

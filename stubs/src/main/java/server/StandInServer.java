@@ -13,6 +13,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,7 @@ public final class StandInServer {
         ShopRoutes.register(this, shop);
         OrderRoutes.register(this, shop);
         ContentRoutes.register(this, shop);
+        LegacyRoutes.register(this, shop);
         http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http.createContext("/", this::handle);
@@ -59,11 +63,28 @@ public final class StandInServer {
         }
     }
 
-    /** Starts the server on a free loopback port and points the KeyUtils stand-in's base URL at it. */
+    /**
+     * Starts the server on a free loopback port and points the KeyUtils stand-in's base URL at it. The host trusts its
+     * certificate too, as a device trusts the real server's: the older screens' client uses the system's trust store.
+     */
     public static StandInServer startForApp() {
         StandInServer server = start(0);
         System.setProperty(BASE_URL_SETTING, server.baseUrl());
+        trustOnHost();
         return server;
+    }
+
+    private static void trustOnHost() {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/server/prod.p12")) {
+            Path bundle = Files.createTempFile("stand-in-trust", ".p12");
+            bundle.toFile().deleteOnExit();
+            Files.copy(in, bundle, StandardCopyOption.REPLACE_EXISTING);
+            System.setProperty("javax.net.ssl.trustStore", bundle.toString());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", System.getProperty("keyutils.password", "standin-bundle"));
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in certificate not trusted", e);
+        }
     }
 
     public int port() {

@@ -2,6 +2,8 @@ package com.talvario.ipragaz.data.network;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.talvario.ipragaz.data.network.AppConfiguration.ConfigurationIpragaz;
 import com.talvario.ipragaz.data.pref.PrefHelper;
 import com.talvario.ipragaz.utility.Configuration;
@@ -91,6 +93,8 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ConfigurationIpragaz.SERVER_BASE_URL)
                 .client(okClient)
+                // answers come on the main thread, as Retrofit does by itself only where it detects Android
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -128,6 +132,8 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ConfigurationIpragaz.SERVER_BASE_URL + "ipragazmobile/v2/ipragaz-b2c/")
                 .client(okClient)
+                // answers come on the main thread, as Retrofit does by itself only where it detects Android
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;
