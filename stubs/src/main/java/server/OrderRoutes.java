@@ -262,14 +262,25 @@ final class OrderRoutes {
             cart.slot = time.contains("_") ? time.substring(time.indexOf('_') + 1) : time;
         }
         if (!pickup && cart.day == null) throw ApiError.validation("timeselect", "Teslimat zamanı seçiniz");
+        Order order = place(shop, u, cart, pay, str(body, "orderNote"));
+        // An order paid online is confirmed on the payment page, which hands the app the placed order.
+        if (order.status.equals("PAYMENT_PENDING")) {
+            return obj("order", null, "redirectUrl", shop.baseUrl + "checkout/placeorder?orderCode=" + order.code);
+        }
+        return obj("order", summary(shop, order), "redirectUrl", null);
+    }
 
+    /** The cart becomes the user's order, its points are earned, and the cart is emptied. */
+    static Order place(Shop shop, User u, Cart cart, String pay, String note) {
+        boolean pickup = pickup(shop, cart);
+        JsonObject address = address(u, cart);
         Order order = new Order();
         order.code = "0010" + shop.next();
         order.placed = System.currentTimeMillis();
-        order.note = str(body, "orderNote");
+        order.note = note;
         order.paymentCode = pay;
-        order.address = pickup ? null : address.deepCopy();
-        List<JsonObject> near = pickup ? null : storesFor(shop, str(child(address, "county"), "isocode"), null, null, false);
+        order.address = pickup || address == null ? null : address.deepCopy();
+        List<JsonObject> near = pickup ? null : storesFor(shop, str(address == null ? u.county : child(address, "county"), "isocode"), null, null, false);
         order.pos = pickup ? shop.store(cart.pos) : near.isEmpty() ? null : shop.store(str(near.get(0), "uid"));
         order.status = pay.equals("online") ? "PAYMENT_PENDING" : "CREATED";
         order.cart = new Cart();
@@ -294,11 +305,7 @@ final class OrderRoutes {
         cart.slot = null;
         cart.pos = null;
         System.out.println("[stand-in server] order " + order.code + " placed by " + u.phone + ": " + Shop.format(t.total));
-        // An order paid online is confirmed on the payment page, which hands the app the placed order.
-        if (order.status.equals("PAYMENT_PENDING")) {
-            return obj("order", null, "redirectUrl", shop.baseUrl + "checkout/placeorder?orderCode=" + order.code);
-        }
-        return obj("order", summary(shop, order), "redirectUrl", null);
+        return order;
     }
 
     /** The payment's result page: the order is paid, and the page carries it as the confirmation's JSON. */
@@ -331,6 +338,7 @@ final class OrderRoutes {
         return switch (status) {
             case "PAYMENT_PENDING" -> "Ödeme bekleniyor";
             case "CANCELLED" -> "İptal edildi";
+            case "DELIVERED" -> "Teslim edildi";
             default -> "Siparişiniz alındı";
         };
     }

@@ -109,6 +109,43 @@ public final class Shop {
         return out;
     }
 
+    /**
+     * Places an order for a user as the checkout does, paid in cash: the products (code, quantity, code,
+     * quantity, ...) go into the user's cart, which the order empties; a pick-up order is collected at
+     * the first store. Returns the order's code.
+     */
+    public synchronized String placeOrder(String phone, Object... products) {
+        User u = users.get(phone(phone));
+        Cart cart = u.cart != null ? u.cart : newCart(u);
+        for (int i = 0; i < products.length; i += 2) ShopRoutes.add(cart, (String) products[i], (Integer) products[i + 1]);
+        cart.pos = str(stores.get(0), "uid");
+        return OrderRoutes.place(this, u, cart, "cash", null).code;
+    }
+
+    /** Marks a user's order delivered, as the dealer does when it hands the order over. */
+    public synchronized void deliver(String phone, String code) {
+        for (Order o : users.get(phone(phone)).orders) if (o.code.equals(code)) o.status = "DELIVERED";
+    }
+
+    /** A user's orders, oldest first, as code, status and code x quantity of each line. */
+    public synchronized List<String> orders(String phone) {
+        List<String> out = new ArrayList<>();
+        for (Order o : users.get(phone(phone)).orders) {
+            StringBuilder line = new StringBuilder(o.code + " " + o.status);
+            for (Entry e : o.cart.entries) line.append(" ").append(e.product).append(" x ").append(e.quantity);
+            out.add(line.toString());
+        }
+        return out;
+    }
+
+    /** The products in a user's cart, as code x quantity. */
+    public synchronized List<String> cartEntries(String phone) {
+        List<String> out = new ArrayList<>();
+        User u = users.get(phone(phone));
+        if (u.cart != null) for (Entry e : u.cart.entries) out.add(e.product + " x " + e.quantity);
+        return out;
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();
