@@ -44,9 +44,7 @@ import com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottom
 import com.talvario.ipragaz.ui.delivery.notificationDeliveryOrder.DeliveryOrderVM;
 import com.talvario.ipragaz.ui.delivery.tabFragment.DateVM;
 import com.talvario.ipragaz.ui.dialog.info.InfoVM;
-/*
 import com.talvario.ipragaz.ui.home.basket.BasketVM;
-*/
 import com.talvario.ipragaz.ui.home.homemainpage.HomeVM;
 import com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM;
 import com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeVM;
@@ -141,10 +139,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<AtWayVM> atWayVMProvider;
 
-  /*
   public final SwitchingProvider<BasketVM> basketVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> basketVMProvider; // until BasketVM is in the build
 
   public final SwitchingProvider<CampaignsVM> campaignsVMProvider;
 
@@ -454,11 +449,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 4: // com.talvario.ipragaz.ui.home.homemainpage.atWay.AtWayVM 
         return (T) new AtWayVM(new ApplicationRepositoryHolder(viewModelCImpl.applicationRepositoryImpl()), viewModelCImpl.applicationRepositoryImpl(), viewModelCImpl.userRepository(), singletonCImpl.analyticsHelperProvider.get(), ViewModelCImpl.productRepositoryImpl(viewModelCImpl), ViewModelCImpl.locationRepository(viewModelCImpl));
 
-  // BasketVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 5: // com.talvario.ipragaz.ui.home.basket.BasketVM 
         return (T) new BasketVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()), viewModelCImpl.userRepository(), singletonCImpl.adjustManagerProvider.get(), singletonCImpl.uxCamManagerProvider.get());
-        */
 
         case 6: // com.talvario.ipragaz.ui.campaign.CampaignsVM 
         return (T) new CampaignsVM(new CampaignRepositoryImpl(singletonCImpl.serviceProvider.get(), singletonCImpl.obsalioDependencyProvider.get()), singletonCImpl.uxCamManagerProvider.get());

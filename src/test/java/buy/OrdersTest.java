@@ -1,0 +1,101 @@
+package buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvario.ipragaz.MainActivity;
+import com.talvario.ipragaz.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.StandInServer;
+import start.AppStart;
+
+/**
+ * My orders (issue 9): the known user with two placed orders (a delivery and a pick-up) sees both,
+ * opens one, cancels one and reorders a delivered one into the basket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    static final String PHONE = "5321112233";
+    private final StandInServer server = AppStart.startServer();
+    private String delivery;
+    private String pickUp;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Signed in with two placed orders, the orders opened as the home page's orders button does. */
+    private MainActivity openOrders() {
+        delivery = server.shop().placeOrder(PHONE, "TUP-12", 2, "REG-01", 1);
+        pickUp = server.shop().placeOrder(PHONE, "TUP-2", 1);
+        MainActivity main = AppStart.signIn(server, PHONE);
+        main.navController.navigate(R.id.myOrdersFragment);
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: 2 x 12 kg Mutfak Tüpü, 1 x Regülatör"), 30);
+        return main;
+    }
+
+    static void clickInDialog(String text) {
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 30);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        AppStart.idle(Duration.ofMillis(500));
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listShowsBothOrdersAndTheDetailItsLines() {
+        MainActivity main = openOrders();
+        assertTrue(AppStart.describe(main).contains("text: 1 x 2 kg Piknik Tüpü"));
+        AppStart.click(main, "Detay");
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + pickUp), 30);
+        List<String> screen = AppStart.describe(main);
+        assertTrue(screen.toString(), screen.contains("text: 2 kg Piknik Tüpü"));
+        assertTrue(screen.contains("button: Siparişi İptal Et"));
+    }
+
+    @Test
+    public void fullCancelCancelsTheOrderOnTheServer() {
+        MainActivity main = openOrders();
+        AppStart.click(main, "İptal Et");
+        clickInDialog("Tamam");
+        assertEquals(pickUp + " CANCELLED TUP-2 x 1", server.shop().orders(PHONE).get(1));
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: İptal edildi"), 30);
+    }
+
+    @Test
+    public void reorderPutsADeliveredOrdersLinesInTheBasket() {
+        MainActivity main = openOrders();
+        server.shop().deliver(PHONE, delivery);
+        main.navController.popBackStack();
+        main.navController.navigate(R.id.myOrdersFragment);
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Tekrar Sipariş Ver"), 30);
+        AppStart.click(main, "Tekrar Sipariş Ver");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.nav_home, 30);
+        assertEquals(List.of("TUP-12 x 2", "REG-01 x 1"), server.shop().cartEntries(PHONE));
+    }
+}
