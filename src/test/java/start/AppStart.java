@@ -92,6 +92,17 @@ public final class AppStart {
      * screen for where a valid code leads (the home tabs for a user with a city).
      */
     public static MainActivity signIn(StandInServer server, String phone) {
+        MainActivity main = codeScreen(server, phone);
+        enterCode(main, server.shop().lastOtp(phone));
+        runUntil(() -> destination(main) != R.id.otpFragment, 60);
+        idle(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /**
+     * From the start to the code screen, the phone typed on the login screen.
+     */
+    public static MainActivity codeScreen(StandInServer server, String phone) {
         MainActivity main = (MainActivity) launch();
         click(main, "Üye Ol");
         ViewGroup phoneInput = main.findViewById(R.id.phoneNumberInput);
@@ -104,10 +115,14 @@ public final class AppStart {
         }
         runUntil(() -> destination(main) == R.id.otpFragment && server.shop().lastOtp(phone) != null, 10);
         idle(Duration.ofSeconds(1));
-        main.findViewById(R.id.codeInput).onCreateInputConnection(new EditorInfo()).commitText(server.shop().lastOtp(phone), 1);
-        runUntil(() -> destination(main) != R.id.otpFragment, 60);
-        idle(Duration.ofSeconds(1));
         return main;
+    }
+
+    /**
+     * Types the code on the code screen's keyboard.
+     */
+    public static void enterCode(Activity main, String code) {
+        main.findViewById(R.id.codeInput).onCreateInputConnection(new EditorInfo()).commitText(code, 1);
     }
 
     public static int destination(Activity main) {

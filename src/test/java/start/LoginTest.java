@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import app.di.BaseApplication;
 import app.di.SingletonComponentImpl;
@@ -19,7 +20,8 @@ import server.StandInServer;
 
 /**
  * Login with phone and OTP (issue 6): the known user types the phone, then the code the back end
- * sent, and lands on the home tabs holding a token the back end knows as that user.
+ * sent, and lands on the home tabs holding a token the back end knows as that user; a wrong code
+ * shows the back end's error and stays on the code screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -37,5 +39,16 @@ public class LoginTest {
         SingletonComponentImpl di = (SingletonComponentImpl) ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent();
         String token = di.localPreferences().getPreferences().getString("AUTHORIZATION_KEY", "");
         assertEquals("5321112233", server.shop().userOf(token.replace("Bearer ", "")));
+    }
+
+    @Test
+    public void wrongCodeShowsItsError() {
+        Activity main = AppStart.codeScreen(server, "5321112233");
+        String code = server.shop().lastOtp("5321112233");
+        AppStart.enterCode(main, (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1));
+        TextView error = main.findViewById(R.id.tvErrorOtpCode);
+        AppStart.runUntil(error::isShown, 30);
+        assertEquals("Doğrulama kodu hatalı", error.getText().toString());
+        assertEquals(R.id.otpFragment, AppStart.destination(main));
     }
 }
