@@ -27,3 +27,8 @@ internal interface ContactApi {
     @POST("occ/v2/example-b2c/messages")
     suspend fun postMessages(@Body messageRequest: DynamicTextRequest): DynamicTextResponse
 }
+
+// The names the contact-us repository calls them by.
+internal suspend fun ContactApi.getContactUsMessage(messageRequest: DynamicTextRequest) = postMessages(messageRequest)
+
+internal suspend fun ContactApi.postContactUs(request: ContactUsRequest) = postContact(request)

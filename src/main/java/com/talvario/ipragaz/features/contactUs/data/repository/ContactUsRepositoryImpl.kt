@@ -1,11 +1,13 @@
 package com.talvario.ipragaz.features.contactUs.data.repository
 
 import app.contact.api.ContactApi
+import app.contact.api.getContactUsMessage
+import app.contact.api.postContactUs
 import com.talvario.ipragaz.features.application.data.remote.model.request.DynamicTextRequest
 import com.talvario.ipragaz.features.contactUs.data.remote.model.request.ContactUsRequest
 import com.talvario.ipragaz.features.user.domain.model.EntryModel
 import com.talvario.ipragaz.features.user.domain.model.SubjectModel
-import com.talvario.utility.safeApiCall
+import com.talvario.utility.callMapped as safeCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ContactUsRepository
@@ -27,9 +29,9 @@ class ContactUsRepositoryImpl(val retrofit: Retrofit) : ContactUsRepository {
      */
     override suspend fun getContactUsMessage(dynamicTextRequest: DynamicTextRequest): ApiResult<List<EntryModel>> {
         return withContext(Dispatchers.IO) {
-            safeApiCall(
-                call = { contactUsServices.postMessages(dynamicTextRequest) },
-                mapResponse = { response -> response.entryResponse.orEmpty().map { EntryModel(keyResponse = it.keyResponse, valueResponse = it.valueResponse) } })
+            safeCall(
+                call = { contactUsServices.getContactUsMessage(dynamicTextRequest) },
+                mapper = { response -> response.entryResponse.orEmpty().map { EntryModel(keyResponse = it.keyResponse, valueResponse = it.valueResponse) } })
         }
     }
 
@@ -38,9 +40,9 @@ class ContactUsRepositoryImpl(val retrofit: Retrofit) : ContactUsRepository {
      */
     override suspend fun getSubjects(): ApiResult<List<SubjectModel>> {
         return withContext(Dispatchers.IO) {
-            safeApiCall(
+            safeCall(
                 call = { contactUsServices.getSubjects() },
-                mapResponse = { response ->
+                mapper = { response ->
                     response.subjects.map {
                         SubjectModel(
                             code = it.code,
@@ -56,9 +58,9 @@ class ContactUsRepositoryImpl(val retrofit: Retrofit) : ContactUsRepository {
      * success or failure is kept as Unit.
      */
     override suspend fun postContactUs(contactUsRequest: ContactUsRequest): ApiResult<Unit> {
-        return safeApiCall(
-            call = { contactUsServices.postContact(contactUsRequest) },
-            mapResponse = {
+        return safeCall(
+            call = { contactUsServices.postContactUs(contactUsRequest) },
+            mapper = {
             })
     }
 
