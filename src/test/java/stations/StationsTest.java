@@ -10,8 +10,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import mapstandin.StandInMap;
@@ -31,9 +34,10 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Stations (issue 11): the known user (İstanbul, Kadıköy) opens the stations, refuses the location
- * permission and sees the stations of their county, then picks another county; on the map taps a
- * station's marker and sees its sheet with the station's campaign.
+ * Stations (issue 11) and the campaigns page (issue 10): the known user (İstanbul, Kadıköy) opens
+ * the stations, refuses the location permission and sees the stations of their county, then picks
+ * another county; on the map taps a station's marker and sees its sheet with the station's
+ * campaign; on the campaigns page picks a payment method and sees its campaigns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
@@ -125,5 +129,24 @@ public class StationsTest {
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Moda Gaz Bayi") != null);
         RecyclerView campaigns = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
         assertEquals(1, campaigns.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void campaignsPageShowsTheCampaignsOfTheChosenFilter() {
+        MainActivity main = AppStart.signIn(server, "5321112233");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_campaigns);
+        AppStart.runUntil(() -> main.findViewById(R.id.rvFilters) != null
+                && ((RecyclerView) main.findViewById(R.id.rvFilters)).getAdapter().getItemCount() == 3, 30);
+        RecyclerView filters = main.findViewById(R.id.rvFilters);
+        filters.scrollToPosition(2);
+        AppStart.idle(Duration.ofMillis(500));
+        filters.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        // the chosen payment method's campaigns: the picnic tube and the İstanbul station campaign
+        ListAdapter<?, ?> campaigns = (ListAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv)).getAdapter();
+        AppStart.runUntil(() -> campaigns.getItemCount() == 2
+                && campaigns.getCurrentList().toString().contains("İstanbul'a Özel Otogaz Puanı"), 30);
+        assertTrue(screen(main).contains("text: Piknik Tüpünde İndirim"));
+        assertTrue(screen(main).contains("text: İstasyonda"));
     }
 }
