@@ -2,7 +2,11 @@ package buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +28,7 @@ import start.AppStart;
 
 /**
  * My orders (issue 9): the known user with two placed orders (a delivery and a pick-up) sees both,
- * opens one, cancels one and reorders a delivered one into the basket.
+ * opens one, cancels one, reorders a delivered one into the basket and calls a pick-up's dealer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -97,5 +101,47 @@ public class OrdersTest {
         AppStart.click(main, "Tekrar Sipariş Ver");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.nav_home, 30);
         assertEquals(List.of("TUP-12 x 2", "REG-01 x 1"), server.shop().cartEntries(PHONE));
+    }
+
+    /**
+     * Answers the permission requests the app made so far as the user does (the phone call
+     * granted, the rest refused); returns the activity started after them.
+     */
+    private static Intent answerPermissions(MainActivity main) {
+        Intent started;
+        Intent after = null;
+        AppStart.idle(Duration.ofMillis(500));
+        while ((started = shadowOf(main).getNextStartedActivity()) != null) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                after = started;
+                continue;
+            }
+            String[] names = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                boolean call = names[i].equals("android.permission.CALL_PHONE");
+                results[i] = call ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                if (call) {
+                    shadowOf(main.getApplication()).grantPermissions(names[i]);
+                }
+            }
+            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            AppStart.idle(Duration.ofMillis(500));
+        }
+        return after;
+    }
+
+    @Test
+    public void callDealerAsksThePermissionThenDials() {
+        MainActivity main = openOrders();
+        AppStart.click(main, "Detay");
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Bayiyi Ara"), 30);
+        answerPermissions(main);
+        AppStart.click(main, "Bayiyi Ara");
+        Intent call = answerPermissions(main);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:02160000001", call.getDataString());
     }
 }
