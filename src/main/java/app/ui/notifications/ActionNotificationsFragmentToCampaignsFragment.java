@@ -6,12 +6,12 @@ import com.talvario.ipragaz.R;
 
 import java.util.HashMap;
 
-import u1.NavArgs2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying a campaign id to the campaigns screen.
  */
-public class ActionNotificationsFragmentToCampaignsFragment implements NavArgs2 {
+public class ActionNotificationsFragmentToCampaignsFragment implements NavDirections {
   public final HashMap<String, Object> arguments = new HashMap<>();
 
   public ActionNotificationsFragmentToCampaignsFragment(String campaignId) {
@@ -26,7 +26,7 @@ public class ActionNotificationsFragmentToCampaignsFragment implements NavArgs2 
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle result = new Bundle();
     if (arguments.containsKey("campaignId")) {
       String campaignId = (String) arguments.get("campaignId");

@@ -62,6 +62,13 @@ val IpragazEditText.editText: TextInputEditText
     get() = getEditText()
 
 /**
+ * Lets the field be used again, keeping its text.
+ */
+fun IpragazEditText.enable() {
+    getEditText().isEnabled = true
+}
+
+/**
  * Empties the field and lets it be used again.
  */
 fun IpragazEditText.reset() {

@@ -117,6 +117,13 @@ fun BaseFragment<*, *>.navigateWithSlideAnimation(destination: NavArgs2, popUpTo
 }
 
 /**
+ * The same for the screen it is given.
+ */
+@JvmName("navigateWithFadeAnimationFrom")
+fun navigateWithFadeAnimation(fragment: BaseFragment<*, *>, destination: NavArgs2, popUpToEntryId: Boolean?) =
+    fragment.navigateWithFadeAnimation(destination, popUpToEntryId)
+
+/**
  * Navigate with fade animation.
  * @param destination NavArgs2 containing resId and bundle
  * @param popUpToEntryId When non-null, pops the back stack up to and including a fixed destination

@@ -8,18 +8,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.NotificationsBinding
 import app.ui.notifications.BaseNotificationsFragment
-import app.ui.notifications.CampaignsFragmentArgs
+import app.ui.notifications.ActionNotificationsFragmentToCampaignsFragment as CampaignsFragmentArgs
 import com.talvario.ipragaz.base.ui.BaseFragment
 import com.talvario.ipragaz.ui.adapter.notification.NotificationsAdapter
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.fragment.setVerticalLayout
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
-class NotificationsFragment: BaseNotificationsFragment() {
+class NotificationsFragment: BaseNotificationsFragment<NotificationsBinding, NotificationsVM>() {
 
-    override val viewModel: NotificationsVM by viewModels()
+    val viewModel: NotificationsVM by viewModels()
+
+    override fun getViewModelClass() = viewModel
 
     /**
      * Lazy, so requireContext() is only called once the fragment is attached, on first use in
@@ -28,17 +30,17 @@ class NotificationsFragment: BaseNotificationsFragment() {
     private val notificationAdapter by lazy {
         NotificationsAdapter(
             requireContext(),
-            deleteNotification = {
+            onUnderButtonClick = {
                 viewModel.deleteNotification(it)
             },
-            onNotificationClick = {
+            onClickButton = {
                 navigateWithFadeAnimation(this, CampaignsFragmentArgs(it.campaignId), null)
             }
         )
     }
 
     override fun onViewCreated(view: View) {
-        BaseFragment.trackScreen("Bildirimlerim_Sayfasi")
+        BaseFragment.logScreenView("Bildirimlerim_Sayfasi")
 
         setupToolbarBackButton(this)
 
@@ -60,10 +62,8 @@ class NotificationsFragment: BaseNotificationsFragment() {
             adapter = notificationAdapter
         }
 
-        // The delete state is reset before acting on it, so a re-delivered value to a new observer
-        // does not trigger another reload.
+        // deleteSuccess hands each value on once, so a new observer does not reload again.
         viewModel.deleteSuccess.observe(viewLifecycleOwner) { success ->
-            viewModel.resetDeleteState()
             if (success) {
                 // Give the delete time to settle before reloading the list
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -77,7 +77,7 @@ class NotificationsFragment: BaseNotificationsFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): NotificationsBinding {
         return NotificationsBinding.inflate(inflater, container, attachToParent)
     }
 

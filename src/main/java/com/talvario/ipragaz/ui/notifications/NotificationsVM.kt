@@ -3,14 +3,15 @@ package com.talvario.ipragaz.ui.notifications
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.home.model.ChildMember
-import app.home.model.NotificationGroup
+import app.home.model.NotificationDetailModel as ChildMember
+import app.home.model.NotificationModel as NotificationGroup
 import com.talvario.utility.SingleLiveData
 import com.talvario.utility.onSuccess
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
 import base.BaseViewModel
-import repository.CartManager
+import com.talvario.ipragaz.features.user.data.repository.UserRepository as CartManager
 
 class NotificationsVM(
     private val repository: CartManager
@@ -22,8 +23,6 @@ class NotificationsVM(
     val deleteSuccess: SingleLiveData<Boolean> = mutableDeleteSuccess
 
     init {
-        attachViewModel(this)
-        registerViewModel(this)
         getNotifications()
     }
 
@@ -31,7 +30,7 @@ class NotificationsVM(
         viewModelScope.launch {
             // Collection runs until viewModelScope is cancelled. Each emitted list replaces the
             // previous value, and a newer emission cancels unfinished handling of the older one.
-            repository.getNotificationsFlow().collectLatest { notificationsList ->
+            repository.getNotifications().collectLatest { notificationsList ->
                 mutableNotifications.value = notificationsList
             }
         }
@@ -40,10 +39,16 @@ class NotificationsVM(
     fun deleteNotification(item: ChildMember) {
         viewModelScope.launch {
             // Only success sets deleteSuccess; a failed delete emits nothing.
-            repository.deleteNotification(item.id).onSuccess {
+            repository.deleteNotificationModel(item.id).onSuccess {
                 mutableDeleteSuccess.value = true
             }
         }
     }
 
+    /**
+     * Stops reading the inbox, so that the next getNotifications reads it afresh alone.
+     */
+    fun clearNotifications() {
+        viewModelScope.coroutineContext.cancelChildren()
+    }
 }

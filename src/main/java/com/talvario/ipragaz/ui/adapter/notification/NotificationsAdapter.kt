@@ -15,8 +15,8 @@ import com.talvario.ipragaz.R
 import databinding.ItemNotificationBinding
 import notificationlist.ChildMembersAdapter
 import notificationlist.UnderButtonsCallback
-import notifications.ChildMember
-import notifications.NotificationGroup
+import app.home.model.NotificationDetailModel as ChildMember
+import app.home.model.NotificationModel as NotificationGroup
 import recycler.setupRecyclerView
 
 /**
@@ -100,4 +100,13 @@ class NotificationsAdapter(
         ItemTouchHelper(underButtonsCallback).attachToRecyclerView(holder.recyclerView)
     }
 
+    fun updateItems(items: List<NotificationGroup>) = submitList(items)
+
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun refresh() = notifyDataSetChanged()
+
 }
+
+// A group is titled by its month and holds its notifications.
+private val NotificationGroup.title get() = date
+private val NotificationGroup.members get() = list

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.talvario.ipragaz.R
-import com.talvario.ipragaz.base.ui.BaseFragment
+import app.hilt.HiltFormFragment as BaseFragment
+import app.model.User
+import com.talvario.ipragaz.utility.disable
+import com.talvario.ipragaz.utility.enable
 import com.talvario.ipragaz.features.address.domain.model.City
 import com.talvario.ipragaz.features.address.domain.model.ContactUs
 import com.talvario.ipragaz.features.address.domain.model.County
@@ -31,13 +34,17 @@ class ContactUsFragment : BaseFragment<ContactUsVM, ContactUsBinding>() {
      * Accumulates the form selections (city, district, subject) as the user picks them; all seven
      * fields start empty until a selection fills them.
      */
-    private val contactUs = ContactUs("", "", "", "", "", "", "")
+    @JvmField
+    val contactUs = ContactUs("", "", "", "", "", "", "")
 
     override fun getViewModelClass(): ContactUsVM {
         return contactUsViewModel
     }
 
+    val viewModel: ContactUsVM get() = contactUsViewModel
+
     override fun initComponents(view: View) {
+        val binding = binding!!
 
         setupToolbarBackButton(this)
         setScreenName(SCREEN_NAME)
@@ -110,7 +117,7 @@ class ContactUsFragment : BaseFragment<ContactUsVM, ContactUsBinding>() {
 
         binding.subjectEditText.setOnClickListener {
             subjectsDialog.show(childFragmentManager,"tag1")
-            subjectsDialog.setOnSelectSubject {
+            subjectsDialog.onSelectSubject = {
                 binding.subjectEditText.setText(it.name ?: "")
                 contactUs.subjectCode = it.code ?: ""
             }
@@ -137,7 +144,7 @@ class ContactUsFragment : BaseFragment<ContactUsVM, ContactUsBinding>() {
                 val subtitle = getString(R.string.title_talep_dialog)
                 val description = getString(R.string.close)
                 showInfoDialog(
-                    this, DialogContent.Confirm(
+                    DialogContent.Info(
                         true, title, subtitle, description
                     ) {
                         findNavController().popBackStack()
@@ -145,7 +152,6 @@ class ContactUsFragment : BaseFragment<ContactUsVM, ContactUsBinding>() {
             }
         }
 
-        binding.phoneEditText.applyPhoneFormat()
         // Runs after the observers and result handlers are registered, so the district stays
         // locked until a city selection enables it.
         binding.districtEditText.disable()
@@ -167,3 +173,8 @@ class ContactUsFragment : BaseFragment<ContactUsVM, ContactUsBinding>() {
     }
 
 }
+
+// The form reads the user's names and phone under these names.
+private val User.firstName get() = name
+private val User.lastName get() = surname
+private val User.phoneNumber get() = userPhoneNumber

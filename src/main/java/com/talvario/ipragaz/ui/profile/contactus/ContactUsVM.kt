@@ -1,6 +1,7 @@
 package com.talvario.ipragaz.ui.profile.contactus
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData as A_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.forwardValidationErrors
 import app.ui.toErrorResult
@@ -14,20 +15,20 @@ import com.talvario.ipragaz.features.contactUs.data.remote.model.request.City as
 import com.talvario.ipragaz.features.contactUs.data.remote.model.request.County as CountyRequest
 import com.talvario.ipragaz.features.user.domain.model.EntryModel
 import com.talvario.utility.onFailure
-import com.talvario.utility.onSuccessSuspend
-import datasource.UserDataSource
+import com.talvario.utility.onSuccess as onSuccessSuspend
+import account.UserProfileUseCase as UserDataSource
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.PinItem
+import ui.listeners.PinItem
 import repository.ContactUsRepository
-import user.UserInfo
+import app.model.User as UserInfo
 import utils.toRequestKeys
 
 /**
  * Screen state for the contact form: the sending user, their city and county, dynamic text
  * entries, the sent flag and validation pins, each exposed through its own holder.
  */
-internal class ContactUsVM(
+class ContactUsVM(
     private val repository: ContactUsRepository,
     private val userDataSource: UserDataSource,
 ) : BaseViewModel() {
@@ -50,11 +51,21 @@ internal class ContactUsVM(
     private val mutablePins = A_2<List<PinItem>>()
     val pins = mutablePins
 
+    // The form reads these under the names it was written with: a picked city or county is set
+    // where the user's own is, and the form hears both.
+    val selectCity get() = mutableCity
+    val setCityId: LiveData<City> get() = city
+    val selectCounty get() = mutableCounty
+    val setCountyId: LiveData<County> get() = county
+    val message: LiveData<List<EntryModel>> get() = messages
+    val validationErrors: LiveData<List<PinItem>> get() = pins
+    val isSuccess: LiveData<Boolean> get() = sent
+
     init {
         viewModelScope.launch {
             // collectLatest drops a pending emission when a newer user arrives, so city and county
             // always follow the latest user.
-            userDataSource.userStore.observeUser().collectLatest { itUser ->
+            userDataSource.observeUser().collectLatest { itUser ->
                 mutableUser.i(itUser)
                 // City and county are seeded from the user profile whenever it changes,
                 // overwriting any earlier value.
@@ -62,17 +73,13 @@ internal class ContactUsVM(
                 mutableCounty.i(itUser.county)
             }
         }
-        // These run right after the observer coroutine is launched, not after the first user
-        // arrives, so they must not depend on user being set.
-        loadSubjects(this)
-        loadLocations(this)
     }
 
     fun getMessage(url: String) {
         viewModelScope.launch {
             // The url is converted to request keys before the dynamic text is fetched; failures
             // surface through showError.
-            repository.getDynamicText(DynamicTextRequest(url.toRequestKeys()))
+            repository.getContactUsMessage(DynamicTextRequest(url.toRequestKeys()))
                 .onSuccessSuspend {
                     mutableMessages.i(it)
                 }
@@ -93,12 +100,12 @@ internal class ContactUsVM(
     ) {
         viewModelScope.launch {
             repository.postContactUs(
-                request = ContactUsRequest(
+                contactUsRequest = ContactUsRequest(
                     city = CityRequest(city),
                     county = CountyRequest(county),
                     name = name,
                     email = mail,
-                    msisdn = phone,
+                    phoneNumber = phone,
                     message = text,
                     subject = Subject(subject)
                 )
@@ -119,4 +126,11 @@ internal class ContactUsVM(
                 }
         }
     }
+}
+
+/**
+ * LiveData's setValue under the minified name the view model calls it by.
+ */
+private fun <T> A_2<T>.i(value: T?) {
+    this.value = value
 }

@@ -4,12 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ContactUs(
+    @JvmField
     var cityId: String,
+    @JvmField
     var countyId: String,
     val email: String,
     val message: String,
     val name: String,
     val phoneNumber: String,
+    @JvmField
     var subjectCode: String
 ) : Parcelable {
     companion object {

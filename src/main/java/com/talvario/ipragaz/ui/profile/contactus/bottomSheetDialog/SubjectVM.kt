@@ -21,15 +21,12 @@ class SubjectVM(private val repository: ContactUsRepositoryImpl): BaseViewModel(
     val subjects: LiveData<List<SubjectModel>> = mutableSubjects
 
     init {
-        resetLoadingErrors()
-        resetLoadingState()
-
         viewModelScope.launch {
             // On failure the list stays unset and observers never receive a value; the error is
             // shown through the base class instead.
-            repository.fetchSubjects()
+            repository.getSubjects()
                 .onSuccess { mutableSubjects.value = it }
-                .onFailure { it.toErrorResult().showError() }
+                .onFailure { showError(it.toErrorResult()) }
         }
     }
 

@@ -5,17 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels as viewModels
 import app.ui.binding.ListHolderBinding
 import com.talvario.ipragaz.features.user.domain.model.SubjectModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.d_2
-import views.setVerticalLayout
+import com.talvario.ipragaz.utility.expand
+import ui.fragment.RecyclerLayouts.setVerticalLayout
 
 class SubjectsBottomSheetDialog :
     BottomSheetDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance() = SubjectsBottomSheetDialog()
+    }
 
     private val viewModel: SubjectVM by viewModels()
 
@@ -42,7 +44,7 @@ class SubjectsBottomSheetDialog :
         savedInstanceState: Bundle?
     ): View {
         binding = ListHolderBinding.inflate(inflater)
-        d_2.f(this)
+        expand()
         return binding.root
     }
 
@@ -57,3 +59,6 @@ class SubjectsBottomSheetDialog :
     }
 
 }
+
+// The sheet's list is the holder's list.
+private val ListHolderBinding.rvSubjects get() = recyclerView
