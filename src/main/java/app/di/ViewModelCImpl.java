@@ -54,9 +54,7 @@ import com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM;
 import com.talvario.ipragaz.ui.home.tab.TabVM;
 import com.talvario.ipragaz.ui.howtotakebenefit.HowToTakeBenefitVM;
 import com.talvario.ipragaz.ui.map.MapViewModel;
-/*
 import com.talvario.ipragaz.ui.notifications.NotificationsVM;
-*/
 import com.talvario.ipragaz.ui.onboard.address.CityAndDistrictVM;
 import com.talvario.ipragaz.ui.onboard.login.LoginVM;
 import com.talvario.ipragaz.ui.onboard.otp.OtpValidationVM;
@@ -77,12 +75,8 @@ import com.talvario.ipragaz.ui.productdetail.ProductVM;
 import com.talvario.ipragaz.ui.profile.ProfileVM;
 import com.talvario.ipragaz.ui.profile.address.AddressVM;
 import com.talvario.ipragaz.ui.profile.addressdetail.AddressDetailVM;
-/*
 import com.talvario.ipragaz.ui.profile.contactus.ContactUsVM;
-*/
-/*
 import com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM;
-*/
 import com.talvario.ipragaz.ui.profile.profileupdate.ProfileUpdateVM;
 import com.talvario.ipragaz.ui.settings.SettingsVM;
 import com.talvario.ipragaz.ui.stations.stationlist.StationListVM;
@@ -145,10 +139,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<CityAndDistrictVM> cityAndDistrictVMProvider;
 
-  /*
   public final SwitchingProvider<ContactUsVM> contactUsVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> contactUsVMProvider; // until ContactUsVM is in the build
 
   public final SwitchingProvider<CouponVM> couponVMProvider;
 
@@ -176,10 +167,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<MyPlatesVM> myPlatesVMProvider;
 
-  /*
   public final SwitchingProvider<NotificationsVM> notificationsVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> notificationsVMProvider; // until NotificationsVM is in the build
 
   public final SwitchingProvider<OrderCanceledBottomSheetVM> orderCanceledBottomSheetVMProvider;
 
@@ -223,10 +211,7 @@ public final class ViewModelCImpl extends ProviderComponentBase {
 
   public final SwitchingProvider<StationTabVM> stationTabVMProvider;
 
-  /*
   public final SwitchingProvider<SubjectVM> subjectVMProvider;
-  */
-  public final SwitchingProvider<ViewModel> subjectVMProvider; // until SubjectVM is in the build
 
   public final SwitchingProvider<TabVM> tabVMProvider;
 
@@ -471,11 +456,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
           return (T) new CityAndDistrictVM(cityListUseCase, districtListUseCase, addressLookupUseCase, addressActionUseCase);
         }
 
-  // ContactUsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 8: // com.talvario.ipragaz.ui.profile.contactus.ContactUsVM 
         return (T) new ContactUsVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()), new UserProfileUseCase(viewModelCImpl.userRepository()));
-        */
 
         case 9: // com.talvario.ipragaz.ui.coupon.CouponVM 
         return (T) new CouponVM(viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
@@ -534,11 +516,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 21: // com.talvario.ipragaz.ui.plates.MyPlatesVM 
         return (T) new MyPlatesVM(viewModelCImpl.userRepository(), singletonCImpl.uxCamManagerProvider.get());
 
-  // NotificationsVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 22: // com.talvario.ipragaz.ui.notifications.NotificationsVM 
         return (T) new NotificationsVM(viewModelCImpl.userRepository());
-        */
 
         case 23: // com.talvario.ipragaz.ui.orderdetail.ordercanceledorder.OrderCanceledBottomSheetVM 
         return (T) new OrderCanceledBottomSheetVM();
@@ -633,11 +612,8 @@ public final class ViewModelCImpl extends ProviderComponentBase {
         case 43: // com.talvario.ipragaz.ui.stations.tab.StationTabVM 
         return (T) new StationTabVM(singletonCImpl.uxCamManagerProvider.get());
 
-  // SubjectVM waits out of the build (build-excludes.txt); drop the comment marks round it when it comes in.
-        /*
         case 44: // com.talvario.ipragaz.ui.profile.contactus.bottomSheetDialog.SubjectVM 
         return (T) new SubjectVM(new ContactUsRepositoryImpl(singletonCImpl.serviceProvider.get()));
-        */
 
         // Same ApplicationConfigUseCase wiring as HomeVM, with the field set before use.
         // BasketRepositoryImpl is built inline here and is not available through any helper in
