@@ -243,11 +243,11 @@ final class ContentRoutes {
         String subject = str(child(body, "subject"), "code");
         boolean known = false;
         for (JsonObject s : list(shop.texts, "subjects")) known |= str(s, "code").equals(subject);
-        if (!known) throw ApiError.validation("contactUs", "Konu seçiniz");
+        if (!known) throw ApiError.validation("subject", "Konu seçiniz");
         if (str(body, "email") == null || !str(body, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw ApiError.validation("contactUs", "Geçerli bir e-posta adresi giriniz");
+            throw ApiError.validation("email", "Geçerli bir e-posta adresi giriniz");
         }
-        if (str(body, "message") == null || str(body, "message").isBlank()) throw ApiError.validation("contactUs", "Mesajınızı yazınız");
+        if (str(body, "message") == null || str(body, "message").isBlank()) throw ApiError.validation("message", "Mesajınızı yazınız");
         JsonObject message = body.deepCopy();
         message.addProperty("received", Shop.iso(System.currentTimeMillis()));
         shop.contactMessages.add(message);

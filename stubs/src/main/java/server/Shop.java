@@ -146,6 +146,19 @@ public final class Shop {
         return out;
     }
 
+    /**
+     * A user as the back end holds it (names, e-mail, consents given and not withdrawn, plates,
+     * addresses), as JSON text; null once the account is removed.
+     */
+    public synchronized String user(String phone) {
+        User u = users.get(phone(phone));
+        if (u == null) return null;
+        List<String> given = new ArrayList<>();
+        for (Consent c : u.consents.values()) if (c.withdrawn == null) given.add(c.templateId);
+        return obj("firstName", u.firstName, "lastName", u.lastName, "email", u.email, "consents", given,
+                "plates", u.plates, "addresses", new ArrayList<>(u.addresses.values())).toString();
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();

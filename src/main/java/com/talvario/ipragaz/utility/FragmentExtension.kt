@@ -284,6 +284,12 @@ fun BaseFragment<*, *>.setupToolbarBackButton() {
 }
 
 /**
+ * The same for the screen it is given.
+ */
+@JvmName("setupToolbarBackButtonOf")
+fun setupToolbarBackButton(fragment: BaseFragment<*, *>) = fragment.setupToolbarBackButton()
+
+/**
  * Sets up the toolbar close button to navigate back.
  */
 fun BaseFragment<*, *>.setupCloseButtonNavigation() {

@@ -1,0 +1,82 @@
+package profile;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talvario.ipragaz.MainActivity;
+import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.components.plate.IpragazPlateEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StandInServer;
+import start.AppStart;
+
+/**
+ * Points and plates (issue 10): the history newest first and, sorted the other way, oldest first;
+ * plates added, one malformed, and deleted at the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    private static final String PHONE = "5321112233";
+    private final StandInServer server = AppStart.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void historySortedBothWays() {
+        MainActivity main = AppStart.signIn(server, PHONE);
+        Sheets.open(main, R.id.pointTabFragment);
+        AppStart.runUntil(() -> main.findViewById(R.id.layout) != null, 30);
+        ((TabLayout) main.findViewById(R.id.layout)).getTabAt(1).select();
+        AppStart.runUntil(() -> firstOf(main, "Kullanım") >= 0, 30);
+        assertTrue(firstOf(main, "Kullanım") < firstOf(main, "Kazanım"));
+        main.findViewById(R.id.ivSort).performClick();
+        AppStart.runUntil(() -> Sheets.click("Eskiden Yeniye"), 30);
+        AppStart.runUntil(() -> firstOf(main, "Kullanım") > firstOf(main, "Kazanım"), 30);
+    }
+
+    @Test
+    public void platesAddedAndDeleted() {
+        MainActivity main = AppStart.signIn(server, PHONE);
+        Sheets.open(main, R.id.myPlatesFragment);
+        AppStart.runUntil(() -> plate(main, R.id.etPlate1).getText().replace(" ", "").equals("34ABC123"), 30);
+        plate(main, R.id.etPlate2).setText("X1");
+        AppStart.click(main, "Kaydet");
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: Geçerli bir plaka giriniz"), 30);
+        plate(main, R.id.etPlate2).setText("06DEF45");
+        plate(main, R.id.etPlate3).setText("35GH678");
+        AppStart.click(main, "Kaydet");
+        AppStart.runUntil(() -> server.shop().user(PHONE).contains("\"35GH678\""), 30);
+        assertTrue(server.shop().user(PHONE).contains("\"plates\":[\"34ABC123\",\"06DEF45\",\"35GH678\"]"));
+
+        Sheets.open(main, R.id.myPlatesFragment);
+        AppStart.runUntil(() -> plate(main, R.id.etPlate2).getText().replace(" ", "").equals("06DEF45"), 30);
+        plate(main, R.id.etPlate2).getBinding().ivClose.performClick();
+        AppStart.runUntil(() -> !server.shop().user(PHONE).contains("06DEF45"), 30);
+        assertTrue(server.shop().user(PHONE).contains("\"plates\":[\"34ABC123\",\"35GH678\"]"));
+    }
+
+    private static IpragazPlateEditText plate(MainActivity main, int id) {
+        return main.findViewById(id);
+    }
+
+    /** Where the first line starting with the text stands among the screen's lines, or -1. */
+    private static int firstOf(MainActivity main, String text) {
+        List<String> lines = AppStart.describe(main);
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).startsWith("text: " + text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
