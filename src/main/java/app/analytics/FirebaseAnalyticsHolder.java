@@ -15,6 +15,13 @@ public final class FirebaseAnalyticsHolder {
     public static final Object LOCK = new Object();
     public static volatile FirebaseAnalytics instance;
 
+    /**
+     * The same instance, under the name the product page asks for it by.
+     */
+    public static FirebaseAnalytics firstInstance() {
+        return getInstance();
+    }
+
     public static FirebaseAnalytics getInstance() {
         if (instance == null) {
             synchronized (LOCK) {

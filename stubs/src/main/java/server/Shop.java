@@ -159,6 +159,12 @@ public final class Shop {
                 "plates", u.plates, "addresses", new ArrayList<>(u.addresses.values())).toString();
     }
 
+    /** A user's favourite product codes, in the order they were marked. */
+    public synchronized List<String> favorites(String phone) {
+        User u = users.get(phone(phone));
+        return u == null ? List.of() : new ArrayList<>(u.favorites);
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.talvario.ipragaz.ui.productdetail
 
-import com.talvario.ipragaz.ui.adapter.SliderAdapter
+import adapter.SliderAdapter
 import adapter.TechnicalAdapter
 import app.analytics.FirebaseAnalyticsHolder
 import android.os.Bundle
@@ -14,26 +14,27 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.PagerSnapHelper
-import util.BooleanUtils
+import androidx.recyclerview.widget.PagerSnapHelper as F_2
+import extensions.orFalse
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.talvario.ipragaz.R
 import com.talvario.ipragaz.features.home.domain.model.Product
+import com.talvario.ipragaz.utility.logEvent
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.ipragaz.ui.adapter.product.ProductAdapter
 import com.talvario.ipragaz.ui.home.products.bottomsheetdialog.DepozitBottomSheetDialog
 import com.talvario.ipragaz.utility.navigateWithFadeAnimation
 import com.talvario.ipragaz.utility.setupToolbarBackButton
-import com.talvario.utility.loadImageWithCache
+import com.talvario.utility.loadToImage
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.hilt.HiltScreenFragment
 import app.ui.binding.ProductDetailBinding
 import app.ui.PageIndicatorDecoration
 import app.ui.ParentIntercept
 import kotlinx.coroutines.launch
-import ui.fragment.RecyclerLayouts.setHorizontalLayout
-import ui.fragment.RecyclerLayouts.setVerticalLayout
+import layouts.setHorizontalLayout
+import layouts.setVerticalLayout
 import textview.setFormattedText
 import ticket.TicketAdapter
 
@@ -49,16 +50,16 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
     private val ticketAdapter by lazy { TicketAdapter() }
     private var selectedProduct: Product? = null
     private val productAdapter: ProductAdapter =
-        ProductAdapter(onClickProduct = { data ->
+        ProductAdapter(onItemClickListener = { data ->
             navigateWithFadeAnimation(
                 ProductDetailDirections.actionProductDetailSelf(data.productId),
                 null,
             )
-        }, onClickAddBasket = { item ->
-            viewModel.addBasket(item = item, selectedVariant = 1, fragment = this@ProductDetailFragment)
-        }, onClickFavoriteToggle = { item ->
+        }, onAddBasketClickListener = { item ->
+            viewModel.addBasket(data = item, quantity = 1, context = this@ProductDetailFragment)
+        }, onAddFavoriteClickListener = { item ->
             viewModel.updateProductFavorite(
-                onFinish = {
+                onLogin = {
                     // Opens the login screen
                     findNavController().navigate(
                         R.id.action_pages_to_loginFragment,
@@ -72,11 +73,11 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
                             .build(),
                     )
                 },
-                productId = item.productId,
-                isFavorite = BooleanUtils.orFalse(item.isShowFavorite),
+                code = item.productId,
+                isInclude = item.isShowFavorite.orFalse(),
             )
-        }, onClickDeleteFavorite = { item ->
-            viewModel.deleteProductFavorite(productId = item.productId)
+        }, onRemoveFavoriteClickListener = { item ->
+            viewModel.deleteProductFavorite(productCode = item.productId)
         })
 
 
@@ -96,7 +97,7 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
     override fun onViewCreated(view: View) = binding!!.run {
         rvThumbnails.apply {
             setHorizontalLayout()
-            PagerSnapHelper().attachToRecyclerView(this)
+            F_2().attachToRecyclerView(this)
             adapter = thumbnailAdapter
         }.addItemDecoration(
             PageIndicatorDecoration(
@@ -157,9 +158,9 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
                 // The item bundle built above becomes the single entry of the ITEMS array, as
                 // select_item expects a parcelable array of items.
                 bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(this))
-                FirebaseAnalyticsHolder.getInstance().logEvent(
-                    FirebaseAnalytics.Event.SELECT_ITEM,
+                FirebaseAnalyticsHolder.firstInstance().logEvent(
                     bundle,
+                    FirebaseAnalytics.Event.SELECT_ITEM,
                 )
             }
             // Prefers the shipping message and falls back to the service fee message; null when
@@ -186,17 +187,17 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
             // passed to the thumbnail adapter as it is.
             ticketAdapter.submitList(product.productTickets.orEmpty())
             thumbnailAdapter.submitList(product.productImages)
-            loadImageWithCache(product.productIconPath.orEmpty(), ivIcon)
+            product.productIconPath.orEmpty().loadToImage(ivIcon)
             if (product.productTechnicalSpecsList?.isNotEmpty() == true) {
                 technicalAdapter.submitList(product.productTechnicalSpecsList.orEmpty())
             } else {
                 clTechnical.visibility = View.GONE
             }
-            toggleFavorite.isChecked = BooleanUtils.orFalse(product.isFavorite)
-            tvBasket.bindData(
-                description = getString(R.string.basket_product_detail_title),
+            toggleFavorite.isChecked = product.isFavorite.orFalse()
+            tvBasket.bindPrices(
+                title = getString(R.string.basket_product_detail_title),
                 realPrice = product.realPrice,
-                discountPrice = product.recommendedPrice.orEmpty(),
+                recommendedPrice = product.recommendedPrice.orEmpty(),
             )
             // The warning block is hidden only for null or empty text; tvWarning is still given
             // the raw value above.
@@ -207,14 +208,14 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
             // false and the row keeps its layout default.
             if (product.isPickUpOrder == true) {
                 llComeGetIt.visibility = View.VISIBLE
-                llComeGetIt.setTextTitle(product.isPickUpOrderDescription.orEmpty(), this@ProductDetailFragment)
+                llComeGetIt.bindDescription(product.isPickUpOrderDescription.orEmpty(), this@ProductDetailFragment)
             }
         }
         viewModel.relatedProductsObservable.observe(viewLifecycleOwner) { products ->
             clProducts.visibility = View.VISIBLE
             productAdapter.submitList(products)
         }
-        tvBasket.setClickAction {
+        tvBasket.setOnAddClickListener {
             selectedProduct?.let { viewModel.addBasket(it, 1, this@ProductDetailFragment) }
         }
         toggleFavorite.setOnClickListener {
@@ -222,7 +223,7 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
             // add and unchecked means remove.
             if (toggleFavorite.isChecked) {
                 viewModel.updateProductFavorite(
-                    onFinish = {
+                    onLogin = {
                         // Opens the login screen
                         findNavController().navigate(
                             R.id.action_pages_to_loginFragment,
@@ -236,11 +237,11 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
                                 .build(),
                         )
                     },
-                    productId = productCode.orEmpty(),
-                    isFavorite = BooleanUtils.orFalse(selectedProduct?.isShowFavorite),
+                    code = productCode.orEmpty(),
+                    isInclude = selectedProduct?.isShowFavorite.orFalse(),
                 )
             } else {
-                viewModel.deleteProductFavorite(productId = productCode.orEmpty())
+                viewModel.deleteProductFavorite(productCode = productCode.orEmpty())
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -249,11 +250,11 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
             viewModel.userTabManager.tabFlow.flowWithLifecycle(lifecycle).collect { tab ->
                 when (tab) {
                     TabType.AT_HOME -> {
-                        logScreenView("Urun_Detay_Sayfasi")
+                        trackScreen("Urun_Detay_Sayfasi")
                     }
 
                     TabType.SPECIAL_PRODUCTS -> {
-                        logScreenView("Ozel_Urunler_Urun_Detay_Sayfasi")
+                        trackScreen("Ozel_Urunler_Urun_Detay_Sayfasi")
                     }
 
                     else -> {

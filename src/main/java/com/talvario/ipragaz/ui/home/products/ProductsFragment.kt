@@ -10,6 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.hilt.HiltScreenFragment
+import com.talvario.ipragaz.utility.logEvent
 import com.talvario.ipragaz.features.user.domain.model.TabType
 import com.talvario.ipragaz.ui.adapter.product.ProductAdapter
 import com.talvario.ipragaz.ui.home.products.model.ProductScreenType
@@ -24,7 +25,7 @@ import app.ui.binding.ProductsBinding
 import ui.filter.FilterAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.fragment.RecyclerLayouts.setHorizontalLayout
+import ui.fragment.RecyclerLayouts
 import ui.fragment.ScrollEndCallback
 import com.talvario.ipragaz.features.products.model.Sort as SortOption
 import app.ui.ParentIntercept
@@ -63,7 +64,7 @@ class ProductsFragment(
         // Loading starts in onCreate rather than onViewCreated, so returning from the back stack
         // rebuilds the view without fetching again.
         when (val type = screenType) {
-            is ProductScreenType.CampaignProducts -> viewModel.setProducts(type.product)
+            is ProductScreenType.CampaignProducts -> viewModel.setProducts(type.products)
             ProductScreenType.FavoriteProducts -> {
                 viewModel.getFavoriteProducts()
             }
@@ -71,18 +72,18 @@ class ProductsFragment(
             ProductScreenType.ProductList -> {
                 // The page counter is reset before the first load, so the list starts from page
                 // one.
-                viewModel.pageNumber = 0
+                viewModel.changeResetPageNumber()
                 // The query already held by the ViewModel wins; the constructor value is used only
                 // when the ViewModel has none. An empty string means no search.
                 if (viewModel.searchQuery.isEmpty()) {
                     viewModel.searchQuery = searchQuery ?: ""
                 }
-                viewModel.getProducts(true)
+                viewModel.loadProducts(true)
             }
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding!!
         setupToolbarBackButton()
 
@@ -111,9 +112,9 @@ class ProductsFragment(
                 .flowWithLifecycle(lifecycle)
                 .collect { tab ->
                     when (tab) {
-                        TabType.AT_HOME -> logScreenView("Urunler_Sayfasi")
+                        TabType.AT_HOME -> logScreen("Urunler_Sayfasi")
 
-                        TabType.SPECIAL_PRODUCTS -> logScreenView("Ozel_Urunler_Urunler_Sayfasi")
+                        TabType.SPECIAL_PRODUCTS -> logScreen("Ozel_Urunler_Urunler_Sayfasi")
 
                         else -> {}
                     }
@@ -144,7 +145,7 @@ class ProductsFragment(
                 binding.ipragazToolbar.visibility = View.VISIBLE
                 binding.ipragazToolbar.setTitleText("Favoriler")
 
-                logScreenView("Favorilerim_Sayfasi")
+                logScreen("Favorilerim_Sayfasi")
 
                 binding.tvEmpty.text = "Favorilerinde herhangi bir ürün bulunmamaktadır."
             }
@@ -156,10 +157,10 @@ class ProductsFragment(
                 }
 
                 binding.rvProducts.addOnScrollListener(ScrollEndCallback {
-                    viewModel.pagination()
+                    viewModel.onPagination()
                 })
 
-                binding.rvFilters.setHorizontalLayout()
+                RecyclerLayouts.setHorizontalLayout(binding.rvFilters)
                 binding.rvFilters.isNestedScrollingEnabled = true
                 binding.rvFilters.addOnItemTouchListener(ParentIntercept())
                 binding.rvFilters.adapter = filterAdapter
@@ -219,18 +220,18 @@ class ProductsFragment(
             )
 
             FirebaseAnalyticsHolder.getInstance().logEvent(
-                "sorting",
                 Bundle().apply {
                     putString("label", "Ürünler")
                     putString("action", sort.label.orEmpty())
                 },
+                "sorting",
             )
 
             // The page counter is changed before the new sort key is set and the list reloads, so
             // results restart under the new order.
-            viewModel.pageNumber = 0
-            viewModel.sortBy = sort.key.orEmpty()
-            viewModel.getProducts(true)
+            viewModel.changePageNumber()
+            viewModel.setSortBy(sort.key.orEmpty())
+            viewModel.loadProducts(true)
         }
     }
 
@@ -239,7 +240,7 @@ class ProductsFragment(
      */
     private val productAdapter: ProductAdapter by lazy {
         ProductAdapter(
-            onClickProduct = { item ->
+            onItemSelected = { item ->
 
                 if (screenType == ProductScreenType.ProductList) {
                     (getTopParentFragment() as TabFragment).openProductDetail(item.productId)
@@ -260,27 +261,27 @@ class ProductsFragment(
                 params["items"] = Gson().toJson(item)
                 UXCam.logEvent("select_item", params)
             },
-            onClickAddBasket = { selectedItem ->
+            onAddBasket = { selectedItem ->
                 viewModel.addBasket(
-                    product = selectedItem,
-                    index = 1,
+                    currentProduct = selectedItem,
+                    amount = 1,
                     fragment = this@ProductsFragment,
                 )
             },
-            onClickFavoriteToggle = { item ->
+            onFavorite = { item ->
                 viewModel.updateProductFavorite(
-                    callback = {
-                        (getTopParentFragment() as TabFragment).navigateReportLoginFragment()
+                    onSuccess = {
+                        (getTopParentFragment() as TabFragment).reloadTab()
                     },
-                    productId = item.productId,
+                    code = item.productId,
                     isFavorite = item.isShowFavorite == true,
-                    screenType = screenType
+                    screenType
                 )
             },
-            onClickDeleteFavorite = { item ->
+            onDeleteFavorite = { item ->
                 viewModel.deleteProductFavorite(
-                    productId = item.productId,
-                    screenType = screenType
+                    productCode = item.productId,
+                    screenType
                 )
             },
         )
@@ -294,11 +295,11 @@ class ProductsFragment(
             )
 
             FirebaseAnalyticsHolder.getInstance().logEvent(
-                "alt_kategori",
                 Bundle().apply {
                     putString("label", "Ürünler")
                     putString("action", item.filterTitle.orEmpty())
                 },
+                "alt_kategori",
             )
 
             viewModel.handleFilterClick(item)

@@ -113,6 +113,11 @@ class TabFragment : HiltTabFragment<FragmentTabBinding, TabVM>() {
      */
     fun onFavoriteDismissed() = navigateReportLoginFragment()
 
+    /**
+     * A guest closed the favourites notice on the product list: to the login.
+     */
+    fun reloadTab() = navigateReportLoginFragment()
+
     fun showAllProducts() {
         binding!!.bottomNavigation.selectedItemId = R.id.navigation_products
     }

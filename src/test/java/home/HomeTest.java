@@ -1,0 +1,35 @@
+package home;
+
+import static org.junit.Assert.assertTrue;
+
+import com.talvario.ipragaz.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+import start.AppStart;
+
+/**
+ * The home shell (issue 7): a signed-in user lands on the tab host, whose home page is built from
+ * the stand-in back end's CMS home page (its best sellers carousel and their products).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final StandInServer server = AppStart.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void signedInUserSeesTheHomePageFromTheCms() {
+        MainActivity main = Home.signedIn(server);
+        AppStart.runUntil(() -> Home.texts(main).contains("Çok Satanlar"), 30);
+        assertTrue(Home.texts(main).contains("12 kg Mutfak Tüpü"));
+        assertTrue(Home.texts(main).contains("İstanbul, Kadıköy"));
+    }
+}
