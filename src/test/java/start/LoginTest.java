@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.di.BaseApplication;
 import app.di.SingletonComponentImpl;
 
@@ -15,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
  * Login with phone and OTP (issue 6): the known user types the phone, then the code the back end
  * sent, and lands on the home tabs holding a token the back end knows as that user; a wrong code
- * shows the back end's error and stays on the code screen.
+ * shows the back end's error and stays on the code screen. A newer agreement than the user accepted
+ * is shown on the home tabs, and accepting it reaches the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -50,5 +54,17 @@ public class LoginTest {
         AppStart.runUntil(error::isShown, 30);
         assertEquals("Doğrulama kodu hatalı", error.getText().toString());
         assertEquals(R.id.otpFragment, AppStart.destination(main));
+    }
+
+    @Test
+    public void newerAgreementIsAccepted() {
+        server.shop().newVersion("KVKK");
+        Activity main = AppStart.signIn(server, "5321112233");
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30);
+        RecyclerView agreements = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals(1, agreements.getAdapter().getItemCount());
+        AppStart.click(main, "Onayla");
+        AppStart.runUntil(() -> server.shop().consentVersion("5321112233", "KVKK") == 2, 30);
+        AppStart.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10);
     }
 }

@@ -20,8 +20,8 @@ import server.StandInServer;
 
 /**
  * Registering with consents (issue 6): a new phone's code leads to the sign-up form; name,
- * surname and every agreement ticked, the back end holds the new user with those consents and the
- * app goes on to the location screen.
+ * surname and every agreement ticked, the back end holds the new user with those consents; the city
+ * and district chosen next reach the back end and the app lands on the home tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -33,7 +33,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void newUserRegistersWithConsents() {
+    public void newUserRegistersWithConsentsAndPlace() {
         Activity main = AppStart.signIn(server, "5559876543");
         assertEquals(R.id.registerFragment, AppStart.destination(main));
         AppStart.type(main.findViewById(R.id.firstnameInput), "Ayşe");
@@ -47,5 +47,15 @@ public class RegisterTest {
         AppStart.click(main, "Üye Ol");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 30);
         assertEquals(Arrays.asList("Uyelik", "KVKK", "Bildirim", "Konum"), server.shop().consentsOf("5559876543"));
+        AppStart.field(main.findViewById(R.id.edtCity)).performClick();
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
+        AppStart.waitFor(() -> false, 2);
+        AppStart.click(main, "Ankara");
+        AppStart.waitFor(() -> false, 2);
+        AppStart.click(main, "Çankaya");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 10);
+        AppStart.click(main, "Kaydet");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.nav_home, 30);
+        assertEquals("Ankara/Çankaya", server.shop().placeOf("5559876543"));
     }
 }

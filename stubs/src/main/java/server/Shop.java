@@ -109,6 +109,24 @@ public final class Shop {
         return out;
     }
 
+    /** The version of an agreement a user accepted (0 if none). */
+    public synchronized int consentVersion(String phone, String templateId) {
+        Consent consent = users.get(phone(phone)).consents.get(templateId);
+        return consent == null ? 0 : consent.version;
+    }
+
+    /** The city and county a user holds, "city/county". */
+    public synchronized String placeOf(String phone) {
+        User u = users.get(phone(phone));
+        return str(u.city, "name") + "/" + str(u.county, "name");
+    }
+
+    /** Publishes a new version of an agreement's text, as the back office does: users must accept it again. */
+    public synchronized void newVersion(String templateId) {
+        JsonObject t = template(templateId);
+        t.addProperty("version", t.get("version").getAsInt() + 1);
+    }
+
     /**
      * Places an order for a user as the checkout does, paid in cash: the products (code, quantity, code,
      * quantity, ...) go into the user's cart, which the order empties; a pick-up order is collected at
