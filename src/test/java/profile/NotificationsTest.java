@@ -50,7 +50,7 @@ public class NotificationsTest {
         Sheets.open(main, R.id.notificationFragment);
         AppStart.runUntil(() -> AppStart.describe(main).containsAll(List.of("text: Tüpte indirim", "text: Otogazda puan")), 30);
 
-        View row = (View) Sheets.find(main.getWindow().getDecorView(), "Tüpte indirim").getParent();
+        View row = (View) AppStart.find(main.getWindow().getDecorView(), "Tüpte indirim").getParent();
         ViewGroup list = (ViewGroup) row.getParent();
         float y = (row.getTop() + row.getBottom()) / 2f;
         long down = SystemClock.uptimeMillis();

@@ -147,7 +147,8 @@ public final class AppStart {
         idle(Duration.ofMillis(500));
     }
 
-    private static View find(View view, String text) {
+    /** The shown view under the root whose text is the given one. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
