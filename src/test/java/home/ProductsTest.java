@@ -1,10 +1,19 @@
 package home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.features.home.domain.model.Product;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +25,7 @@ import start.AppStart;
 
 /**
  * The product list (issue 7): the products tab opens on its categories from the back end, the
- * first one's products only.
+ * first one's products only; the sort sheet's order reorders them and a category chip narrows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -35,5 +44,32 @@ public class ProductsTest {
                 && Home.texts(main.findViewById(R.id.rvProducts)).contains("12 kg Mutfak Tüpü"), 30);
         assertTrue(Home.texts(main).containsAll(java.util.List.of("Tüpler", "Aksesuarlar")));
         assertFalse(Home.texts(main).contains("Regülatör"));
+    }
+
+    @Test
+    public void sortReordersAndChipNarrows() {
+        MainActivity main = Home.signedIn(server);
+        main.findViewById(R.id.navigation_products).performClick();
+        AppStart.runUntil(() -> main.findViewById(R.id.rvProducts) != null && names(main).size() == 3, 30);
+        main.findViewById(R.id.ivSort).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        AppStart.click(main, "Fiyata göre (azalan)");
+        AppStart.runUntil(() -> names(main).get(0).equals("45 kg Sanayi Tüpü"), 30);
+        assertEquals(List.of("45 kg Sanayi Tüpü", "12 kg Mutfak Tüpü", "2 kg Piknik Tüpü"), names(main));
+        RecyclerView chips = main.findViewById(R.id.rvFilters);
+        chips.scrollToPosition(1);
+        AppStart.idle(Duration.ofMillis(200));
+        Home.tap(chips, "Kamp ve Piknik");
+        AppStart.runUntil(() -> names(main).size() != 3, 30);
+        assertEquals(List.of("2 kg Piknik Tüpü"), names(main));
+    }
+
+    private static List<String> names(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView products = main.findViewById(R.id.rvProducts);
+        for (Object product : ((ListAdapter<?, ?>) products.getAdapter()).getCurrentList()) {
+            names.add(((Product) product).getProductName());
+        }
+        return names;
     }
 }

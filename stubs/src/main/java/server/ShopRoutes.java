@@ -93,11 +93,16 @@ final class ShopRoutes {
                 sort = tokens[i];
             }
         }
-        String text = c.q("query") == null ? null : c.q("query").toLowerCase(Shop.TR);
+        // query is "{free text}:{sort}:category:{id}..." (a filter's query); the sort parameter decides the order
+        String[] query = c.q("query", "").split(":");
+        String text = query.length == 0 || query[0].isEmpty() ? null : query[0].toLowerCase(Shop.TR);
+        List<String> facet = null;
+        for (int i = 2; i + 1 < query.length; i += 2) if (query[i].equals("category")) facet = within(shop, query[i + 1]);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : shop.products.values()) {
             if (Call.bool(p, "_hidden")) continue;
             if (inCategory != null && strings(p, "_categories").stream().noneMatch(inCategory::contains)) continue;
+            if (facet != null && strings(p, "_categories").stream().noneMatch(facet::contains)) continue;
             if (text != null && !(str(p, "name") + " " + str(p, "description")).toLowerCase(Shop.TR).contains(text)) continue;
             hits.add(p);
         }
@@ -118,14 +123,14 @@ final class ShopRoutes {
         for (JsonObject option : list(shop.catalog, "sorts")) {
             sorts.add(obj("code", str(option, "code"), "name", str(option, "name"), "selected", str(option, "code").equals(sort)));
         }
-        // one filter per category the hits fall in
+        // one filter per category the hits fall in, under the category's name (the app shows a filter's id)
         List<JsonObject> filters = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject p : hits) {
             for (String cat : strings(p, "_categories")) {
                 if (!seen.contains(cat)) {
                     seen.add(cat);
-                    filters.add(obj("id", cat, "query", ":" + sort + ":category:" + cat));
+                    filters.add(obj("id", str(shop.categories.get(cat), "name"), "query", ":" + sort + ":category:" + cat));
                 }
             }
         }
