@@ -19,13 +19,13 @@ import start.AppStart;
  * The home area's steps through the app: signed in as the seeded user on the tab host, the texts
  * on a screen, a tap on what shows a text.
  */
-final class Home {
-    static final String PHONE = "5321112233";
+public final class Home {
+    public static final String PHONE = "5321112233";
 
     private Home() {
     }
 
-    static MainActivity signedIn(StandInServer server) {
+    public static MainActivity signedIn(StandInServer server) {
         MainActivity main = AppStart.signIn(server, PHONE);
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.nav_home, 30);
         return main;
@@ -34,7 +34,7 @@ final class Home {
     /**
      * The shown texts under a view, top to bottom.
      */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
             out.add(((TextView) view).getText().toString());
@@ -45,14 +45,14 @@ final class Home {
         return out;
     }
 
-    static List<String> texts(MainActivity main) {
+    public static List<String> texts(MainActivity main) {
         return texts(main.getWindow().getDecorView());
     }
 
     /**
      * Taps the card or button that shows the text.
      */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));

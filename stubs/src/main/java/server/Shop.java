@@ -183,6 +183,11 @@ public final class Shop {
         return u == null ? List.of() : new ArrayList<>(u.favorites);
     }
 
+    /** How many times a user had an SMS coupon's code sent. */
+    public synchronized int smsCouponsSent(String phone, String mobileCodeId) {
+        return users.get(phone(phone)).smsSent.getOrDefault(mobileCodeId, 0);
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();

@@ -211,7 +211,8 @@ final class ShopRoutes {
         Cart cart = shop.cart(c, c.var("userId"), c.var("cartId"));
         JsonObject body = c.body();
         String code = str(child(body, "product"), "code");
-        JsonObject product = visible(shop, code);
+        // a deposit is out of the catalogue but goes into the cart beside its tube
+        JsonObject product = Call.bool(shop.product(code), "depozitProduct") ? shop.product(code) : visible(shop, code);
         int quantity = quantity(body);
         if (quantity == 0) throw ApiError.validation("quantity", "Geçersiz adet");
         if (!Shop.purchasable(product)) throw ApiError.validation("product", "Bu ürün şu anda satışta değil");
@@ -263,7 +264,7 @@ final class ShopRoutes {
         }
         if (entry == null) entry = obj("quantity", 0, "product", shop.productJson(shop.product(code), cart.owner));
         return obj("statusCode", "success", "quantityAdded", added, "quantity", entry.get("quantity"), "entry", entry,
-                "depozitShow", shop.product(code).has("_depozito"), "totalQuantity", t.quantity, "cartCode", cart.code);
+                "depozitoShow", shop.product(code).has("_depozito"), "totalQuantity", t.quantity, "cartCode", cart.code);
     }
 
     // ---- coupons
