@@ -19,7 +19,7 @@ import com.talvario.ipragaz.features.basket.domain.model.BasketProduct
 import com.talvario.ipragaz.features.basket.domain.model.DeliveryModel
 import com.talvario.ipragaz.features.stations.domain.model.Station
 import com.talvario.ipragaz.ui.adapter.agreements.AgreementAdapter
-import com.talvario.ipragaz.ui.adapter.basket.BasketCampaignAdapter
+import com.talvario.ipragaz.ui.adapter.basket.CampaignAdapter
 import com.talvario.ipragaz.ui.delivery.addressdialog.AddAddressBottomSheetDialog
 import com.talvario.ipragaz.ui.delivery.dealersdialog.DealerBottomSheetDialog
 import com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottomSheetDialog
@@ -34,10 +34,11 @@ import databinding.FragmentDeliveryBinding
 import kotlinx.coroutines.launch
 import adapters.PaymentMethodAdapter
 import navigation.args.ActionDeliveryFragmentToStationTabFragment
-import navigation.args.DeliveryFragmentArgs
+import deliverysupport.DeliveryFragmentArgs
 import navigation.args.HiltBaseFragment
 import ui.fragment.PermissionRequester
-import ui.fragment.RecyclerLayouts.setVerticalLayout
+import uiutils.PermissionUtility
+import uiutils.setDefaultLayoutManager
 
 /**
  * Hosts the delivery and payment step of the basket. Most click logic lives in the handler classes
@@ -94,17 +95,17 @@ class DeliveryFragment :
     private val defaultFlag = false
     var isAgreementChecked: Boolean? = defaultFlag
 
-    private val permissionUtility by lazy { PermissionRequester(this) }
+    private val permissionUtility by lazy { PermissionUtility(this) }
 
     val campaignAdapter by lazy {
-        BasketCampaignAdapter(
+        CampaignAdapter(
             CampaignOpenHandler(this),
             CampaignNoOpHandler(),
         )
     }
 
     val couponAdapter by lazy {
-        BasketCampaignAdapter(
+        CampaignAdapter(
             CouponClickHandler(this),
             CouponNoopHandler,
         )
@@ -154,21 +155,22 @@ class DeliveryFragment :
             }
         })
         viewModel.selectedStation.observe(viewLifecycleOwner, Observer { station ->
-            val button = binding.librettoLoad
-            val title = station?.displayName
-            // Only a non-empty subtitle counts as a selected station. Anything else shows the
-            // prompt and clears the station id.
-            if (!title.isNullOrEmpty()) {
-                button.setText(title)
+            val button = binding.librettoLoad.getButton()
+            val title = station?.salesPointSubTitle
+            // Only a non-empty String subtitle counts as a selected station. Anything else shows
+            // the prompt and clears the station id.
+            if (title != null && (title as? String)?.length?.let { it > 0 } == true) {
+                button.setText(station.salesPointSubTitle)
                 deliveryStationText = station.stationId ?: ""
             } else {
                 button.setText("Yükleme istasyonu seçin")
                 deliveryStationText = ""
             }
         })
+        viewModel.btnAddToBasket.observe(viewLifecycleOwner, Observer { enabled -> })
 
         viewModel.checkouting.observe(viewLifecycleOwner, Observer { loading ->
-            binding.lytButton.isEnabled = !loading
+            binding.lytButton.getButton().setLoading(loading)
         })
         // Runs on every agreements update, including check toggles from the agreement handlers.
         // Each run re-sends begin-checkout analytics and revalidates. Nothing happens while the
@@ -201,7 +203,7 @@ class DeliveryFragment :
                 } else {
                     paymentInfo.transfer?.id ?: ""
                 }
-                binding.lytButton.setText("$price ₺ Sipariş Ver")
+                binding.lytButton.getButton().setText("$price ₺ Sipariş Ver")
             }
             val agreements = viewModel.agreements.value
             // Checkout starts only when every agreement is checked or there is no list. An empty
@@ -213,7 +215,7 @@ class DeliveryFragment :
         binding.promoCodeApply.setOnSafeClickListener {
             (viewModel.basket.value?.promoCode)?.let {
                 binding.promoCodeEnter.getEditText().setText(it)
-                binding.promoCodeEnter.getEditText().setSelection(it.length)
+                binding.promoCodeEnter.getEditText().setSelection(it.length ?: 0)
             }
             viewModel.analytics.screen("Sepet / Teslimat ve Ödeme / Promosyon Kodu")
             val express = findNavController()
@@ -279,6 +281,7 @@ class DeliveryFragment :
                 binding.addressInput.isChecked = true
             }
         })
+        viewModel.emptyStation.observe(viewLifecycleOwner, Observer { deliveryDateTempText -> })
         // nextIsDelivery = true sends the station flow back to this step.
         binding.librettoLoad.setOnClickListener { view ->
             viewModel.analytics.event("YUKLEME_ISTASYONUN_SEC")
@@ -286,6 +289,7 @@ class DeliveryFragment :
             val navDire = ActionDeliveryFragmentToStationTabFragment(StationScreenType.DELIVERY.type)
             navigateWithFadeAnimation(navDire, null)
         }
+        viewModel.openBasketAddressChange.observe(viewLifecycleOwner, Observer { orderFromList -> })
         binding.addButtonLayout.setOnClickListener { AddAddressClickHandler(this).invoke() }
         binding.btnDeals.setOnClickListener { DealersClickHandler(this).invoke() }
         viewModel.updateBasketSize()
@@ -324,7 +328,7 @@ class DeliveryFragment :
         val binding = this.binding!!
         setupToolbarBackButton()
         binding.edtDeliveryAddress.setup()
-        BaseFragment.logScreenView("Teslimat_Odeme_Sayfasi")
+        BaseFragment.trackPage("Teslimat_Odeme_Sayfasi")
         binding.confirmButton.setInactive()
 
         // defaultFlag is a constant false, so loadInitialData runs on every view creation.
@@ -334,25 +338,25 @@ class DeliveryFragment :
 
         Adjust.trackEvent(AdjustEvent("1zrgfp"))
 
-        binding.rvCampaigns.run {
+        binding.campaignList.run {
             adapter = campaignAdapter
-            setVerticalLayout()
+            setDefaultLayoutManager()
         }
 
-        binding.rvCoupons.run {
+        binding.couponList.run {
             adapter = couponAdapter
-            setVerticalLayout()
+            setDefaultLayoutManager()
         }
 
         binding.paymentList.run {
             adapter = allPaymentMethodAdapter
-            setVerticalLayout()
+            setDefaultLayoutManager()
         }
 
         // Here the layout manager is set before the adapter, unlike the other lists; both orders
         // are accepted by RecyclerView.
         binding.agreementList.run {
-            setVerticalLayout()
+            setDefaultLayoutManager()
             adapter = agreementAdapter
         }
 

@@ -90,6 +90,14 @@ class DeliveryVM(
     val options = MutableLiveData<List<Agreement>>()
 
     val checkouting = MutableLiveData<Boolean>()
+
+    /**
+     * What the screen observes and nothing on this step sets: the basket button's state, the text
+     * of a station with no dates, and the basket's address change.
+     */
+    val btnAddToBasket = MutableLiveData<Boolean>()
+    val emptyStation = MutableLiveData<String>()
+    val openBasketAddressChange = MutableLiveData<Boolean>()
     val order = MutableLiveData<OrderConfirmation>()
 
     val analytics = Analytics()
