@@ -309,7 +309,7 @@ final class AccountRoutes {
         return a;
     }
 
-    private static JsonElement saveAddress(Shop shop, User u, String id, JsonObject body) {
+    static JsonElement saveAddress(Shop shop, User u, String id, JsonObject body) {
         JsonObject a = id == null ? obj("id", "8796" + shop.next()) : address(u, id);
         for (Map.Entry<String, JsonElement> e : body.entrySet()) if (!e.getKey().equals("id")) a.add(e.getKey(), e.getValue());
         JsonObject county = shop.county(str(child(a, "county"), "isocode"));

@@ -195,6 +195,18 @@ public final class Shop {
         return out;
     }
 
+    /** Puts products (code, quantity, code, quantity, ...) in a user's cart, as a product's basket button does. */
+    public synchronized void addToCart(String phone, Object... products) {
+        User u = users.get(phone(phone));
+        Cart cart = u.cart != null ? u.cart : newCart(u);
+        for (int i = 0; i < products.length; i += 2) ShopRoutes.add(cart, (String) products[i], (Integer) products[i + 1]);
+    }
+
+    /** Saves a new address of a user as the address form does (the form's fields as JSON text); returns its id. */
+    public synchronized String saveAddress(String phone, String json) {
+        return str((JsonObject) AccountRoutes.saveAddress(this, users.get(phone(phone)), null, JsonParser.parseString(json).getAsJsonObject()), "id");
+    }
+
     // ---- state
 
     static final class Otp {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ListPageBinding
 import app.ui.intOrZero
 import adapters.StationAdapter
@@ -17,6 +18,13 @@ class DealerBottomSheetDialog : BaseBottomSheetDialog() {
 
     private lateinit var binding: ListPageBinding
     private val viewModel: DealerBottomSheetVM by viewModels()
+
+    /**
+     * The sheet has no generated DI base of its own: its view model comes from the activity's
+     * factory, which builds every view model of the app.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     companion object {
         const val DEALER_DIALOG_ARGS = "DEALER_DIALOG_ARGS"

@@ -1,0 +1,101 @@
+package delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.talvario.ipragaz.MainActivity;
+import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.webView.bridge.WebviewJavaScriptBridge;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import server.StandInServer;
+import start.AppStart;
+
+/**
+ * Placing a delivery order (issue 8): from the basket the known user picks a saved address, the
+ * dealer, a slot and online payment; the order button does nothing until the agreements are
+ * accepted; the payment page the stand-in back end serves is read by the web view's bridge, which
+ * opens the new order's detail, and the back end holds the order and an empty cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryTest {
+    static final String PHONE = "5321112233";
+    private final StandInServer server = AppStart.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void placesADeliveryOrderPaidOnTheWebPage() throws Exception {
+        server.shop().addToCart(PHONE, "TUP-12", 1);
+        server.shop().saveAddress(PHONE, "{\"city\":{\"isocode\":\"34\"},\"county\":{\"isocode\":\"3401\"},\"buildingNumber\":\"5\"}");
+        MainActivity main = AppStart.signIn(server, PHONE);
+        main.findViewById(R.id.navigation_basket).performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
+        AppStart.click(main, "Sepeti Onayla");
+        AppStart.runUntil(() -> main.findViewById(R.id.addressText).hasOnClickListeners(), 30);
+
+        main.findViewById(R.id.addressText).performClick();
+        AppStart.runUntil(() -> sheetShows("No:5 Kadıköy/İstanbul"), 30);
+        AppStart.click(main, "No:5 Kadıköy/İstanbul");
+        AppStart.click(main, "Anladım");
+        AppStart.runUntil(() -> sheetShows("Moda Gaz Bayi"), 30);
+        AppStart.click(main, "Moda Gaz Bayi");
+        main.findViewById(R.id.edtDeliveryDate).performClick();
+        AppStart.runUntil(() -> sheetShows("09:00 - 12:00"), 30);
+        AppStart.click(main, "09:00 - 12:00");
+        AppStart.click(main, "Seç");
+        AppStart.click(main, "Online Ödeme");
+
+        AppStart.click(main, "Sepeti Onayla");
+        AppStart.idle(Duration.ofSeconds(2));
+        assertTrue(server.shop().orders(PHONE).isEmpty());
+
+        ViewGroup agreements = main.findViewById(R.id.agreementList);
+        for (int i = 0; i < agreements.getChildCount(); i++) {
+            agreements.getChildAt(i).findViewById(R.id.toggle_logo).performClick();
+        }
+        AppStart.idle(Duration.ofSeconds(1));
+        AppStart.click(main, "Sepeti Onayla");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.webViewFragment, 30);
+
+        // The browser's part: the page loads, and its script hands the page to the bridge.
+        WebView web = main.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        String html;
+        try (InputStream page = new URL(url).openStream()) {
+            html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        ((WebviewJavaScriptBridge) shadowOf(web).getJavascriptInterface("Android")).processHTML(html);
+
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.orderDetailFragment, 30);
+        String code = server.shop().orders(PHONE).get(0).split(" ")[0];
+        assertEquals(List.of(code + " CREATED TUP-12 x 1"), server.shop().orders(PHONE));
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + code), 30);
+        assertEquals(List.of(), server.shop().cartEntries(PHONE));
+    }
+
+    private static boolean sheetShows(String text) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        return sheet != null && sheet.isShowing() && AppStart.find(sheet.getWindow().getDecorView(), text) != null;
+    }
+}
