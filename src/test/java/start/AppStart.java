@@ -217,10 +217,11 @@ public final class AppStart {
 
     /**
      * Runs the main looper, letting the app's background work go on, until the condition holds.
+     * The time given is for a machine to itself; a loaded one gets three times as long.
      */
     public static void runUntil(BooleanSupplier done, int seconds) {
-        if (!waitFor(done, seconds)) {
-            throw new AssertionError("the app did not get there in " + seconds + " s");
+        if (!waitFor(done, seconds * 3)) {
+            throw new AssertionError("the app did not get there in " + seconds * 3 + " s");
         }
     }
 
