@@ -37,20 +37,13 @@ public class ProductsTest {
     }
 
     @Test
-    public void productsTabOpensItsFirstCategory() {
-        MainActivity main = Home.signedIn(server);
-        main.findViewById(R.id.navigation_products).performClick();
-        AppStart.runUntil(() -> main.findViewById(R.id.rvProducts) != null
-                && Home.texts(main.findViewById(R.id.rvProducts)).contains("12 kg Mutfak Tüpü"), 30);
-        assertTrue(Home.texts(main).containsAll(java.util.List.of("Tüpler", "Aksesuarlar")));
-        assertFalse(Home.texts(main).contains("Regülatör"));
-    }
-
-    @Test
-    public void sortReordersAndChipNarrows() {
+    public void firstCategoryThenSortReordersAndChipNarrows() {
         MainActivity main = Home.signedIn(server);
         main.findViewById(R.id.navigation_products).performClick();
         AppStart.runUntil(() -> main.findViewById(R.id.rvProducts) != null && names(main).size() == 3, 30);
+        assertTrue(names(main).contains("12 kg Mutfak Tüpü"));
+        assertTrue(Home.texts(main).containsAll(List.of("Tüpler", "Aksesuarlar")));
+        assertFalse(Home.texts(main).contains("Regülatör"));
         main.findViewById(R.id.ivSort).performClick();
         AppStart.idle(Duration.ofSeconds(1));
         AppStart.click(main, "Fiyata göre (azalan)");
