@@ -2,6 +2,8 @@ package profile;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
@@ -19,7 +21,8 @@ import start.AppStart;
 
 /**
  * Points and plates (issue 10): the history newest first and, sorted the other way, oldest first;
- * plates added, one malformed, and deleted at the back end.
+ * plates added, one malformed, and deleted at the back end; points spent for a plate with the code
+ * the back end issued.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -63,6 +66,21 @@ public class PointsTest {
         plate(main, R.id.etPlate2).getBinding().ivClose.performClick();
         AppStart.runUntil(() -> !server.shop().user(PHONE).contains("06DEF45"), 30);
         assertTrue(server.shop().user(PHONE).contains("\"plates\":[\"34ABC123\",\"35GH678\"]"));
+    }
+
+    @Test
+    public void pointsSpentForAPlateShowTheIssuedCode() {
+        MainActivity main = AppStart.signIn(server, PHONE);
+        Sheets.open(main, R.id.pointTabFragment);
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Puan Kullan"), 30);
+        AppStart.click(main, "Puan Kullan");
+        AppStart.runUntil(() -> AppStart.describe(main).contains("[ ] Otogaz Puanı: 14,00 TL"), 30);
+        AppStart.click(main, "Otogaz Puanı: 14,00 TL");
+        AppStart.click(main, "Puan Kullan");
+        AppStart.runUntil(() -> Sheets.click("34ABC123"), 30);
+        AppStart.runUntil(() -> server.shop().spendCode(PHONE) != null && main.findViewById(R.id.tvCode) != null
+                && server.shop().spendCode(PHONE).contentEquals(((TextView) main.findViewById(R.id.tvCode)).getText()), 30);
+        assertTrue(server.shop().user(PHONE).contains("\"points\":11.5"));
     }
 
     private static IpragazPlateEditText plate(MainActivity main, int id) {

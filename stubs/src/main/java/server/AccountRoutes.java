@@ -433,7 +433,12 @@ final class AccountRoutes {
         String type = c.q("type", "");
         if (!POINT_TYPES.contains(type)) throw ApiError.validation("type", "Geçersiz puan türü");
         if (shop.pointBalance(u, type) <= 0) throw ApiError.validation("point", "Harcanabilir puanınız bulunmuyor");
-        String code = String.format("%06d", shop.random.nextInt(1_000_000));
+        // the code spends the type's balance; a new code for it takes the place of the one before
+        u.pointTx.removeIf(tx -> type.equals(str(tx, "pointType")) && tx.has("spendCode"));
+        String code = u.spendCode = String.format("%06d", shop.random.nextInt(1_000_000));
+        double balance = shop.pointBalance(u, type);
+        shop.addPoints(u, "Otogaz İstasyonu", System.currentTimeMillis(), balance, -balance, "Kullanim", type);
+        u.pointTx.get(u.pointTx.size() - 1).addProperty("spendCode", code);
         System.out.println("[stand-in server] point spending code for " + plate + " (" + type + "): " + code);
         return obj("otpCode", code, "message", plate + " plakalı aracınız için puan harcama kodunuz 10 dakika geçerlidir.");
     }

@@ -174,7 +174,13 @@ public final class Shop {
         List<String> given = new ArrayList<>();
         for (Consent c : u.consents.values()) if (c.withdrawn == null) given.add(c.templateId);
         return obj("firstName", u.firstName, "lastName", u.lastName, "email", u.email, "consents", given,
-                "plates", u.plates, "addresses", new ArrayList<>(u.addresses.values())).toString();
+                "plates", u.plates, "addresses", new ArrayList<>(u.addresses.values()), "points", pointBalance(u)).toString();
+    }
+
+    /** The point spending code last issued to a user, or null. */
+    public synchronized String spendCode(String phone) {
+        User u = users.get(phone(phone));
+        return u == null ? null : u.spendCode;
     }
 
     /** A user's favourite product codes, in the order they were marked. */
@@ -217,7 +223,7 @@ public final class Shop {
     }
 
     static final class User {
-        String uid, phone, pk, firstName, lastName, email, birthDate;
+        String uid, phone, pk, firstName, lastName, email, birthDate, spendCode;
         JsonObject city, county;
         boolean flashFirst = true, tutorialShown;
         final Map<String, Consent> consents = new LinkedHashMap<>();
