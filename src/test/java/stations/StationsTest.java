@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.campaign.CampaignsFragment;
 import com.talvario.ipragaz.ui.components.edittext.IpragazEditText;
 
 import org.junit.After;
@@ -37,7 +38,8 @@ import start.AppStart;
  * Stations (issue 11) and the campaigns page (issue 10): the known user (İstanbul, Kadıköy) opens
  * the stations, refuses the location permission and sees the stations of their county, then picks
  * another county; on the map taps a station's marker and sees its sheet with the station's
- * campaign; on the campaigns page picks a payment method and sees its campaigns.
+ * campaign; on the campaigns page picks a payment method and sees its campaigns; opens a privilege
+ * from the privileges list and sees the promo code the back end gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
@@ -148,5 +150,24 @@ public class StationsTest {
                 && campaigns.getCurrentList().toString().contains("İstanbul'a Özel Otogaz Puanı"), 30);
         assertTrue(screen(main).contains("text: Piknik Tüpünde İndirim"));
         assertTrue(screen(main).contains("text: İstasyonda"));
+    }
+
+    @Test
+    public void privilegeDetailShowsItsPromoCode() {
+        MainActivity main = AppStart.signIn(server, "5321112233");
+        Bundle args = new Bundle();
+        args.putSerializable("screenType", CampaignsFragment.CampaignScreenType.PRIVILEGE);
+        // the page loads campaigns and privileges at once and shows the last answer; the user opens it again
+        for (int i = 0; i < 6 && !screen(main).contains("text: Sinemada 1 Alana 1 Bedava"); i++) {
+            if (i > 0) main.navController.popBackStack();
+            main.navController.navigate(R.id.campaignsFragment, args);
+            AppStart.waitFor(() -> screen(main).stream().anyMatch(line -> line.startsWith("text: Son ")), 30);
+            AppStart.waitFor(() -> false, 2);
+        }
+        AppStart.click(main, "Sinemada 1 Alana 1 Bedava");
+        AppStart.runUntil(() -> screen(main).contains("button: Kodu Al"), 30);
+        AppStart.click(main, "Kodu Al");
+        AppStart.runUntil(() -> server.shop().promoCode("5321112233", 501) != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), server.shop().promoCode("5321112233", 501)) != null, 30);
     }
 }

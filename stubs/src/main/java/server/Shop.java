@@ -194,6 +194,11 @@ public final class Shop {
         return users.get(phone(phone)).smsSent.getOrDefault(mobileCodeId, 0);
     }
 
+    /** The promo code a user took for a campaign, or null. */
+    public synchronized String promoCode(String phone, int campaignId) {
+        return users.get(phone(phone)).promoCodes.get(campaignId);
+    }
+
     /** The messages the contact form sent, as JSON text. */
     public synchronized List<String> contactMessages() {
         List<String> out = new ArrayList<>();
