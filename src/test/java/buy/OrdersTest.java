@@ -78,6 +78,27 @@ public class OrdersTest {
     }
 
     @Test
+    public void partialCancelKeepsTheOtherLines() {
+        MainActivity main = openOrders();
+        View row = find(main.getWindow().getDecorView(), "2 x 12 kg Mutfak Tüpü, 1 x Regülatör");
+        while (find(row, "Detay") == null) {
+            row = (View) row.getParent();
+        }
+        find(row, "Detay").performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + delivery), 30);
+        AppStart.click(main, "Siparişi İptal Et");
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Regülatör") != null, 30);
+        View line = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Regülatör");
+        while (line.findViewById(R.id.checkBox) == null) {
+            line = (View) line.getParent();
+        }
+        line.findViewById(R.id.checkBox).performClick();
+        clickInDialog("Siparişi İptal Et");
+        clickInDialog("Kapat");
+        AppStart.runUntil(() -> server.shop().orders(PHONE).get(0).equals(delivery + " CREATED TUP-12 x 2"), 30);
+    }
+
+    @Test
     public void reorderPutsADeliveredOrdersLinesInTheBasket() {
         MainActivity main = openOrders();
         server.shop().deliver(PHONE, delivery);

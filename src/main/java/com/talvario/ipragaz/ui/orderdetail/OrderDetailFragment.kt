@@ -346,7 +346,7 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
      */
     private fun onClickCancelOrder() {
         orderCanceledBottomSheetDialog.apply {
-            show(childFragmentManager, "tag1")
+            show(this@OrderDetailFragment.childFragmentManager, "tag1")
             onClickOrderFullCanceled = { vm.fullCancel(orderId.orEmpty()) }
             setOnClickOrderPartialCanceled { orderCanceledList ->
                 showInfoDialog(
