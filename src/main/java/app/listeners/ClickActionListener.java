@@ -10,7 +10,7 @@ import com.talvario.ipragaz.ui.dialog.choose.ChooseBottomSheetDialog;
 import com.talvario.ipragaz.ui.profile.ProfileFragment;
 import com.talvario.ipragaz.utility.FragmentExtensionKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.profile.navigation.ProfileToPointTabDirections;
 
@@ -45,7 +45,7 @@ public final class ClickActionListener implements View.OnClickListener {
         int defaultState = ProfileFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // Reports the click to the view model before navigating away.
-        profileFragment.getViewModel().logMenuClick("Puanlarım");
+        profileFragment.getViewModel().onItemClicked("Puanlarım");
         FragmentExtensionKt.navigateWithFadeAnimation(profileFragment, new ProfileToPointTabDirections(), null);
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LayoutKt")
+
 package app.ui
 
 import android.view.View
@@ -6,6 +8,8 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvario.ipragaz.R
+import com.talvario.ipragaz.ui.delivery.hide
+import com.talvario.ipragaz.ui.delivery.show
 
 fun LinearLayout.addViewWithMargins(
     child: LinearLayout,
@@ -50,3 +54,8 @@ fun ViewGroup.fadeIn(animationInt: Int? = null) {
 fun ConstraintLayout.fadeInDefault() {
     fadeIn(R.anim.fade_in)
 }
+
+// The intro steps' show and hide, as the click listeners call them.
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()

@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				ProfileFragment fragment = (ProfileFragment) target;
-				fragment.getViewModel().logMenuClick("Adreslerim");
+				fragment.getViewModel().trackMenuClick("Adreslerim");
 				// Empty bundle: the destination receives no arguments.
 				Bundle bundle = new Bundle();
 				NavController controller = NavHostFragment.findNavController(fragment);

@@ -32,7 +32,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 				break;
 			default:
 				ProfileFragment fragment = (ProfileFragment) target;
-				fragment.getViewModel().logMenuClick("Favorilerim");
+				fragment.getViewModel().trackMenuClick("Favorilerim");
 				ProfileToFavoritesDirections navDirections = new ProfileToFavoritesDirections();
 				// This argument opens the favorites screen in its favorite-products mode.
 				navDirections.arguments.put("screenType", ProductScreenType.FavoriteProducts.INSTANCE);

@@ -343,3 +343,14 @@ fun BaseFragment<*, *>.setStatusBarColor(@ColorInt color: Int) {
 private fun NavArgs2.getResId() = actionId
 
 private fun NavArgs2.getBundle() = arguments
+
+/**
+ * The profile menu's links, with the menu's animations.
+ */
+fun navigate(fragment: BaseFragment<*, *>, destination: NavArgs2, popUpToEntryId: Boolean?) =
+    fragment.navigateWithFadeAnimation(destination, popUpToEntryId)
+
+/**
+ * The screen that holds the page's nav host (the tabs for a tab page).
+ */
+fun findParentFragment(fragment: BaseFragment<*, *>): BaseFragment<*, *> = fragment.getNavHostParentFragment()

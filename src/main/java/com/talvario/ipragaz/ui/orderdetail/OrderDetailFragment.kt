@@ -375,6 +375,10 @@ class OrderDetailFragment : HiltBaseFragment<OrderDetailBinding, OrderVM>() {
 
     companion object {
         private const val UNSET_CODE = 0
+
+        // The cancel button's click, as the merged click listeners call it.
+        @JvmStatic
+        fun onButtonClick(fragment: OrderDetailFragment) = fragment.onClickCancelOrder()
     }
 
 }

@@ -140,4 +140,8 @@ class ProfileFragment : HiltFragmentBase<FragmentProfileBinding, ProfileVM>() {
 
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
 }

@@ -46,6 +46,11 @@ class ProfileVM(
             .logEvent("profilim_clicks", bundleOf("label" to "Profilim", "action" to name))
     }
 
+    // The names some of the menu's listeners log a click by.
+    fun trackMenuClick(name: String) = logMenuClick(name)
+
+    fun onItemClicked(name: String) = logMenuClick(name)
+
     /**
      * Signs the user out: the session goes back to a guest's, then the screen leaves the account.
      */

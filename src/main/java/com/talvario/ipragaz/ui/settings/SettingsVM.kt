@@ -96,6 +96,13 @@ class SettingsVM @Inject constructor(
                 return@onSuccess
             }
 
+            // The app may post notifications: the notification consent stays as the back end holds
+            // it. The cleanup below is for a consent the app can no longer keep.
+            if (notificationPermissionGranted) {
+                permissionsLiveData.value = permissionList
+                return@onSuccess
+            }
+
             // Checked notification consents are removed before the list is published
             permissionList.map { permission ->
                 if (isNotificationPermission(permission) && permission.isChecked.isTrue()) {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
  */
 class HomeIntroductionView : LinearLayout {
 
+    @JvmField
     val binding: HomeIntroductionBinding
 
     var isFinish: () -> Unit = {}
@@ -56,6 +57,11 @@ class HomeIntroductionView : LinearLayout {
         binding.llThird.fadeInDefault()
         binding.llFirst.visibility = View.GONE
     }
+
+    /**
+     * The introduction's close button: the steps go and the page shows.
+     */
+    fun dismiss() = closeIntroduction()
 
     companion object {
         const val defaultValue = 0

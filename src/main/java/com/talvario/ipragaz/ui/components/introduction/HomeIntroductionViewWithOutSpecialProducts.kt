@@ -17,6 +17,7 @@ import android.widget.LinearLayout
  */
 class HomeIntroductionViewWithOutSpecialProducts : LinearLayout {
 
+    @JvmField
     val binding: HomeIntroductionNoProductsBinding
 
     var isFinish: () -> Unit = {}

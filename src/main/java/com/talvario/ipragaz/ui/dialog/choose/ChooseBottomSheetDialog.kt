@@ -83,5 +83,12 @@ class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
 
   companion object {
     const val CHOOSE_DIALOG_ARGS = "CHOOSE_DIALOG_ARGS"
+
+    // The two buttons' clicks, as the merged click listeners call them.
+    @JvmStatic
+    fun onButtonClick(dialog: ChooseBottomSheetDialog) = dialog.binding.fillButton.performClick()
+
+    @JvmStatic
+    fun onCancelClick(dialog: ChooseBottomSheetDialog) = dialog.binding.secondaryButton.performClick()
   }
 }

@@ -21,6 +21,11 @@ class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: DiscountDialogBinding
 
+    // The context and activity, as the copy-code click listener asks for them.
+    fun q0() = requireContext()
+
+    fun p0() = requireActivity()
+
     /**
      * Null when the fragment has no arguments or no DISCOUNT_DIALOG_ARGS entry. The text fields
      * then fall back to empty strings.

@@ -16,6 +16,10 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
 
     companion object {
         const val INFO_DIALOG_ARGS: String = "INFO_DIALOG_ARGS"
+
+        // The button's click, as the merged click listeners call it.
+        @JvmStatic
+        fun onButtonClick(dialog: InfoBottomSheetDialog) = dialog.binding.fillButton.performClick()
     }
 
     private lateinit var binding: ButtonsFooterBinding

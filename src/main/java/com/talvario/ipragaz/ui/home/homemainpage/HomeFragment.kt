@@ -146,6 +146,9 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding, HomeVM>() {
             (binding as FragmentHomeBinding).tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
         }
 
+        // The header's address line opens the profile, where the user's addresses and account are.
+        (binding as FragmentHomeBinding).header.binding.address.setOnClickListener { getNavHostParentFragment<TabFragment>().findNavController().navigate(R.id.action_tabFragment_to_profileFragment) }
+
         viewModel.addressTextData.observe(viewLifecycleOwner) { address ->
             (binding as FragmentHomeBinding).header.setAddressLine(address)
         }

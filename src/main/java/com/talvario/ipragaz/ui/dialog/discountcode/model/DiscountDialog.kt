@@ -7,10 +7,17 @@ data class DiscountDialog(
     val isClosable: Boolean,
     val title: String,
     val description: String,
+    @JvmField
     val code: String,
     val date: String,
     val hyperlinkUrl: String?,
 ) : Parcelable {
+    /**
+     * The link the dialog's button opens, by the name the click listener reads.
+     */
+    @JvmField
+    val url: String? = hyperlinkUrl
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import util.ViewLookup;
 import viewbinding.RootProvider;
 
 /**
- * Binding for layout/home_introduction_no_products.xml.
+ * Binding for layout/home_introduction.xml.
  */
-public final class HomeIntroductionNoProductsBinding implements RootProvider {
+public final class HomeIntroductionBinding implements RootProvider {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,11 +27,15 @@ public final class HomeIntroductionNoProductsBinding implements RootProvider {
   @NonNull
   public final ConstraintLayout llSecond;
 
-  public HomeIntroductionNoProductsBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout llFirst, @NonNull ConstraintLayout llSecond) {
+  @NonNull
+  public final ConstraintLayout llThird;
+
+  public HomeIntroductionBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout llFirst,
+      @NonNull ConstraintLayout llSecond, @NonNull ConstraintLayout llThird) {
     this.rootView = rootView;
     this.llFirst = llFirst;
     this.llSecond = llSecond;
+    this.llThird = llThird;
   }
 
   @Override
@@ -41,14 +45,14 @@ public final class HomeIntroductionNoProductsBinding implements RootProvider {
   }
 
   @NonNull
-  public static HomeIntroductionNoProductsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static HomeIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeIntroductionNoProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static HomeIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.home_introduction_no_products, parent, false);
+    View root = inflater.inflate(R.layout.home_introduction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +60,7 @@ public final class HomeIntroductionNoProductsBinding implements RootProvider {
   }
 
   @NonNull
-  public static HomeIntroductionNoProductsBinding bind(@NonNull View rootView) {
+  public static HomeIntroductionBinding bind(@NonNull View rootView) {
     // The first child that is missing stops the lookups; its name goes into the exception.
     int id;
     missingId: {
@@ -72,7 +76,13 @@ public final class HomeIntroductionNoProductsBinding implements RootProvider {
         break missingId;
       }
 
-      return new HomeIntroductionNoProductsBinding((FrameLayout) rootView, llFirst, llSecond);
+      id = R.id.introduction_third;
+      ConstraintLayout llThird = ViewLookup.findById(rootView, id);
+      if (llThird == null) {
+        break missingId;
+      }
+
+      return new HomeIntroductionBinding((FrameLayout) rootView, llFirst, llSecond, llThird);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import util.ViewLookup;
 import viewbinding.RootProvider;
 
 /**
- * Binding for layout/home_introduction.xml.
+ * Binding for layout/home_introduction_no_products.xml.
  */
-public final class HomeIntroductionBinding implements RootProvider {
+public final class HomeIntroductionWithOutSpecialProductsBinding implements RootProvider {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,15 +27,11 @@ public final class HomeIntroductionBinding implements RootProvider {
   @NonNull
   public final ConstraintLayout llSecond;
 
-  @NonNull
-  public final ConstraintLayout llThird;
-
-  public HomeIntroductionBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout llFirst,
-      @NonNull ConstraintLayout llSecond, @NonNull ConstraintLayout llThird) {
+  public HomeIntroductionWithOutSpecialProductsBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout llFirst, @NonNull ConstraintLayout llSecond) {
     this.rootView = rootView;
     this.llFirst = llFirst;
     this.llSecond = llSecond;
-    this.llThird = llThird;
   }
 
   @Override
@@ -45,14 +41,14 @@ public final class HomeIntroductionBinding implements RootProvider {
   }
 
   @NonNull
-  public static HomeIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static HomeIntroductionWithOutSpecialProductsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static HomeIntroductionWithOutSpecialProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.home_introduction, parent, false);
+    View root = inflater.inflate(R.layout.home_introduction_no_products, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +56,7 @@ public final class HomeIntroductionBinding implements RootProvider {
   }
 
   @NonNull
-  public static HomeIntroductionBinding bind(@NonNull View rootView) {
+  public static HomeIntroductionWithOutSpecialProductsBinding bind(@NonNull View rootView) {
     // The first child that is missing stops the lookups; its name goes into the exception.
     int id;
     missingId: {
@@ -76,13 +72,7 @@ public final class HomeIntroductionBinding implements RootProvider {
         break missingId;
       }
 
-      id = R.id.introduction_third;
-      ConstraintLayout llThird = ViewLookup.findById(rootView, id);
-      if (llThird == null) {
-        break missingId;
-      }
-
-      return new HomeIntroductionBinding((FrameLayout) rootView, llFirst, llSecond, llThird);
+      return new HomeIntroductionWithOutSpecialProductsBinding((FrameLayout) rootView, llFirst, llSecond);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
