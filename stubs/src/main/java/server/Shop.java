@@ -183,6 +183,11 @@ public final class Shop {
         return u == null ? null : u.spendCode;
     }
 
+    /** Marks a product a user's favourite, as the product page's favourite mark does. */
+    public synchronized void favorite(String phone, String code) {
+        users.get(phone(phone)).favorites.add(code);
+    }
+
     /** A user's favourite product codes, in the order they were marked. */
     public synchronized List<String> favorites(String phone) {
         User u = users.get(phone(phone));

@@ -141,6 +141,10 @@ final class ShopRoutes {
 
     private static JsonElement favoriteCheck(Shop shop, Call c) {
         User u = shop.meOrNull(c);
+        // The check is made for a list of products: without their codes there is nothing to check.
+        if (!c.body().has("productCodeList") || c.body().get("productCodeList").isJsonNull()) {
+            throw ApiError.validation("productCodeList", "Ürün kodlarını gönderiniz");
+        }
         List<JsonObject> out = new ArrayList<>();
         for (String code : strings(c.body(), "productCodeList")) {
             out.add(obj("productCode", code, "isFavorite", u != null && u.favorites.contains(code)));
