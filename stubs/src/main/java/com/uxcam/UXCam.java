@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.uxcam.datamodel.UXConfig;
 
+import org.json.JSONArray;
+
 import java.util.Map;
 
 public final class UXCam {
@@ -24,5 +26,9 @@ public final class UXCam {
             return;
         }
         Log.d("UXCam", eventName + " " + properties);
+    }
+
+    /** Records no frames, so there is nothing to hide the web page's rects from. */
+    public static void occludeRectsOnNextFrame(JSONArray rects) {
     }
 }
