@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import home.Home;
@@ -25,9 +26,10 @@ import start.AppStart;
 /**
  * Basket and coupons (issues 4 and 8): the known user puts the 12 kg tube in the basket from its
  * detail page and the basket shows the total the back end computed; a second tube with its deposit
- * raises it and the deposit's removal lowers it; an unknown coupon code shows its error, a coupon
- * lowers the total, another one replaces it once the user agrees, and its removal restores the
- * total; my coupons lists the SMS coupons and sends one's code again.
+ * raises it and the deposit's removal lowers it; a guest's total follows the quantity too; an
+ * unknown coupon code shows its error, a coupon lowers the total, another one replaces it once the
+ * user agrees, and its removal restores the total; my coupons lists the SMS coupons and sends one's
+ * code again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
@@ -38,9 +40,8 @@ public class BasketTest {
         server.stop();
     }
 
-    /** Signed in, the tube added from its page (an empty tube at hand), the basket opened from its tab. */
-    private MainActivity basket() {
-        MainActivity main = Home.signedIn(server);
+    /** The tube added from its page (an empty tube at hand), the basket opened from its tab. */
+    private static MainActivity basket(MainActivity main) {
         AppStart.runUntil(() -> Home.texts(main).contains("12 kg Mutfak Tüpü"), 30);
         Home.tap(main.getWindow().getDecorView(), "12 kg Mutfak Tüpü");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.productDetailFragment
@@ -84,7 +85,7 @@ public class BasketTest {
 
     @Test
     public void secondTubeWithItsDepositRaisesTheTotalAndTheDepositsRemovalLowersIt() {
-        MainActivity main = basket();
+        MainActivity main = basket(Home.signedIn(server));
         main.findViewById(R.id.basket_count_plus).performClick();
         deposit(R.id.rdbTube);
         AppStart.runUntil(() -> total(main).equals("3.200,00 TL"), 30);
@@ -99,13 +100,14 @@ public class BasketTest {
 
     @Test
     public void unknownCouponShowsItsErrorThenCouponsLowerTheTotalTillRemoved() {
-        MainActivity main = basket();
+        MainActivity main = basket(Home.signedIn(server));
         AppStart.click(main, "Kupon Ekle");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.couponFragment, 30);
         AppStart.type(main.findViewById(R.id.etCoupon), "YOKBOYLE");
         AppStart.click(main, "Kullan");
         AppStart.runUntil(() -> texts().contains("Kupon bulunamadı"), 30);
         sheet().cancel();
+        AppStart.idle(Duration.ofSeconds(1)); // the button takes one tap a second
 
         AppStart.type(main.findViewById(R.id.etCoupon), "TUP10");
         AppStart.click(main, "Kullan");
@@ -125,6 +127,26 @@ public class BasketTest {
 
         AppStart.click(main, "Kaldır");
         AppStart.runUntil(() -> total(main).equals("1.150,00 TL"), 30);
+    }
+
+    @Test
+    public void guestsBasketTotalFollowsTheQuantity() {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.click(main, "Üye Olmadan Devam Et");
+        AppStart.field(main.findViewById(R.id.edtCity)).performClick();
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
+        AppStart.waitFor(() -> false, 2);
+        AppStart.click(main, "İstanbul");
+        AppStart.waitFor(() -> false, 2);
+        AppStart.click(main, "Kadıköy");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 10);
+        AppStart.click(main, "Kaydet");
+        basket(main);
+        AppStart.runUntil(() -> texts().contains("Sipariş verebilmek için giriş yapmanız gerekiyor."), 30);
+        Home.tap(sheet().getWindow().getDecorView(), "Kapat");
+        main.findViewById(R.id.basket_count_plus).performClick();
+        deposit(R.id.rdbEmptyTube);
+        AppStart.runUntil(() -> total(main).equals("2.300,00 TL"), 30);
     }
 
     @Test
