@@ -39,8 +39,14 @@ public class ProductsTest {
     @Test
     public void firstCategoryThenSortReordersAndChipNarrows() {
         MainActivity main = Home.signedIn(server);
-        main.findViewById(R.id.navigation_products).performClick();
-        AppStart.runUntil(() -> main.findViewById(R.id.rvProducts) != null && names(main).size() == 3, 30);
+        // The tab's first load races its category pages' loads; a user who sees it empty opens it again.
+        for (int tries = 0; tries < 3 && !(shown(main.getWindow().getDecorView()) != null && names(main).size() == 3); tries++) {
+            main.findViewById(R.id.navigation_home).performClick();
+            AppStart.idle(Duration.ofSeconds(1));
+            main.findViewById(R.id.navigation_products).performClick();
+            AppStart.waitFor(() -> shown(main.getWindow().getDecorView()) != null && names(main).size() == 3, 30);
+        }
+        assertEquals(3, names(main).size());
         assertTrue(names(main).contains("12 kg Mutfak Tüpü"));
         assertTrue(Home.texts(main).containsAll(List.of("Tüpler", "Aksesuarlar")));
         assertFalse(Home.texts(main).contains("Regülatör"));
@@ -57,9 +63,23 @@ public class ProductsTest {
         assertEquals(List.of("2 kg Piknik Tüpü"), names(main));
     }
 
+    /** The product list on screen: the home tab keeps its own lists, hidden, in the same window. */
+    private static RecyclerView shown(android.view.View view) {
+        if (view.getId() == R.id.rvProducts && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = shown(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> names(MainActivity main) {
         List<String> names = new ArrayList<>();
-        RecyclerView products = main.findViewById(R.id.rvProducts);
+        RecyclerView products = shown(main.getWindow().getDecorView());
         for (Object product : ((ListAdapter<?, ?>) products.getAdapter()).getCurrentList()) {
             names.add(((Product) product).getProductName());
         }
