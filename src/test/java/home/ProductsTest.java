@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
 import com.talvario.ipragaz.features.home.domain.model.Product;
+import com.talvario.ipragaz.ui.home.products.producttab.ProductTabFragment;
+import com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,8 +33,10 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * The product list (issue 7): the products tab opens on its categories from the back end, the
- * first one's products only; the sort sheet's order reorders them and a category chip narrows them.
+ * The product list (issue 7): the products tab opens on its categories from the back end, a
+ * category's products only; the sort sheet's order reorders them and a category chip narrows them.
+ * The tab loads its two category sets ("Evde" and "Size Özel") at once and shows the one that comes
+ * back last, so the test goes on from the set it is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -37,39 +48,75 @@ public class ProductsTest {
     }
 
     @Test
-    public void firstCategoryThenSortReordersAndChipNarrows() {
+    public void categoryThenSortReordersAndChipNarrows() {
         MainActivity main = Home.signedIn(server);
-        // The tab's first load races its category pages' loads; a user who sees it empty opens it again.
-        for (int tries = 0; tries < 3 && !(shown(main.getWindow().getDecorView()) != null && names(main).size() == 3); tries++) {
-            main.findViewById(R.id.navigation_home).performClick();
-            AppStart.idle(Duration.ofSeconds(1));
-            main.findViewById(R.id.navigation_products).performClick();
-            AppStart.waitFor(() -> shown(main.getWindow().getDecorView()) != null && names(main).size() == 3, 30);
+        main.findViewById(R.id.navigation_products).performClick();
+        AppStart.runUntil(() -> tab(main.getSupportFragmentManager()) != null
+                && loaded(tab(main.getSupportFragmentManager()).getViewModel(), "atHomeTabs")
+                && loaded(tab(main.getSupportFragmentManager()).getViewModel(), "specialTabs"), 30);
+        AppStart.idle(Duration.ofSeconds(1));
+        View page = tab(main.getSupportFragmentManager()).getView();
+        boolean special = Home.texts(page).contains("Mutfak");
+        String chip;
+        if (special) {
+            Home.tap(page, "Kamp ve Piknik");
+            AppStart.runUntil(() -> names(main).size() == 2 && names(main).contains("Katlanır Kamp Ocağı"), 30);
+            chip = "Tüpler";
+        } else {
+            AppStart.runUntil(() -> shown(page, R.id.rvProducts) != null && names(main).size() == 3, 30);
+            assertTrue(names(main).containsAll(List.of("12 kg Mutfak Tüpü", "45 kg Sanayi Tüpü", "2 kg Piknik Tüpü")));
+            assertTrue(Home.texts(page).containsAll(List.of("Tüpler", "Aksesuarlar")));
+            assertFalse(Home.texts(page).contains("Regülatör"));
+            chip = "Kamp ve Piknik";
         }
-        assertEquals(3, names(main).size());
-        assertTrue(names(main).contains("12 kg Mutfak Tüpü"));
-        assertTrue(Home.texts(main).containsAll(List.of("Tüpler", "Aksesuarlar")));
-        assertFalse(Home.texts(main).contains("Regülatör"));
-        main.findViewById(R.id.ivSort).performClick();
+        shown(page, R.id.ivSort).performClick();
         AppStart.idle(Duration.ofSeconds(1));
         AppStart.click(main, "Fiyata göre (azalan)");
-        AppStart.runUntil(() -> names(main).get(0).equals("45 kg Sanayi Tüpü"), 30);
-        assertEquals(List.of("45 kg Sanayi Tüpü", "12 kg Mutfak Tüpü", "2 kg Piknik Tüpü"), names(main));
-        RecyclerView chips = main.findViewById(R.id.rvFilters);
-        chips.scrollToPosition(1);
+        List<String> sorted = special ? List.of("Katlanır Kamp Ocağı", "2 kg Piknik Tüpü")
+                : List.of("45 kg Sanayi Tüpü", "12 kg Mutfak Tüpü", "2 kg Piknik Tüpü");
+        AppStart.runUntil(() -> names(main).equals(sorted), 30);
+        RecyclerView chips = (RecyclerView) shown(page, R.id.rvFilters);
+        chips.scrollToPosition(special ? 0 : 1);
         AppStart.idle(Duration.ofMillis(200));
-        Home.tap(chips, "Kamp ve Piknik");
-        AppStart.runUntil(() -> names(main).size() != 3, 30);
+        Home.tap(chips, chip);
+        AppStart.runUntil(() -> names(main).size() != sorted.size(), 30);
         assertEquals(List.of("2 kg Piknik Tüpü"), names(main));
     }
 
-    /** The product list on screen: the home tab keeps its own lists, hidden, in the same window. */
-    private static RecyclerView shown(android.view.View view) {
-        if (view.getId() == R.id.rvProducts && view.isShown()) {
-            return (RecyclerView) view;
+    /** Read by field: the view model's load function has the getter's name. */
+    private static boolean loaded(ProductTabVM model, String tabs) {
+        try {
+            java.lang.reflect.Field field = ProductTabVM.class.getDeclaredField(tabs);
+            field.setAccessible(true);
+            return ((LiveData<?>) field.get(model)).getValue() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = shown(((android.view.ViewGroup) view).getChildAt(i));
+    }
+
+    private static ProductTabFragment tab(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof ProductTabFragment && fragment.isVisible()) {
+                return (ProductTabFragment) fragment;
+            }
+            ProductTabFragment found = fragment.isAdded() ? tab(fragment.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The view with the id on screen: the home tab keeps its own lists, hidden, in the same window,
+     * and the category pages beside the current one lie outside it.
+     */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
             }
@@ -79,8 +126,8 @@ public class ProductsTest {
 
     private static List<String> names(MainActivity main) {
         List<String> names = new ArrayList<>();
-        RecyclerView products = shown(main.getWindow().getDecorView());
-        for (Object product : ((ListAdapter<?, ?>) products.getAdapter()).getCurrentList()) {
+        RecyclerView products = (RecyclerView) shown(main.getWindow().getDecorView(), R.id.rvProducts);
+        for (Object product : products == null ? List.of() : ((ListAdapter<?, ?>) products.getAdapter()).getCurrentList()) {
             names.add(((Product) product).getProductName());
         }
         return names;

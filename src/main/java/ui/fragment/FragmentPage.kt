@@ -5,9 +5,10 @@ import androidx.fragment.app.DialogFragment
 import com.talvario.ipragaz.base.ui.BaseFragment
 
 // 2131558452 is the page's layout resource
-class FragmentPage(fragment: BaseFragment<*, *>) : DialogFragment(2131558452) {
+// The framework restores a shown dialog through the constructor without arguments.
+class FragmentPage(fragment: BaseFragment<*, *>? = null) : DialogFragment(2131558452) {
     /**
      * The fragment passed in to the page.
      */
-    val fragment: Fragment = fragment
+    val fragment: Fragment? = fragment
 }
