@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,7 +40,8 @@ import start.AppStart;
 /**
  * Stations (issue 11) and the campaigns page (issue 10): the known user (İstanbul, Kadıköy) opens
  * the stations, refuses the location permission and sees the stations of their county, then picks
- * another county; on the map taps a station's marker and sees its sheet with the station's
+ * another county; with the permission granted and the device at a position, sees a county's
+ * stations nearest first; on the map taps a station's marker and sees its sheet with the station's
  * campaign; on the campaigns page picks a payment method and sees its campaigns; opens a privilege
  * from the privileges list and sees the promo code the back end gave.
  */
@@ -50,26 +54,44 @@ public class StationsTest {
         server.stop();
     }
 
-    /** Signs in and opens the station tab as the home page's "all stations" button does. */
-    private MainActivity openStations() {
+    /** Signs in, opens the station tab as the home page's "all stations" button does, answers the location permission. */
+    private MainActivity openStations(Location here) {
         MainActivity main = AppStart.signIn(server, "5321112233");
+        if (here != null) {
+            shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(here.getProvider(), here);
+        }
         Bundle args = new Bundle();
         args.putString("screenName", "WAY");
         main.navController.navigate(R.id.stationTabFragment, args);
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.stationTabFragment, 10);
-        refuseLocation(main);
+        answerLocation(main, here != null);
         return main;
     }
 
-    private ShadowActivity.PermissionsRequest answered;
+    /** Answers the app's permission requests through Android's permission result, as the user does, up to the location one. */
+    private static void answerLocation(Activity main, boolean grant) {
+        boolean location;
+        do {
+            AppStart.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 10);
+            Intent asked = shadowOf(main).getNextStartedActivity();
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            location = java.util.Arrays.asList(names).contains("android.permission.ACCESS_FINE_LOCATION");
+            int[] results = new int[names.length];
+            java.util.Arrays.fill(results, location && grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (location && grant) {
+                shadowOf(main.getApplication()).grantPermissions(names);
+            }
+            shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        } while (!location);
+    }
 
-    /** Answers the app's next location permission request with a refusal, as the user does. */
-    private void refuseLocation(Activity main) {
-        AppStart.runUntil(() -> shadowOf(main).getLastRequestedPermission() != null && shadowOf(main).getLastRequestedPermission() != answered, 10);
-        ShadowActivity.PermissionsRequest request = answered = shadowOf(main).getLastRequestedPermission();
-        int[] refused = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+    /** Picks a county in the list's district sheet. */
+    private static void pickCounty(MainActivity main, String county) {
+        ((IpragazEditText) main.findViewById(R.id.etCounty)).getEditText().performClick();
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), county) != null, 30);
+        clickInDialog(county);
     }
 
     private static List<String> screen(Activity main) {
@@ -101,25 +123,39 @@ public class StationsTest {
 
     @Test
     public void listShowsTheStationsOfTheChosenCounty() {
-        MainActivity main = openStations();
+        MainActivity main = openStations(null);
         AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
         assertTrue(!screen(main).contains("text: Altunizade Tüp Bayi"));
 
-        ((IpragazEditText) main.findViewById(R.id.etCounty)).getEditText().performClick();
-        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Üsküdar") != null, 30);
-        clickInDialog("Üsküdar");
+        pickCounty(main, "Üsküdar");
         AppStart.runUntil(() -> screen(main).contains("text: Altunizade Tüp Bayi"), 30);
         assertTrue(!screen(main).contains("text: Moda Gaz Bayi"));
         assertTrue(screen(main).contains("field: İlçe = Üsküdar"));
     }
 
     @Test
+    public void listShowsTheStationsNearestFirstFromTheDevicesPosition() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.06);
+        here.setLongitude(29.06);
+        here.setTime(System.currentTimeMillis());
+        MainActivity main = openStations(here);
+        AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
+        pickCounty(main, "Üsküdar");
+        ListAdapter<?, ?> stations = (ListAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rvStations)).getAdapter();
+        AppStart.runUntil(() -> stations.getItemCount() == 2, 30);
+        String shown = stations.getCurrentList().toString();
+        assertTrue(shown, shown.indexOf("Çengelköy Otogaz") < shown.indexOf("Altunizade Tüp Bayi"));
+        assertTrue(screen(main).contains("text: Çengelköy Otogaz"));
+    }
+
+    @Test
     public void mapShowsTheStationsAndATappedStationsSheet() {
-        MainActivity main = openStations();
+        MainActivity main = openStations(null);
         AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
 
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        refuseLocation(main);
+        answerLocation(main, false);
         AppStart.runUntil(() -> StandInMap.last() != null && !StandInMap.last().markers().isEmpty(), 30);
         List<StandInMap.MarkerState> markers = StandInMap.last().markers();
         assertEquals(1, markers.size());

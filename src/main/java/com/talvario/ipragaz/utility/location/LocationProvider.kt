@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.google.android.gms.common.api.GoogleApiClient
 import androidx.core.content.ContextCompat
-import com.google.android.gms.location.LocationServices
+import mapstandin.StandInLocation as LocationServices
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
