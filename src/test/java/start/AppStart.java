@@ -187,6 +187,33 @@ public final class AppStart {
         return null;
     }
 
+    /** Answers the app's permission requests through Android's permission result, as the user does, up to the location one. */
+    public static void answerLocation(Activity main, boolean grant) {
+        while (!answer(main, grant)) {
+            idle(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * Answers the app's next permission request, granting it only if it is the location one and
+     * grant is true; tells whether it was. Android drops a request made while another one waits.
+     */
+    public static boolean answer(Activity main, boolean grant) {
+        runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 10);
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        boolean location = java.util.Arrays.asList(names).contains("android.permission.ACCESS_FINE_LOCATION");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, location && grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (location && grant) {
+            shadowOf(main.getApplication()).grantPermissions(names);
+        }
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        return location;
+    }
+
     /**
      * Creates the content providers the manifest declares, which Android starts with the app's
      * process and Robolectric leaves to the test.

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -64,27 +62,8 @@ public class StationsTest {
         args.putString("screenName", "WAY");
         main.navController.navigate(R.id.stationTabFragment, args);
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.stationTabFragment, 10);
-        answerLocation(main, here != null);
+        AppStart.answerLocation(main, here != null);
         return main;
-    }
-
-    /** Answers the app's permission requests through Android's permission result, as the user does, up to the location one. */
-    private static void answerLocation(Activity main, boolean grant) {
-        boolean location;
-        do {
-            AppStart.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 10);
-            Intent asked = shadowOf(main).getNextStartedActivity();
-            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            location = java.util.Arrays.asList(names).contains("android.permission.ACCESS_FINE_LOCATION");
-            int[] results = new int[names.length];
-            java.util.Arrays.fill(results, location && grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-            if (location && grant) {
-                shadowOf(main.getApplication()).grantPermissions(names);
-            }
-            shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        } while (!location);
     }
 
     /** Picks a county in the list's district sheet. */
@@ -155,7 +134,7 @@ public class StationsTest {
         AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
 
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        answerLocation(main, false);
+        AppStart.answerLocation(main, false);
         AppStart.runUntil(() -> StandInMap.last() != null && !StandInMap.last().markers().isEmpty(), 30);
         List<StandInMap.MarkerState> markers = StandInMap.last().markers();
         assertEquals(1, markers.size());

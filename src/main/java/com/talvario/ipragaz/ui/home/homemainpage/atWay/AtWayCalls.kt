@@ -3,6 +3,7 @@ package com.talvario.ipragaz.ui.home.homemainpage.atWay
 import adapters.StationAdapter
 import analytics.AnalyticsHelper
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.domain.ApplicationRepository
@@ -60,7 +61,7 @@ fun openWebUrl(fragment: BaseFragment<*, *>, url: String) = fragment.openWebUrl(
 fun showInfoDialog(fragment: BaseFragment<*, *>, content: DialogContent.Info) = fragment.showInfoDialog(content)
 
 fun LocationProvider(context: Context, locationType: LocationProvider.LOCATION_TYPE, scope: LifecycleCoroutineScope) =
-    LocationProvider(context as FragmentActivity, locationType, scope)
+    LocationProvider(generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first(), locationType, scope)
 
 fun DynamicViews(context: BaseFragment<*, *>, viewView: LinearLayout?, homeItemsView: LiveData<List<HomeItem>>, productsView: LiveData<List<Product>>?) =
     DynamicViews(homeItems = homeItemsView, products = productsView, fragment = context, container = viewView)
