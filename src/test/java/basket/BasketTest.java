@@ -133,13 +133,7 @@ public class BasketTest {
     public void guestsBasketTotalFollowsTheQuantity() {
         MainActivity main = (MainActivity) AppStart.launch();
         AppStart.click(main, "Üye Olmadan Devam Et");
-        AppStart.field(main.findViewById(R.id.edtCity)).performClick();
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
-        AppStart.waitFor(() -> false, 2);
-        AppStart.click(main, "İstanbul");
-        AppStart.waitFor(() -> false, 2);
-        AppStart.click(main, "Kadıköy");
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 10);
+        AppStart.pickPlace(main, "İstanbul", "Kadıköy");
         AppStart.click(main, "Kaydet");
         basket(main);
         AppStart.runUntil(() -> texts().contains("Sipariş verebilmek için giriş yapmanız gerekiyor."), 30);

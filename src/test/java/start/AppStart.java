@@ -187,6 +187,17 @@ public final class AppStart {
         return null;
     }
 
+    /** Picks the city and then the district by hand on the location screen. */
+    public static void pickPlace(Activity main, String city, String county) {
+        field(main.findViewById(R.id.edtCity)).performClick();
+        runUntil(() -> destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
+        waitFor(() -> false, 2);
+        click(main, city);
+        waitFor(() -> false, 2);
+        click(main, county);
+        runUntil(() -> destination(main) == R.id.locationFragment, 10);
+    }
+
     /** Answers the app's permission requests through Android's permission result, as the user does, up to the location one. */
     public static void answerLocation(Activity main, boolean grant) {
         while (!answer(main, grant)) {

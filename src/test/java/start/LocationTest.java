@@ -54,13 +54,7 @@ public class LocationTest {
         Activity main = AppStart.launch();
         AppStart.click(main, "Üye Olmadan Devam Et");
         assertEquals(R.id.locationFragment, AppStart.destination(main));
-        AppStart.field(main.findViewById(R.id.edtCity)).performClick();
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
-        AppStart.waitFor(() -> false, 2);
-        AppStart.click(main, "İstanbul");
-        AppStart.waitFor(() -> false, 2);
-        AppStart.click(main, "Kadıköy");
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 10);
+        AppStart.pickPlace(main, "İstanbul", "Kadıköy");
         assertSaved(main, "İstanbul", "Kadıköy");
     }
 

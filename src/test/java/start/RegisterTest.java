@@ -47,13 +47,7 @@ public class RegisterTest {
         AppStart.click(main, "Üye Ol");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 30);
         assertEquals(Arrays.asList("Uyelik", "KVKK", "Bildirim", "Konum"), server.shop().consentsOf("5559876543"));
-        AppStart.field(main.findViewById(R.id.edtCity)).performClick();
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
-        AppStart.waitFor(() -> false, 2);
-        AppStart.click(main, "Ankara");
-        AppStart.waitFor(() -> false, 2);
-        AppStart.click(main, "Çankaya");
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.locationFragment, 10);
+        AppStart.pickPlace(main, "Ankara", "Çankaya");
         AppStart.click(main, "Kaydet");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.nav_home, 30);
         assertEquals("Ankara/Çankaya", server.shop().placeOf("5559876543"));
