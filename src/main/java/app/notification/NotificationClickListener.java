@@ -1,22 +1,22 @@
 package app.notification;
 
-import model.ChildMember;
+import app.home.model.NotificationDetailModel;
 
 import android.view.View;
 
-import y9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the callback with the bound member, so one listener instance serves one
  * notification row.
  */
 public final class NotificationClickListener implements View.OnClickListener {
-    public final l_2 onClickButton;
-    public final ChildMember notificationModel;
+    public final Function1<NotificationDetailModel, ?> onClickButton;
+    public final NotificationDetailModel notificationModel;
 
-    public NotificationClickListener(l_2 orderCallback1, ChildMember childMember) {
+    public NotificationClickListener(Function1<NotificationDetailModel, ?> orderCallback1, NotificationDetailModel childMember) {
         this.onClickButton = orderCallback1;
         this.notificationModel = childMember;
     }
@@ -24,12 +24,12 @@ public final class NotificationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        l_2 orderCallback = onClickButton;
+        Function1<NotificationDetailModel, ?> orderCallback = onClickButton;
         // Both fields are null-checked at click time, before the callback is invoked.
-        h_2.f(orderCallback, "$onClickButton");
+        Intrinsics.checkNotNullParameter(orderCallback, "$onClickButton");
 
-        ChildMember childMember = notificationModel;
-        h_2.f(childMember, "$notificationModel");
+        NotificationDetailModel childMember = notificationModel;
+        Intrinsics.checkNotNullParameter(childMember, "$notificationModel");
 
         orderCallback.invoke(childMember);
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.talvario.ipragaz.ui.delivery.DeliveryFragment;
 import com.talvario.ipragaz.ui.home.homemainpage.athome.AtHomeFragment;
@@ -29,9 +31,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final DeliveryFragment this$0 = (DeliveryFragment) target;
                 int i = DeliveryFragment.DEFAULT_FLAG;
                 Bundle bundle = new Bundle();
-                final NavController controller = T.b_2.d(this$0);
-                androidx.navigation.d_2 navOptions = new androidx.navigation.d_2(false, false, -1, false, false, 2130772020, 2130772021, 2130772019, 2130772022);
-                controller.m(2131361871, bundle, navOptions);
+                final NavController controller = NavHostFragment.findNavController(this$0);
+                NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130772020, 2130772021, 2130772019, 2130772022);
+                controller.navigate(2131361871, bundle, navOptions);
                 return;
             default:
                 AtHomeBinding this_with = (AtHomeBinding) target;

@@ -461,4 +461,7 @@ class DeliveryFragment :
         attachToParent : Boolean,
     ): FragmentDeliveryBinding = FragmentDeliveryBinding.inflate(inflater, container, attachToParent)
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -201,5 +201,9 @@ class MyPlatesFragment : HiltFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The save button's click, as the plates section's shared click listener calls it. */
+        @JvmStatic
+        fun onButtonClick(fragment: MyPlatesFragment) = fragment.savePlates()
     }
 }

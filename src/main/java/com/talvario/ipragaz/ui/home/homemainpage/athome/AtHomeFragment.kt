@@ -299,4 +299,8 @@ class AtHomeFragment : HiltScreenFragment<AtHomeBinding, AtHomeVM>() {
             getTopParentFragment<TabFragment>().onBasketButtonClick()
         }
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }
