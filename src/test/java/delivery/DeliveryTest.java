@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
@@ -92,6 +95,35 @@ public class DeliveryTest {
         assertEquals(List.of(code + " CREATED TUP-12 x 1"), server.shop().orders(PHONE));
         AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + code), 30);
         assertEquals(List.of(), server.shop().cartEntries(PHONE));
+    }
+
+    /**
+     * A pick-up order (issue 11's hand-back): the point chosen in the station list comes back to
+     * the delivery screen, whose date sheet then offers the point's slots.
+     */
+    @Test
+    public void pickUpOrderShowsThePointChosenInTheStationList() {
+        server.shop().addToCart(PHONE, "TUP-2", 1);
+        MainActivity main = AppStart.signIn(server, PHONE);
+        AppStart.answer(main, false);
+        main.findViewById(R.id.navigation_basket).performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
+        AppStart.click(main, "Sepeti Onayla");
+        AppStart.answerLocation(main, false);
+        AppStart.click(main, "Teslimat noktası seçin");
+        AppStart.answerLocation(main, false);
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: Moda Gaz Bayi"), 30);
+        ((RecyclerView) main.findViewById(R.id.rvStations)).getChildAt(0).findViewById(R.id.radioButton).performClick();
+
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.delivery_payment_detail_fragment, 30);
+        AppStart.answerLocation(main, false);
+        assertEquals("Moda Gaz Bayi", ((TextView) main.findViewById(R.id.stationNameText)).getText().toString());
+        AppStart.click(main, "Teslimat zamanı");
+        AppStart.runUntil(() -> sheetShows("09:00 - 12:00"), 30);
+        AppStart.click(main, "09:00 - 12:00");
+        AppStart.click(main, "Seç");
+        String date = ((TextView) main.findViewById(R.id.deliveryDateDisplay)).getText().toString();
+        assertTrue(date, date.matches("\\d\\d\\.\\d\\d\\.\\d{4} 09:00 - 12:00"));
     }
 
     private static boolean sheetShows(String text) {
