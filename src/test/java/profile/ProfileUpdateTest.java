@@ -33,9 +33,19 @@ public class ProfileUpdateTest {
         Sheets.open(main, R.id.profileUpdateFragment);
         IpragazEditText name = main.findViewById(R.id.nameEditText);
         AppStart.runUntil(() -> name.getText().equals("Deneme"), 30);
-        AppStart.type(name, "Ayşe");
-        AppStart.type(main.findViewById(R.id.surnameEditText), "Yılmaz");
-        AppStart.type(main.findViewById(R.id.emailEditText), "ayse@example.com");
+        IpragazEditText surname = main.findViewById(R.id.surnameEditText);
+        IpragazEditText email = main.findViewById(R.id.emailEditText);
+        // The home page's loads save the user again as they come back (its user, its points, the
+        // unread notifications; the on-the-way tab's are lost when the page rebuilds its tabs, so
+        // no screen tells when the last has landed), and the form shows each save, putting back
+        // what was typed: the user types again until the form keeps it.
+        AppStart.runUntil(() -> {
+            AppStart.type(name, "Ayşe");
+            AppStart.type(surname, "Yılmaz");
+            AppStart.type(email, "ayse@example.com");
+            return name.getText().equals("Ayşe") && surname.getText().equals("Yılmaz")
+                    && email.getText().equals("ayse@example.com");
+        }, 30);
         AppStart.click(main, "Güncelle");
         AppStart.runUntil(() -> Sheets.shows("Bilgilerin güncellendi."), 30);
         String user = server.shop().user("5321112233");
