@@ -1,8 +1,8 @@
 package home;
 
-import static org.junit.Assert.assertTrue;
-
 import com.talvario.ipragaz.MainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +28,6 @@ public class HomeTest {
     @Test
     public void signedInUserSeesTheHomePageFromTheCms() {
         MainActivity main = Home.signedIn(server);
-        AppStart.runUntil(() -> Home.texts(main).contains("Çok Satanlar"), 30);
-        assertTrue(Home.texts(main).contains("12 kg Mutfak Tüpü"));
-        assertTrue(Home.texts(main).contains("İstanbul, Kadıköy"));
+        AppStart.runUntil(() -> Home.texts(main).containsAll(List.of("Çok Satanlar", "12 kg Mutfak Tüpü", "İstanbul, Kadıköy")), 30);
     }
 }

@@ -1,6 +1,5 @@
 package home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -63,9 +62,9 @@ public class ProductsTest {
             AppStart.runUntil(() -> names(main).size() == 2 && names(main).contains("Katlanır Kamp Ocağı"), 30);
             chip = "Tüpler";
         } else {
-            AppStart.runUntil(() -> shown(page, R.id.rvProducts) != null && names(main).size() == 3, 30);
+            AppStart.runUntil(() -> shown(page, R.id.rvProducts) != null && names(main).size() == 3
+                    && Home.texts(page).containsAll(List.of("Tüpler", "Aksesuarlar")), 30);
             assertTrue(names(main).containsAll(List.of("12 kg Mutfak Tüpü", "45 kg Sanayi Tüpü", "2 kg Piknik Tüpü")));
-            assertTrue(Home.texts(page).containsAll(List.of("Tüpler", "Aksesuarlar")));
             assertFalse(Home.texts(page).contains("Regülatör"));
             chip = "Kamp ve Piknik";
         }
@@ -79,8 +78,7 @@ public class ProductsTest {
         chips.scrollToPosition(special ? 0 : 1);
         AppStart.idle(Duration.ofMillis(200));
         Home.tap(chips, chip);
-        AppStart.runUntil(() -> names(main).size() != sorted.size(), 30);
-        assertEquals(List.of("2 kg Piknik Tüpü"), names(main));
+        AppStart.runUntil(() -> names(main).equals(List.of("2 kg Piknik Tüpü")), 30);
     }
 
     /** Read by field: the view model's load function has the getter's name. */

@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvario.ipragaz.MainActivity;
+import com.talvario.ipragaz.features.user.domain.model.PermissionModel;
 import com.talvario.ipragaz.R;
 
 import org.junit.After;
@@ -48,7 +52,10 @@ public class SettingsTest {
         notificationSwitch(main).performClick();
         answer(main, PackageManager.PERMISSION_GRANTED);
         AppStart.runUntil(() -> server.shop().consentsOf(PHONE).contains("Bildirim"), 30);
-        AppStart.waitFor(() -> false, 3);
+        // The page lists the consents again once the back end holds it: the switch's row then
+        // carries the given consent's code, which switching it off sends.
+        AppStart.runUntil(() -> Boolean.TRUE.equals(notificationConsent(main).isConsentGiven()), 30);
+        AppStart.idle(Duration.ofSeconds(1));
 
         notificationSwitch(main).performClick();
         AppStart.runUntil(() -> !server.shop().consentsOf(PHONE).contains("Bildirim"), 30);
@@ -71,6 +78,12 @@ public class SettingsTest {
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         }
+    }
+
+    /** The notification consent as the list now holds it. */
+    private static PermissionModel notificationConsent(Activity main) {
+        ListAdapter<?, ?> list = (ListAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rvSettings)).getAdapter();
+        return (PermissionModel) list.getCurrentList().stream().filter(item -> "Bildirim".equals(((PermissionModel) item).getId())).findFirst().get();
     }
 
     /** The switch on the notification consent's row. */

@@ -134,9 +134,7 @@ public final class AppStart {
      * sheet on top if there is one.
      */
     public static void click(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        view = view != null ? view : find(activity.getWindow().getDecorView(), text);
+        View view = shown(activity, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + describe(activity));
         }
@@ -145,6 +143,13 @@ public final class AppStart {
         }
         view.performClick();
         idle(Duration.ofMillis(500));
+    }
+
+    /** The shown view whose text is the given one, in the dialog or sheet on top if there is one, else on the screen. */
+    public static View shown(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        return view != null ? view : find(activity.getWindow().getDecorView(), text);
     }
 
     /** The shown view under the root whose text is the given one. */
@@ -187,13 +192,12 @@ public final class AppStart {
         return null;
     }
 
-    /** Picks the city and then the district by hand on the location screen. */
+    /** Picks the city and then the district by hand on the location screen, each once the sheet lists it. */
     public static void pickPlace(Activity main, String city, String county) {
         field(main.findViewById(R.id.edtCity)).performClick();
-        runUntil(() -> destination(main) == R.id.cityAndDistrictSelectBottomSheet, 10);
-        waitFor(() -> false, 2);
+        runUntil(() -> destination(main) == R.id.cityAndDistrictSelectBottomSheet && shown(main, city) != null, 10);
         click(main, city);
-        waitFor(() -> false, 2);
+        runUntil(() -> shown(main, county) != null, 10);
         click(main, county);
         runUntil(() -> destination(main) == R.id.locationFragment, 10);
     }

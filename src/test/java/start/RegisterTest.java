@@ -39,6 +39,7 @@ public class RegisterTest {
         AppStart.type(main.findViewById(R.id.firstnameInput), "Ayşe");
         AppStart.type(main.findViewById(R.id.surnameInput), "Yılmaz");
         RecyclerView agreements = main.findViewById(R.id.rvAgreement);
+        AppStart.runUntil(() -> agreements.getAdapter() != null && agreements.getAdapter().getItemCount() > 0, 30);
         for (int i = 0; i < agreements.getAdapter().getItemCount(); i++) {
             agreements.scrollToPosition(i);
             AppStart.idle(Duration.ofMillis(100));

@@ -122,10 +122,10 @@ public class StationsTest {
         AppStart.runUntil(() -> screen(main).contains("text: Moda Gaz Bayi"), 30);
         pickCounty(main, "Üsküdar");
         ListAdapter<?, ?> stations = (ListAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rvStations)).getAdapter();
-        AppStart.runUntil(() -> stations.getItemCount() == 2, 30);
+        AppStart.runUntil(() -> stations.getItemCount() == 2 && stations.getCurrentList().toString().contains("Altunizade Tüp Bayi")
+                && screen(main).contains("text: Çengelköy Otogaz"), 30);
         String shown = stations.getCurrentList().toString();
         assertTrue(shown, shown.indexOf("Çengelköy Otogaz") < shown.indexOf("Altunizade Tüp Bayi"));
-        assertTrue(screen(main).contains("text: Çengelköy Otogaz"));
     }
 
     @Test
@@ -162,9 +162,8 @@ public class StationsTest {
         // the chosen payment method's campaigns: the picnic tube and the İstanbul station campaign
         ListAdapter<?, ?> campaigns = (ListAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv)).getAdapter();
         AppStart.runUntil(() -> campaigns.getItemCount() == 2
-                && campaigns.getCurrentList().toString().contains("İstanbul'a Özel Otogaz Puanı"), 30);
-        assertTrue(screen(main).contains("text: Piknik Tüpünde İndirim"));
-        assertTrue(screen(main).contains("text: İstasyonda"));
+                && campaigns.getCurrentList().toString().contains("İstanbul'a Özel Otogaz Puanı")
+                && screen(main).containsAll(List.of("text: Piknik Tüpünde İndirim", "text: İstasyonda")), 30);
     }
 
     @Test
@@ -172,12 +171,12 @@ public class StationsTest {
         MainActivity main = AppStart.signIn(server, "5321112233");
         Bundle args = new Bundle();
         args.putSerializable("screenType", CampaignsFragment.CampaignScreenType.PRIVILEGE);
-        // the page loads campaigns and privileges at once and shows the last answer; the user opens it again
+        // the page loads campaigns and privileges at once and shows the last answer; the user opens
+        // it again while the privileges don't show
         for (int i = 0; i < 6 && !screen(main).contains("text: Sinemada 1 Alana 1 Bedava"); i++) {
             if (i > 0) main.navController.popBackStack();
             main.navController.navigate(R.id.campaignsFragment, args);
-            AppStart.waitFor(() -> screen(main).stream().anyMatch(line -> line.startsWith("text: Son ")), 30);
-            AppStart.waitFor(() -> false, 2);
+            AppStart.waitFor(() -> screen(main).contains("text: Sinemada 1 Alana 1 Bedava"), 10);
         }
         AppStart.click(main, "Sinemada 1 Alana 1 Bedava");
         AppStart.runUntil(() -> screen(main).contains("button: Kodu Al"), 30);
