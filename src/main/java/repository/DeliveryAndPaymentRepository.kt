@@ -1,6 +1,7 @@
 package repository
 
 import agreement.Agreement
+import app.model.AddressesDeliveryModel
 import app.result.ApiResult
 import checkout.OrderConfirmation
 import com.talvario.ipragaz.features.payment.data.remote.model.request.CartConfirmationRequest
@@ -11,6 +12,8 @@ import model.PaymentMethod
 
 interface DeliveryAndPaymentRepository {
     suspend fun getAllPayment(deliveryType: String): ApiResult<List<PaymentMethod>>
+
+    suspend fun isThereAddress(addressId: String): ApiResult<AddressesDeliveryModel>
 
     suspend fun getDealers(): ApiResult<List<Station>>
 

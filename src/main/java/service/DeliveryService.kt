@@ -1,6 +1,7 @@
 package service
 
 import com.talvario.ipragaz.features.application.data.remote.model.response.homepage.StoreResponse
+import com.talvario.ipragaz.features.order.data.remote.model.response.AddressesDeliveryResponse
 import com.talvario.ipragaz.features.order.data.remote.model.response.OrderDeliveryResponse
 import com.talvario.ipragaz.features.payment.data.remote.model.request.CartConfirmationRequest
 import com.talvario.ipragaz.features.payment.data.remote.model.response.AllPaymentMethodResponse
@@ -76,6 +77,12 @@ interface DeliveryService {
 
     @GET("occ/v2/demo-shop/users/current/carts/{cartId}/agreements")
     suspend fun getAgreement(@Path("cartId") cartId: String): List<AgreementResponseItem>
+
+    /**
+     * Sets the cart's delivery address; getCart tells whether the cart changed, message what to show.
+     */
+    @PUT("occ/v2/demo-shop/users/current/carts/current/addresses/delivery")
+    suspend fun setDeliveryAddress(@Query("addressId") addressId: String): AddressesDeliveryResponse
 
     @PUT("occ/v2/demo-shop/users/current/carts/{cartId}/deliverymode")
     suspend fun setDeliveryMode(

@@ -31,10 +31,11 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Placing a delivery order (issue 8): from the basket the known user picks a saved address, the
- * dealer, a slot and online payment; the order button does nothing until the agreements are
- * accepted; the payment page the stand-in back end serves is read by the web view's bridge, which
- * opens the new order's detail, and the back end holds the order and an empty cart.
+ * Placing a delivery order (issue 8): from the basket the known user picks a saved address other
+ * than the default, in another county (issue 21), whose dealer is then offered, a slot and online
+ * payment; the order button does nothing until the agreements are accepted; the payment page the
+ * stand-in back end serves is read by the web view's bridge, which opens the new order's detail,
+ * and the back end holds the order at the picked address and an empty cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
@@ -49,7 +50,8 @@ public class DeliveryTest {
     @Test
     public void placesADeliveryOrderPaidOnTheWebPage() throws Exception {
         server.shop().addToCart(PHONE, "TUP-12", 1);
-        server.shop().saveAddress(PHONE, "{\"city\":{\"isocode\":\"34\"},\"county\":{\"isocode\":\"3401\"},\"buildingNumber\":\"5\"}");
+        server.shop().saveAddress(PHONE, "{\"city\":{\"isocode\":\"34\"},\"county\":{\"isocode\":\"3402\"},\"buildingNumber\":\"2\"}");
+        server.shop().saveAddress(PHONE, "{\"city\":{\"isocode\":\"06\"},\"county\":{\"isocode\":\"0601\"},\"buildingNumber\":\"7\"}");
         MainActivity main = AppStart.signIn(server, PHONE);
         main.findViewById(R.id.navigation_basket).performClick();
         AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
@@ -57,11 +59,11 @@ public class DeliveryTest {
         AppStart.runUntil(() -> main.findViewById(R.id.addressText).hasOnClickListeners(), 30);
 
         main.findViewById(R.id.addressText).performClick();
-        AppStart.runUntil(() -> sheetShows("No:5 Kadıköy/İstanbul"), 30);
-        AppStart.click(main, "No:5 Kadıköy/İstanbul");
+        AppStart.runUntil(() -> sheetShows("No:7 Çankaya/Ankara"), 30);
+        AppStart.click(main, "No:7 Çankaya/Ankara");
         AppStart.click(main, "Anladım");
-        AppStart.runUntil(() -> sheetShows("Moda Gaz Bayi"), 30);
-        AppStart.click(main, "Moda Gaz Bayi");
+        AppStart.runUntil(() -> sheetShows("Kızılay Gaz Bayi"), 30);
+        AppStart.click(main, "Kızılay Gaz Bayi");
         main.findViewById(R.id.edtDeliveryDate).performClick();
         AppStart.runUntil(() -> sheetShows("09:00 - 12:00"), 30);
         AppStart.click(main, "09:00 - 12:00");
@@ -93,6 +95,7 @@ public class DeliveryTest {
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.orderDetailFragment, 30);
         String code = server.shop().orders(PHONE).get(0).split(" ")[0];
         assertEquals(List.of(code + " CREATED TUP-12 x 1"), server.shop().orders(PHONE));
+        assertEquals("No:7 Çankaya/Ankara, Kızılay Gaz Bayi", server.shop().orderPlace(PHONE, code));
         AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + code), 30);
         assertEquals(List.of(), server.shop().cartEntries(PHONE));
     }

@@ -188,12 +188,15 @@ final class OrderRoutes {
         return null;
     }
 
+    /** getCart: the cart's address changed; message: no dealer delivers there. */
     private static JsonElement setAddress(Shop shop, Call c) {
         User u = shop.me(c);
         Cart cart = shop.cart(c, "current", c.var("cartId"));
         if (!u.addresses.containsKey(c.q("addressId", ""))) throw ApiError.notFound("address", "Adres bulunamadı");
+        boolean changed = !c.q("addressId").equals(cart.addressId);
         cart.addressId = c.q("addressId");
-        return null;
+        boolean served = !storesFor(shop, str(child(address(u, cart), "county"), "isocode"), null, null, false).isEmpty();
+        return obj("getCart", changed, "message", served ? null : "Bu adrese teslimat yapan bayimiz bulunmuyor");
     }
 
     private static JsonElement setDeliveryMode(Shop shop, Call c) {

@@ -156,6 +156,15 @@ public final class Shop {
         return out;
     }
 
+    /** Where a user's order goes: its delivery address (line county/city), if any, and its dealer. */
+    public synchronized String orderPlace(String phone, String code) {
+        for (Order o : users.get(phone(phone)).orders) {
+            if (o.code.equals(code)) return (o.address == null ? "" : str(o.address, "line1") + " " + str(child(o.address, "county"), "name")
+                    + "/" + str(child(o.address, "city"), "name") + ", ") + str(o.pos, "displayName");
+        }
+        return null;
+    }
+
     /** The products in a user's cart, as code x quantity. */
     public synchronized List<String> cartEntries(String phone) {
         List<String> out = new ArrayList<>();

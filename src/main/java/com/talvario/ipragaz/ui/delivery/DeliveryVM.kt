@@ -23,6 +23,7 @@ import com.talvario.ipragaz.features.user.data.repository.UserRepository
 import com.talvario.ipragaz.managers.uxcam.UXCamManager
 import com.talvario.utility.onFailure
 import com.talvario.utility.onSuccess
+import dialog.DialogContent
 import kotlinx.coroutines.launch
 import model.DeliveryPointState
 import model.PaymentMethod
@@ -156,10 +157,19 @@ class DeliveryVM(
     }
 
     /**
-     * The address picked in the sheet becomes the order's address.
+     * The address picked in the sheet becomes the cart's delivery address, then the order's; the
+     * basket is loaded again when the cart changed, and the back end's message is shown.
      */
     fun isThereAddress(address: Address) {
-        setAddress(address)
+        viewModelScope.launch {
+            repository.isThereAddress(address.addressId.orEmpty()).onSuccess { check ->
+                if (check.getCart == true) loadBasket()
+                check.message?.let { showDialog(DialogContent.Info(true, "Bilgi", it, "Tamam")) }
+                setAddress(address)
+            }.onFailure {
+                showError(it.toErrorResult())
+            }
+        }
     }
 
     fun refresh() = loadBasket()

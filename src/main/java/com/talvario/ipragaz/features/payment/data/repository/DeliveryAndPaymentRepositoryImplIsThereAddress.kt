@@ -1,7 +1,7 @@
 package com.talvario.ipragaz.features.payment.data.repository
 
 import com.talvario.ipragaz.features.order.data.remote.model.response.AddressesDeliveryResponse
-import delivery.AddressCheckResult
+import app.model.AddressesDeliveryModel as AddressCheckResult
 
 /**
  * Copies getCart and message from the response unchanged. No network or database call is made.

@@ -2,6 +2,7 @@ package com.talvario.ipragaz.features.payment.data.repository
 
 import agreement.Agreement
 import app.basket.BasketDao
+import app.model.AddressesDeliveryModel
 import app.result.ApiResult
 import com.talvario.ipragaz.features.address.data.repository.AddressRepositoryImpl
 import com.talvario.ipragaz.features.application.data.local.memory.ApplicationMemoryLocalDataSource
@@ -39,6 +40,14 @@ class DeliveryAndPaymentRepositoryImpl(
     override suspend fun getAllPayment(deliveryType: String): ApiResult<List<PaymentMethod>> = safeApiCall(
         call = { deliveryServices.getAllPayment() },
         mapResponse = { response -> coroutineScope { fetchAllPaymentItems(response, deliveryType, this, this@DeliveryAndPaymentRepositoryImpl) } },
+    )
+
+    /**
+     * Sets the cart's delivery address by the address's id.
+     */
+    override suspend fun isThereAddress(addressId: String): ApiResult<AddressesDeliveryModel> = safeApiCall(
+        call = { deliveryServices.setDeliveryAddress(addressId) },
+        mapResponse = { isThereAddress(it) },
     )
 
     /**
