@@ -74,11 +74,7 @@ public class DeliveryTest {
         AppStart.idle(Duration.ofSeconds(2));
         assertTrue(server.shop().orders(PHONE).isEmpty());
 
-        ViewGroup agreements = main.findViewById(R.id.agreementList);
-        for (int i = 0; i < agreements.getChildCount(); i++) {
-            agreements.getChildAt(i).findViewById(R.id.toggle_logo).performClick();
-        }
-        AppStart.idle(Duration.ofSeconds(1));
+        acceptAgreements(main);
         AppStart.click(main, "Sepeti Onayla");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.webViewFragment, 30);
 
@@ -102,10 +98,11 @@ public class DeliveryTest {
 
     /**
      * A pick-up order (issue 11's hand-back): the point chosen in the station list comes back to
-     * the delivery screen, whose date sheet then offers the point's slots.
+     * the delivery screen, whose date sheet then offers the point's slots; the order button places
+     * the order at that point with no address (issue 21), and its detail opens.
      */
     @Test
-    public void pickUpOrderShowsThePointChosenInTheStationList() {
+    public void pickUpOrderIsPlacedAtThePointChosenInTheStationList() {
         server.shop().addToCart(PHONE, "TUP-2", 1);
         MainActivity main = AppStart.signIn(server, PHONE);
         AppStart.answer(main, false);
@@ -127,6 +124,23 @@ public class DeliveryTest {
         AppStart.click(main, "Seç");
         String date = ((TextView) main.findViewById(R.id.deliveryDateDisplay)).getText().toString();
         assertTrue(date, date.matches("\\d\\d\\.\\d\\d\\.\\d{4} 09:00 - 12:00"));
+
+        AppStart.click(main, "Kapıda Nakit");
+        acceptAgreements(main);
+        AppStart.click(main, "Sipariş Ver");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.orderDetailFragment2, 30);
+        String code = server.shop().orders(PHONE).get(0).split(" ")[0];
+        assertEquals(List.of(code + " CREATED TUP-2 x 1"), server.shop().orders(PHONE));
+        assertEquals("Moda Gaz Bayi", server.shop().orderPlace(PHONE, code));
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + code), 30);
+    }
+
+    private static void acceptAgreements(MainActivity main) {
+        ViewGroup agreements = main.findViewById(R.id.agreementList);
+        for (int i = 0; i < agreements.getChildCount(); i++) {
+            agreements.getChildAt(i).findViewById(R.id.toggle_logo).performClick();
+        }
+        AppStart.idle(Duration.ofSeconds(1));
     }
 
     private static boolean sheetShows(String text) {

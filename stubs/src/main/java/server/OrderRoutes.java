@@ -256,6 +256,8 @@ final class OrderRoutes {
         if (u.birthDate == null) throw ApiError.validation("birthDate", "Doğum tarihinizi girmeniz gerekiyor");
         boolean pickup = pickup(shop, cart);
         JsonObject address = address(u, cart);
+        String supplier = str(body, "supplier");   // a pick-up order names its point as the supplier
+        if (pickup && cart.pos == null && supplier != null && !supplier.isEmpty()) cart.pos = str(shop.store(supplier), "uid");
         if (pickup && cart.pos == null) throw ApiError.validation("pointOfService", "Teslim alacağınız bayiyi seçiniz");
         if (!pickup && address == null) throw ApiError.validation("deliveryAddress", "Teslimat adresi seçiniz");
         String time = str(body, "timeselect");

@@ -242,8 +242,20 @@ class DeliveryVM(
         deliveryPointState.value = DeliveryPointState(station?.stationId)
     }
 
+    /**
+     * The pick-up point and its first open slot, which a pick-up order is placed with.
+     */
     fun setDeliveryPoint(pointId: String) {
         deliveryPointState.value = DeliveryPointState(pointId)
+        viewModelScope.launch {
+            repository.getWeekDays().onSuccess { days ->
+                repository.getPointDeliveryDates(pointId, days).onSuccess { weeks ->
+                    weeks.firstNotNullOfOrNull { it.dates?.firstOrNull() }?.let {
+                        workTime.value = WorkTime(it.displayText, it.stationText)
+                    }
+                }
+            }
+        }
     }
 
     fun setDeliveryPointPos(pointId: String) = setDeliveryPoint(pointId)
@@ -261,17 +273,19 @@ class DeliveryVM(
     }
 
     /**
-     * The order button: with an address, the selected payment, the dealer and its first slot.
+     * The order button: with an address, the selected payment, the dealer and its first slot; a
+     * pick-up order, with no address, the chosen point and its slot.
      */
     fun proceedToCheckout() {
-        if (!addressCheck.first) return
+        val point = deliveryPointState.value?.pointId
+        if (!addressCheck.first && point.isNullOrEmpty()) return
         cartConfirmation(
             CartConfirmationRequest(
                 addressCheck.second,
                 null,
                 selectedPaymentCode,
                 true,
-                station.value?.stationId,
+                if (addressCheck.first) station.value?.stationId else point,
                 true,
                 workTime.value?.code,
                 agreements.value.orEmpty().filter { it.isChecked }.map { it.id },
