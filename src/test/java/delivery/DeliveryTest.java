@@ -137,6 +137,7 @@ public class DeliveryTest {
 
     private static void acceptAgreements(MainActivity main) {
         ViewGroup agreements = main.findViewById(R.id.agreementList);
+        AppStart.runUntil(() -> agreements.getChildCount() > 0, 30);
         for (int i = 0; i < agreements.getChildCount(); i++) {
             agreements.getChildAt(i).findViewById(R.id.toggle_logo).performClick();
         }
