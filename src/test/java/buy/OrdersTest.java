@@ -51,6 +51,17 @@ public class OrdersTest {
         return main;
     }
 
+    @Test
+    public void homeHeaderOrdersButtonOpensTheOrders() {
+        server.shop().placeOrder(PHONE, "TUP-45", 1, "HRT-15", 2);
+        server.shop().placeOrder(PHONE, "KAMP-OCAK", 1);
+        MainActivity main = AppStart.signIn(server, PHONE);
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.nav_home, 30);
+        main.findViewById(R.id.home_header_orders).performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: 1 x Katlanır Kamp Ocağı"), 30);
+        assertTrue(AppStart.describe(main).contains("text: 1 x 45 kg Sanayi Tüpü, 2 x Gaz Hortumu 1,5 m"));
+    }
+
     static void clickInDialog(String text) {
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 30);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
