@@ -88,7 +88,7 @@ final class ContentRoutes {
         return o;
     }
 
-    /** The list filtered by category, city (a name) and payment method; the app sends names, not codes. */
+    /** The list filtered by category (a name, or a campaign's id), city (a name) and payment method; the app sends names, not codes. */
     private static JsonElement campaigns(Shop shop, Call c, String kind) {
         String category = c.q("category");
         String city = c.q("city");
@@ -97,7 +97,8 @@ final class ContentRoutes {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject seed : list(shop.campaigns, "contents")) {
             if (!kind.equals(str(seed, "_list")) || end(shop, seed) < System.currentTimeMillis()) continue;
-            if (category != null && !category.equalsIgnoreCase("all") && !strings(seed, "_categories").contains(category)) continue;
+            if (category != null && !category.equalsIgnoreCase("all") && !strings(seed, "_categories").contains(category)
+                    && !category.equals(seed.get("campaignId").getAsString())) continue;
             if (city != null && !strings(seed, "_cities").isEmpty() && strings(seed, "_cities").stream().noneMatch(city::equalsIgnoreCase)) continue;
             if (payment != null && !strings(seed, "_paymentMethods").isEmpty() && !strings(seed, "_paymentMethods").contains(payment)) continue;
             hits.add(seed);
