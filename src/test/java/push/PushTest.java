@@ -37,11 +37,10 @@ public class PushTest {
 
     @Test
     public void campaignPushIsPostedAndItsTapOpensTheCampaign() {
-        AppStart.startServer();
-        MainActivity main = (MainActivity) AppStart.launch();
+        MainActivity main = AppStart.signIn(AppStart.startServer(), "5321112233");
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("from", "sender")
                 .putExtra("_nm", "{\"pushId\":\"p1\",\"style\":{\"contentTitle\":\"Kampanya\",\"contentText\":\"Tüpte indirim\"},"
-                        + "\"customJson\":{\"NOTIFICATION_TYPE\":\"Campaign\",\"NOTIFICATION_ID\":\"301\"}}");
+                        + "\"customJson\":{\"NOTIFICATION_TYPE\":\"Campaign\",\"NOTIFICATION_ID\":\"304\"}}");
         Robolectric.buildService(PushMessaging.class, message).create().startCommand(0, 1);
 
         Notification posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
@@ -52,7 +51,7 @@ public class PushTest {
         AppStart.mainController.pause();
         Robolectric.buildActivity(ObsalioActivityPush.class, shadowOf(posted.contentIntent).getSavedIntent()).setup();
         AppStart.mainController.resume();
-        assertCampaignOpened(main, "301");
+        assertCampaignOpened(main, "304", "İstanbul'a Özel Otogaz Puanı");
     }
 
     @Test
@@ -68,8 +67,8 @@ public class PushTest {
     public void campaignLinkOpensTheCampaignAfterTheSplash() {
         AppStart.startServer();
         MainActivity main = (MainActivity) AppStart.launch(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/12?adj_campaign=x")));
-        assertCampaignOpened(main, "12");
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/302?adj_campaign=yaz")));
+        assertCampaignOpened(main, "302", "Kamp Ocağında 100 TL İndirim");
     }
 
     @Test
@@ -86,8 +85,9 @@ public class PushTest {
         assertTrue(offered.isImmediateFlowVisible());
     }
 
-    private static void assertCampaignOpened(MainActivity main, String campaignId) {
+    private static void assertCampaignOpened(MainActivity main, String campaignId, String title) {
         AppStart.runUntil(() -> main.navController.getCurrentDestination().getId() == R.id.campaignsFragment, 30);
         assertEquals(campaignId, main.navController.getCurrentBackStackEntry().getArguments().getString("campaignId"));
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + title), 30);
     }
 }

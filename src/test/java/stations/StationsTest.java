@@ -171,13 +171,8 @@ public class StationsTest {
         MainActivity main = AppStart.signIn(server, "5321112233");
         Bundle args = new Bundle();
         args.putSerializable("screenType", CampaignsFragment.CampaignScreenType.PRIVILEGE);
-        // the page loads campaigns and privileges at once and shows the last answer; the user opens
-        // it again while the privileges don't show
-        for (int i = 0; i < 6 && !screen(main).contains("text: Sinemada 1 Alana 1 Bedava"); i++) {
-            if (i > 0) main.navController.popBackStack();
-            main.navController.navigate(R.id.campaignsFragment, args);
-            AppStart.waitFor(() -> screen(main).contains("text: Sinemada 1 Alana 1 Bedava"), 10);
-        }
+        main.navController.navigate(R.id.campaignsFragment, args);
+        AppStart.runUntil(() -> screen(main).contains("text: Sinemada 1 Alana 1 Bedava"), 30);
         AppStart.click(main, "Sinemada 1 Alana 1 Bedava");
         AppStart.runUntil(() -> screen(main).contains("button: Kodu Al"), 30);
         AppStart.click(main, "Kodu Al");

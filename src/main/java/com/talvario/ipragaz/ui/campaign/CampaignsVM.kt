@@ -33,15 +33,6 @@ class CampaignsVM(
     val showEmpty: LiveData<Boolean> = _showEmpty
     val isEmptyScreen: LiveData<Boolean> get() = _showEmpty
 
-    /**
-     * Both loads start at once and both write _campaigns, so the list shown is whichever response
-     * arrives last.
-     */
-    init {
-        loadCampaigns()
-        loadPrivileges()
-    }
-
     private fun loadCampaigns() {
         getCampaigns("", "")
     }
