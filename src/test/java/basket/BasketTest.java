@@ -1,6 +1,7 @@
 package basket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.coupon.CouponVM;
+import com.talvario.ipragaz.ui.coupons.MyCouponsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +31,8 @@ import start.AppStart;
  * detail page and the basket shows the total the back end computed; a second tube with its deposit
  * raises it and the deposit's removal lowers it; a guest's total follows the quantity too; an
  * unknown coupon code shows its error, a coupon lowers the total, another one replaces it once the
- * user agrees, and its removal restores the total; my coupons lists the SMS coupons and sends one's
- * code again.
+ * user agrees, and its removal restores the total; my coupons, opened from the profile menu before the
+ * user has a cart, shows no error, lists the SMS coupons and sends one's code again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
@@ -144,10 +147,17 @@ public class BasketTest {
     }
 
     @Test
-    public void myCouponsSendsACodeAgain() {
+    public void myCouponsOpensWithoutACartAndSendsACodeAgain() {
         MainActivity main = Home.signedIn(server);
-        main.navController.navigate(R.id.nav_my_coupons);
+        main.findViewById(R.id.home_header_address).performClick();
+        AppStart.runUntil(() -> Home.texts(main).contains("Kuponlarım"), 30);
+        AppStart.click(main, "Kuponlarım");
         AppStart.runUntil(() -> Home.texts(main).containsAll(List.of("OTOGAZ100", "TUP75", "Tekrar Gönder", "YAZ50")), 30);
+        // the page also asks for the coupons of the user's cart, which this user has not made yet
+        CouponVM coupons = ((MyCouponsFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment()).getViewModelClass();
+        AppStart.runUntil(() -> coupons.getCouponsView().getValue() != null || texts().contains("Uyarı"), 30);
+        assertFalse(texts().toString(), texts().contains("Uyarı"));
         AppStart.click(main, "Tekrar Gönder");
         AppStart.runUntil(() -> server.shop().smsCouponsSent(Home.PHONE, "M-1001") == 1, 30);
     }

@@ -275,6 +275,8 @@ final class ShopRoutes {
 
     private static JsonElement customerCoupons(Shop shop, Call c) {
         User u = shop.me(c);
+        // a user who has not used the basket yet has no cart, and no coupons for it
+        if (u.cart == null && c.var("cartId").equals("current")) return Call.arr(List.of());
         shop.cart(c, "current", c.var("cartId"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject coupon : list(shop.coupons, "customerCoupons")) {
