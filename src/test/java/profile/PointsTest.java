@@ -20,9 +20,9 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Points and plates (issue 10): the history newest first and, sorted the other way, oldest first;
- * plates added, one malformed, and deleted at the back end; points spent for a plate with the code
- * the back end issued.
+ * Points and plates (issue 10): the history newest first, a use's points signed once, and, sorted
+ * the other way, oldest first; plates added, one malformed, and deleted at the back end; points
+ * spent for a plate with the code the back end issued.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -42,6 +42,7 @@ public class PointsTest {
         ((TabLayout) main.findViewById(R.id.layout)).getTabAt(1).select();
         AppStart.runUntil(() -> firstOf(main, "Kullanım") >= 0, 30);
         assertTrue(firstOf(main, "Kullanım") < firstOf(main, "Kazanım"));
+        assertTrue(AppStart.describe(main).toString(), AppStart.describe(main).contains("text: -10 Puan (10TL)"));
         main.findViewById(R.id.ivSort).performClick();
         AppStart.runUntil(() -> Sheets.click("Eskiden Yeniye"), 30);
         AppStart.runUntil(() -> firstOf(main, "Kullanım") > firstOf(main, "Kazanım"), 30);

@@ -415,7 +415,8 @@ final class AccountRoutes {
         txs.sort("ASC".equalsIgnoreCase(c.q("orderBy")) ? byDate : byDate.reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject tx : txs) {
-            double points = num(tx, "points", 0);
+            // a use is held as negative points for the balances; the app signs the amount by its type
+            double points = Math.abs(num(tx, "points", 0));
             out.add(obj("channelName", str(tx, "channelName"), "transactionDate", Shop.iso(tx.get("date").getAsLong()),
                     "transactionMoneyAmount", num(tx, "money", 0), "transactionPointAmount", points,
                     "transactionTotalAmount", num(tx, "money", 0), "transactionType", str(tx, "type")));
