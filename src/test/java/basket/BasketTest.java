@@ -94,8 +94,9 @@ public class BasketTest {
         AppStart.runUntil(() -> total(main).equals("3.200,00 TL"), 30);
         assertEquals(List.of("TUP-12 x 2", "DEP-12 x 1"), server.shop().cartEntries(Home.PHONE));
 
-        View depositRow = ((ViewGroup) main.findViewById(R.id.rvProducts)).getChildAt(1);
-        assertEquals("12 kg Tüp Depozitosu", Home.texts(depositRow).get(0));
+        ViewGroup rows = main.findViewById(R.id.rvProducts);
+        AppStart.runUntil(() -> rows.getChildCount() == 2 && Home.texts(rows.getChildAt(1)).get(0).equals("12 kg Tüp Depozitosu"), 30);
+        View depositRow = rows.getChildAt(1);
         depositRow.findViewById(R.id.basket_count_delete).performClick();
         AppStart.runUntil(() -> total(main).equals("2.300,00 TL"), 30);
         assertEquals(List.of("TUP-12 x 2"), server.shop().cartEntries(Home.PHONE));

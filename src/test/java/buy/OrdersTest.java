@@ -84,8 +84,8 @@ public class OrdersTest {
         MainActivity main = openOrders();
         AppStart.click(main, "İptal Et");
         clickInDialog("Tamam");
-        assertEquals(pickUp + " CANCELLED TUP-2 x 1", server.shop().orders(PHONE).get(1));
-        AppStart.runUntil(() -> AppStart.describe(main).contains("text: İptal edildi"), 30);
+        AppStart.runUntil(() -> server.shop().orders(PHONE).get(1).equals(pickUp + " CANCELLED TUP-2 x 1")
+                && AppStart.describe(main).contains("text: İptal edildi"), 30);
     }
 
     @Test
