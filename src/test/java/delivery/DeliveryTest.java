@@ -99,7 +99,8 @@ public class DeliveryTest {
     /**
      * A pick-up order (issue 11's hand-back): the point chosen in the station list comes back to
      * the delivery screen, whose date sheet then offers the point's slots; the order button places
-     * the order at that point with no address (issue 21), and its detail opens.
+     * the order at that point with no address (issue 21) and the slot picked, not the first
+     * (issue 29), and its detail opens.
      */
     @Test
     public void pickUpOrderIsPlacedAtThePointChosenInTheStationList() {
@@ -119,11 +120,11 @@ public class DeliveryTest {
         AppStart.answerLocation(main, false);
         assertEquals("Moda Gaz Bayi", ((TextView) main.findViewById(R.id.stationNameText)).getText().toString());
         AppStart.click(main, "Teslimat zamanı");
-        AppStart.runUntil(() -> sheetShows("09:00 - 12:00"), 30);
-        AppStart.click(main, "09:00 - 12:00");
+        AppStart.runUntil(() -> sheetShows("12:00 - 15:00"), 30);
+        AppStart.click(main, "12:00 - 15:00");
         AppStart.click(main, "Seç");
         String date = ((TextView) main.findViewById(R.id.deliveryDateDisplay)).getText().toString();
-        assertTrue(date, date.matches("\\d\\d\\.\\d\\d\\.\\d{4} 09:00 - 12:00"));
+        assertTrue(date, date.matches("\\d\\d\\.\\d\\d\\.\\d{4} 12:00 - 15:00"));
 
         AppStart.click(main, "Kapıda Nakit");
         acceptAgreements(main);
@@ -132,7 +133,11 @@ public class DeliveryTest {
         String code = server.shop().orders(PHONE).get(0).split(" ")[0];
         assertEquals(List.of(code + " CREATED TUP-2 x 1"), server.shop().orders(PHONE));
         assertEquals("Moda Gaz Bayi", server.shop().orderPlace(PHONE, code));
+        // The order's page, from the back end's order: the slot picked, and the point's place.
         AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + code), 30);
+        List<String> page = AppStart.describe(main);
+        assertTrue(page.toString(), page.stream().anyMatch(line -> line.matches("text: \\d{4}-\\d\\d-\\d\\d 12:00 - 15:00")));
+        assertTrue(page.toString(), page.contains("text: Caferağa\nKadıköy/İstanbul") && !page.toString().contains("null"));
     }
 
     private static void acceptAgreements(MainActivity main) {

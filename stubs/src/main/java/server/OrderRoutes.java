@@ -388,7 +388,7 @@ final class OrderRoutes {
         JsonObject mode = shop.paymentMode(o.paymentCode);
         return obj("code", o.code, "status", o.status, "statusDisplay", statusText(o.status), "created", Shop.iso(o.placed),
                 "entries", entries, "deliveryOrderGroups", List.of(obj("entries", entries)),
-                "deliveryAddress", o.address, "orderNote", o.note, "deliverySlotTimes", o.slotText,
+                "deliveryAddress", o.address == null && o.pos != null ? child(o.pos, "address") : o.address, "orderNote", o.note, "deliverySlotTimes", o.slotText,
                 "paymentMode", mode == null ? o.paymentCode : str(mode, "name"),
                 "subTotal", Shop.price(t.subTotal), "totalDiscounts", Shop.price(t.discount), "totalPrice", Shop.price(t.total),
                 "totalShippingPrice", t.shipping > 0 ? Shop.price(t.shipping) : null,

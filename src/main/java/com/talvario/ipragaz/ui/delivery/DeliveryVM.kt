@@ -243,7 +243,8 @@ class DeliveryVM(
     }
 
     /**
-     * The pick-up point and its first open slot, which a pick-up order is placed with.
+     * The pick-up point and its first open slot, which a pick-up order is placed with until another
+     * is picked.
      */
     fun setDeliveryPoint(pointId: String) {
         deliveryPointState.value = DeliveryPointState(pointId)
@@ -273,8 +274,8 @@ class DeliveryVM(
     }
 
     /**
-     * The order button: with an address, the selected payment, the dealer and its first slot; a
-     * pick-up order, with no address, the chosen point and its slot.
+     * The order button: with an address, the selected payment, the dealer and the slot picked (its
+     * first open one if none was); a pick-up order, with no address, the chosen point and its slot.
      */
     fun proceedToCheckout() {
         val point = deliveryPointState.value?.pointId
