@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.components.edittext.IpragazEditText;
 import com.talvario.ipragaz.ui.webView.bridge.WebviewJavaScriptBridge;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import profile.Sheets;
 import server.StandInServer;
 import start.AppStart;
 
@@ -138,6 +140,63 @@ public class DeliveryTest {
         List<String> page = AppStart.describe(main);
         assertTrue(page.toString(), page.stream().anyMatch(line -> line.matches("text: \\d{4}-\\d\\d-\\d\\d 12:00 - 15:00")));
         assertTrue(page.toString(), page.contains("text: Caferağa\nKadıköy/İstanbul") && !page.toString().contains("null"));
+    }
+
+    /**
+     * A user with no saved address (issue 28): the delivery screen asks for the location, which is
+     * refused; "Yeni adres ekle" leads to the addresses, where one is added; back on the delivery
+     * screen it is picked, then its county's dealer and a slot, and a door-payment order is held
+     * at that address and slot.
+     */
+    @Test
+    public void orderGoesToAnAddressAddedFromTheDeliveryScreen() {
+        server.shop().addToCart(PHONE, "TUP-12", 1);
+        MainActivity main = AppStart.signIn(server, PHONE);
+        AppStart.answer(main, false);
+        main.findViewById(R.id.navigation_basket).performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
+        AppStart.click(main, "Sepeti Onayla");
+        AppStart.answerLocation(main, false);
+        assertEquals(R.id.delivery_payment_detail_fragment, AppStart.destination(main));
+
+        AppStart.click(main, "Yeni adres ekle");
+        AppStart.click(main, "Yeni Adres Ekle");
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressDetailFragment, 30);
+        AppStart.type(main.findViewById(R.id.addressName), "Annemin evi");
+        ((IpragazEditText) main.findViewById(R.id.city)).getEditText().performClick();
+        for (String place : new String[] {"İstanbul", "Kadıköy", "Caferağa", "Moda Caddesi"}) {
+            AppStart.runUntil(() -> Sheets.click(place), 30);
+        }
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressDetailFragment, 30);
+        AppStart.type(main.findViewById(R.id.buildingNo), "12");
+        AppStart.click(main, "Kaydet");
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: Annemin evi"), 30);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.answerLocation(main, false);
+
+        // The sheet is built from the addresses as they come; one opened too early is closed.
+        AppStart.runUntil(() -> {
+            main.findViewById(R.id.addressText).performClick();
+            AppStart.idle(Duration.ofMillis(500));
+            boolean listed = sheetShows("Annemin evi");
+            AppStart.click(main, listed ? "Annemin evi" : "Anladım");
+            return listed;
+        }, 30);
+        AppStart.click(main, "Anladım");
+        AppStart.runUntil(() -> sheetShows("Moda Gaz Bayi"), 30);
+        AppStart.click(main, "Moda Gaz Bayi");
+        main.findViewById(R.id.edtDeliveryDate).performClick();
+        AppStart.runUntil(() -> sheetShows("15:00 - 18:00"), 30);
+        AppStart.click(main, "15:00 - 18:00");
+        AppStart.click(main, "Seç");
+        AppStart.click(main, "Kapıda Nakit");
+        acceptAgreements(main);
+        AppStart.click(main, "Sipariş Ver");
+
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.orderDetailFragment2, 30);
+        String code = server.shop().orders(PHONE).get(0).split(" ")[0];
+        assertEquals("Caferağa Mah. Moda Caddesi No:12 Kadıköy/İstanbul, Moda Gaz Bayi", server.shop().orderPlace(PHONE, code));
+        AppStart.runUntil(() -> AppStart.describe(main).stream().anyMatch(line -> line.matches("text: \\d{4}-\\d\\d-\\d\\d 15:00 - 18:00")), 30);
     }
 
     private static void acceptAgreements(MainActivity main) {

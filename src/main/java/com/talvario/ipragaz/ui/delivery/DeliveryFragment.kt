@@ -95,7 +95,8 @@ class DeliveryFragment :
     private val defaultFlag = false
     var isAgreementChecked: Boolean? = defaultFlag
 
-    private val permissionUtility by lazy { PermissionUtility(this) }
+    // Built with the fragment: its launcher is registered before the fragment is created.
+    private val permissionUtility = PermissionUtility(this)
 
     val campaignAdapter by lazy {
         CampaignAdapter(
