@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
-import com.talvario.ipragaz.ui.components.edittext.IpragazEditText;
 import com.talvario.ipragaz.ui.webView.bridge.WebviewJavaScriptBridge;
 
 import org.junit.After;
@@ -28,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-import profile.Sheets;
+import profile.AddressTest;
 import server.StandInServer;
 import start.AppStart;
 
@@ -106,13 +105,7 @@ public class DeliveryTest {
      */
     @Test
     public void pickUpOrderIsPlacedAtThePointChosenInTheStationList() {
-        server.shop().addToCart(PHONE, "TUP-2", 1);
-        MainActivity main = AppStart.signIn(server, PHONE);
-        AppStart.answer(main, false);
-        main.findViewById(R.id.navigation_basket).performClick();
-        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
-        AppStart.click(main, "Sepeti Onayla");
-        AppStart.answerLocation(main, false);
+        MainActivity main = deliveryScreen("TUP-2");
         AppStart.click(main, "Teslimat noktası seçin");
         AppStart.answerLocation(main, false);
         AppStart.runUntil(() -> AppStart.describe(main).contains("text: Moda Gaz Bayi"), 30);
@@ -150,27 +143,11 @@ public class DeliveryTest {
      */
     @Test
     public void orderGoesToAnAddressAddedFromTheDeliveryScreen() {
-        server.shop().addToCart(PHONE, "TUP-12", 1);
-        MainActivity main = AppStart.signIn(server, PHONE);
-        AppStart.answer(main, false);
-        main.findViewById(R.id.navigation_basket).performClick();
-        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
-        AppStart.click(main, "Sepeti Onayla");
-        AppStart.answerLocation(main, false);
+        MainActivity main = deliveryScreen("TUP-12");
         assertEquals(R.id.delivery_payment_detail_fragment, AppStart.destination(main));
 
         AppStart.click(main, "Yeni adres ekle");
-        AppStart.click(main, "Yeni Adres Ekle");
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressDetailFragment, 30);
-        AppStart.type(main.findViewById(R.id.addressName), "Annemin evi");
-        ((IpragazEditText) main.findViewById(R.id.city)).getEditText().performClick();
-        for (String place : new String[] {"İstanbul", "Kadıköy", "Caferağa", "Moda Caddesi"}) {
-            AppStart.runUntil(() -> Sheets.click(place), 30);
-        }
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressDetailFragment, 30);
-        AppStart.type(main.findViewById(R.id.buildingNo), "12");
-        AppStart.click(main, "Kaydet");
-        AppStart.runUntil(() -> AppStart.describe(main).contains("text: Annemin evi"), 30);
+        AddressTest.add(main);
         main.getOnBackPressedDispatcher().onBackPressed();
         AppStart.answerLocation(main, false);
 
@@ -195,8 +172,20 @@ public class DeliveryTest {
 
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.orderDetailFragment2, 30);
         String code = server.shop().orders(PHONE).get(0).split(" ")[0];
-        assertEquals("Caferağa Mah. Moda Caddesi No:12 Kadıköy/İstanbul, Moda Gaz Bayi", server.shop().orderPlace(PHONE, code));
+        assertEquals("Caferağa Mah. Moda Caddesi No:12 D:5 Kadıköy/İstanbul, Moda Gaz Bayi", server.shop().orderPlace(PHONE, code));
         AppStart.runUntil(() -> AppStart.describe(main).stream().anyMatch(line -> line.matches("text: \\d{4}-\\d\\d-\\d\\d 15:00 - 18:00")), 30);
+    }
+
+    /** Signed in with the product in the basket, the basket confirmed and the location refused. */
+    private MainActivity deliveryScreen(String product) {
+        server.shop().addToCart(PHONE, product, 1);
+        MainActivity main = AppStart.signIn(server, PHONE);
+        AppStart.answer(main, false);
+        main.findViewById(R.id.navigation_basket).performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Sepeti Onayla"), 30);
+        AppStart.click(main, "Sepeti Onayla");
+        AppStart.answerLocation(main, false);
+        return main;
     }
 
     private static void acceptAgreements(MainActivity main) {

@@ -32,6 +32,13 @@ public class AddressTest {
         MainActivity main = ProfileMenuTest.profile(server);
         AppStart.click(main, "Adreslerim");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressFragment, 30);
+        add(main);
+        String user = server.shop().user("5321112233");
+        assertTrue(user, user.contains("\"addressTitle\":\"Annemin evi\"") && user.contains("Moda Caddesi"));
+    }
+
+    /** From the address list, adds "Annemin evi" in Caferağa, Kadıköy, and waits for the list to show it. */
+    public static void add(MainActivity main) {
         AppStart.click(main, "Yeni Adres Ekle");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressDetailFragment, 30);
         AppStart.type(main.findViewById(R.id.addressName), "Annemin evi");
@@ -45,7 +52,5 @@ public class AddressTest {
         AppStart.click(main, "Kaydet");
         AppStart.runUntil(() -> AppStart.destination(main) == R.id.addressFragment
                 && AppStart.describe(main).contains("text: Annemin evi"), 30);
-        String user = server.shop().user("5321112233");
-        assertTrue(user, user.contains("\"addressTitle\":\"Annemin evi\"") && user.contains("Moda Caddesi"));
     }
 }

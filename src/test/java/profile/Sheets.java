@@ -13,7 +13,7 @@ import start.AppStart;
  * The bottom sheets the screens open, each in its own window: what the latest shows, and a click on
  * one of its texts.
  */
-public final class Sheets {
+final class Sheets {
     private Sheets() {
     }
 
@@ -28,7 +28,7 @@ public final class Sheets {
     }
 
     /** Clicks the latest sheet's view showing the text, or the row holding it; false while there is none. */
-    public static boolean click(String text) {
+    static boolean click(String text) {
         View view = find(text);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
