@@ -62,13 +62,7 @@ public class DeliveryTest {
         main.findViewById(R.id.addressText).performClick();
         AppStart.runUntil(() -> sheetShows("No:7 Çankaya/Ankara"), 30);
         AppStart.click(main, "No:7 Çankaya/Ankara");
-        AppStart.click(main, "Anladım");
-        AppStart.runUntil(() -> sheetShows("Kızılay Gaz Bayi"), 30);
-        AppStart.click(main, "Kızılay Gaz Bayi");
-        main.findViewById(R.id.edtDeliveryDate).performClick();
-        AppStart.runUntil(() -> sheetShows("09:00 - 12:00"), 30);
-        AppStart.click(main, "09:00 - 12:00");
-        AppStart.click(main, "Seç");
+        dealerAndSlot(main, "Kızılay Gaz Bayi", "09:00 - 12:00");
         AppStart.click(main, "Online Ödeme");
 
         AppStart.click(main, "Sepeti Onayla");
@@ -159,13 +153,7 @@ public class DeliveryTest {
             AppStart.click(main, listed ? "Annemin evi" : "Anladım");
             return listed;
         }, 30);
-        AppStart.click(main, "Anladım");
-        AppStart.runUntil(() -> sheetShows("Moda Gaz Bayi"), 30);
-        AppStart.click(main, "Moda Gaz Bayi");
-        main.findViewById(R.id.edtDeliveryDate).performClick();
-        AppStart.runUntil(() -> sheetShows("15:00 - 18:00"), 30);
-        AppStart.click(main, "15:00 - 18:00");
-        AppStart.click(main, "Seç");
+        dealerAndSlot(main, "Moda Gaz Bayi", "15:00 - 18:00");
         AppStart.click(main, "Kapıda Nakit");
         acceptAgreements(main);
         AppStart.click(main, "Sipariş Ver");
@@ -186,6 +174,17 @@ public class DeliveryTest {
         AppStart.click(main, "Sepeti Onayla");
         AppStart.answerLocation(main, false);
         return main;
+    }
+
+    /** With the address picked: past its note, the dealer and a slot from their sheets. */
+    private static void dealerAndSlot(MainActivity main, String dealer, String slot) {
+        AppStart.click(main, "Anladım");
+        AppStart.runUntil(() -> sheetShows(dealer), 30);
+        AppStart.click(main, dealer);
+        main.findViewById(R.id.edtDeliveryDate).performClick();
+        AppStart.runUntil(() -> sheetShows(slot), 30);
+        AppStart.click(main, slot);
+        AppStart.click(main, "Seç");
     }
 
     private static void acceptAgreements(MainActivity main) {
