@@ -43,8 +43,9 @@ class AddressAdapter(private val onClickAddress: (String, Address?) -> Unit) :
         ) {
             binding.addressText.text = AddressFormatter.format(address = address)
             binding.nameText.text = address.addressName
-            // The listener from the previous bind is still attached here, so setting the checked
-            // state can invoke the old row's address callback.
+            // The listener from the previous bind is detached first, so setting the checked
+            // state does not invoke the old row's address callback.
+            binding.radioButton.setOnCheckedChangeListener(null)
             binding.radioButton.isChecked = BooleanUtils.toBoolean(address.isChecked)
 
             // Fires on every checked change, including unchecking, always with the SELECT action.
