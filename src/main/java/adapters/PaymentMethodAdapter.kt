@@ -61,8 +61,9 @@ class PaymentMethodAdapter(
                 binding.radioButton.performClick()
             }
 
-            // The listener from an earlier bind is still set at this point, so restoring the
-            // checked state of a recycled row can report the payment method bound before.
+            // The listener from an earlier bind is cleared first, so restoring the
+            // checked state of a recycled row does not report the payment method bound before.
+            binding.radioButton.setOnCheckedChangeListener(null)
             binding.radioButton.isChecked = BooleanUtils.toBoolean(paymentMethod.isSelected)
 
             // Invoked whenever the checked state changes, including when it is cleared.
