@@ -13,6 +13,6 @@ class AutofillPlaceholder {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return AutofillPlaceholder::class.java.hashCode()
     }
 }
