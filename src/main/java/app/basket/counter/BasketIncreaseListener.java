@@ -48,7 +48,7 @@ public final class BasketIncreaseListener implements View.OnClickListener {
                     minusView.setVisibility(8);
                 }
             } else if (current < start) {
-                start = start + 1;
+                start = current + 1;
                 owner.count = start;
                 if (start != 1) {
                     View minusView = binding.ivMinus;
