@@ -22,10 +22,10 @@ public final class DeviceUtils {
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
         ContentResolver contentResolver = context.getContentResolver();
-        // Overwrites the cache on every call; an empty id is replaced by a random 64-bit hex value
+        // Overwrites the cache on every call; a missing or empty id is replaced by a random 64-bit hex value
         // that changes on each call.
         cachedDeviceId = Settings.Secure.getString(contentResolver, "android_id");
-        if (cachedDeviceId.isEmpty()) {
+        if (cachedDeviceId == null || cachedDeviceId.isEmpty()) {
             SecureRandom r = new SecureRandom();
             BigInteger bi = new BigInteger(64, r);
             cachedDeviceId = bi.toString(16);
@@ -80,9 +80,8 @@ public final class DeviceUtils {
         // Physical inches per axis from pixels over dpi; for example 1080 px at 400 dpi is 2.7 in.
         Pair<Double, Double> diagonal = new Pair<>((double) (screenPhysicalSize.x / displayMetrics.xdpi),
                 (double) (screenPhysicalSize.y / displayMetrics.ydpi));
-        // Truncated down to whole inches; pixel diagonal divided by inch diagonal gives pixels per
-        // inch along the diagonal.
-        int screenInches = (int) (diagonalPixels / Math.sqrt(diagonal.first * diagonal.first + diagonal.second * diagonal.second));
+        // Truncated down to whole inches; the diagonal length in inches from the per-axis inches.
+        int screenInches = (int) Math.sqrt(diagonal.first * diagonal.first + diagonal.second * diagonal.second);
 
         return screenInches;
     }
