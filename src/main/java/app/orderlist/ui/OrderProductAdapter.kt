@@ -37,6 +37,7 @@ class OrderProductAdapter : ListAdapter<OrderProductModel, OrderProductAdapter.O
             val productImageResourceId = item.product.productImagePath
             
             // An empty campaignValue hides the campaign row rather than showing blank text.
+            linearCampaign.isVisible = true
             if (item.campaignValue.isNotEmpty())
                 campaignText.text = item.campaignValue
             else
