@@ -29,7 +29,9 @@ public final class ClusterClickListener implements ClusterManager.OnClusterItemC
     @Override
     @SuppressWarnings("unchecked")
     public final boolean onClusterItemClick(Station station) {
-        ((Function1<Station, Unit>) onClickStation).invoke(station);
+        if (onClickStation != null) {
+            ((Function1<Station, Unit>) onClickStation).invoke(station);
+        }
         return true;
     }
 
