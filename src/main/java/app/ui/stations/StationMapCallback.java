@@ -67,6 +67,8 @@ public final class StationMapCallback implements OnMapReadyCallback {
                 new ClusterClickListener(owner, orderCallback));
 
         // Runs last, so the callback sees a fully configured map and cluster manager.
-        function.invoke();
+        if (function != null) {
+            function.invoke();
+        }
     }
 }
