@@ -102,7 +102,7 @@ public class ObsalioWebViewPopupActivity extends Activity {
                 try {
                     // The value is in seconds, so 5 posts finish after 5000 ms. A missing or
                     // invalid value is logged and the popup stays until closed.
-                    int dismissSeconds = this.popup.getAction().x("ptl").f();
+                    int dismissSeconds = actionParams.x(WEB_VIEW_DISMISS_TIME).f();
                     if (dismissSeconds > 0) {
                         // Close the popup automatically after the configured number of seconds
                         new Handler().postDelayed(this::finish, dismissSeconds * 1000);
