@@ -285,7 +285,7 @@ internal class PushManager {
     private fun sendPushReceivedBroadcast(context: Context, senderId: String?, data: Bundle?) {
         // This copies the payload so adding the sender id does not change the caller's bundle. A
         // null payload gives an empty bundle that carries only the sender id.
-        val bundle = Bundle(data)
+        val bundle = if (data != null) Bundle(data) else Bundle()
         bundle.putString(KEY_SENDER_ID, senderId)
 
         val pushReceivedIntent = Intent()
