@@ -53,9 +53,9 @@ class CoreNetworkError : Throwable() {
 
     override val message: String
         get() {
-            // Safe to index because every branch of parseErrors returns at least one entry, except
-            // a successfully parsed empty list.
-            return parseErrors()[0].message ?: ""
+            // Every branch of parseErrors returns at least one entry, except a successfully parsed
+            // empty list, which gives an empty message.
+            return parseErrors().firstOrNull()?.message ?: ""
         }
 
 
