@@ -270,6 +270,7 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(int code, String message) {
+                            loginHandler.postDelayed(loginRunnable, 1000);
                             String msg = "";
                             // Replies starting with "Bad" are replaced by a fixed message; other
                             // messages are shown as they are.
@@ -287,7 +288,8 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String message) {
-                    // On failure the countdown stays stopped and is not restarted.
+                    // On failure the countdown resumes from where it stopped.
+                    loginHandler.postDelayed(loginRunnable, 1000);
                     hideLoading();
                     String msg = "";
                     if (message.startsWith("Bad")) {
