@@ -258,9 +258,12 @@ public class RegisterActivity extends BaseActivity{
             }
         });
         carplateRegisterEditText.addTextChangedListener(new TextWatcher() {
+            private boolean deleting;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
+                deleting = after < count;
             }
 
             @Override
@@ -274,10 +277,11 @@ public class RegisterActivity extends BaseActivity{
                 int carPlateLength = carplateRegisterEditText.getText().toString().length();
                 // Inserts a space once the plate reaches exactly 3 characters. setText fires this
                 // watcher again at length 4, so it does not loop. Deleting back to 3 characters
-                // inserts the space again.
-                if(carplate.length()==3){
+                // leaves the text as it is.
+                if(carplate.length()==3 && !deleting){
                     carplate = carplate + " ";
                     carplateRegisterEditText.setText(carplate);
+                    carplateRegisterEditText.setSelection(carplate.length());
                 }
             }
         });
