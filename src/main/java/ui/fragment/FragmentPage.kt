@@ -1,5 +1,6 @@
 package ui.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import com.talvario.ipragaz.base.ui.BaseFragment
@@ -11,4 +12,10 @@ class FragmentPage(fragment: BaseFragment<*, *>? = null) : DialogFragment(213155
      * The fragment passed in to the page.
      */
     val fragment: Fragment? = fragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A page restored by the framework has no screen left to hide it.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 }

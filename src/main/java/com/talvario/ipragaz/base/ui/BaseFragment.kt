@@ -117,7 +117,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         // the view reference.
         if (loadingDialog?.isAdded == true) {
             try {
-                loadingDialog?.dismiss()
+                loadingDialog?.dismissAllowingStateLoss()
             } catch (e: IllegalStateException) {
             }
         }
