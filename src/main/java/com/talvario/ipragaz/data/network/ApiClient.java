@@ -40,7 +40,7 @@ public class ApiClient {
     public Retrofit getAuthClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // set your desired log level
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
         Cache cache = new Cache(context.getCacheDir(), cacheSize);
         SSLContext mySSLContext = null;
@@ -105,7 +105,7 @@ public class ApiClient {
     public Retrofit getClient(boolean auth) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // set your desired log level
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
         Cache cache = new Cache(context.getCacheDir(), cacheSize);
 
