@@ -197,9 +197,10 @@ public class ApplicationServicesImp extends BaseService implements ApplicationSe
 
 			@Override
 			public void onFailure(Call<AutoLoginResponse> call, Throwable t) {
-				// Failures are only logged and the callback is never called, so callers must not
-				// wait on a result here.
-				Log.d("appImpl", t.getMessage());
+				// Failures are logged and then go through the shared error path, so callers
+				// always get an answer.
+				Log.d("appImpl", String.valueOf(t.getMessage()));
+				getErrorCastObject(t, autoResponse);
 			}
 		});
 	}
