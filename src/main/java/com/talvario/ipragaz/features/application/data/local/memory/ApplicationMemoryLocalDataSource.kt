@@ -93,7 +93,7 @@ class ApplicationMemoryLocalDataSource {
                     } else {
                         SPECIAL_CAMPAIGN_TYPE_CODE
                     }
-                if (!componentResponse.bannersResponse.isNullOrEmpty() &&
+                if (!componentResponse.contentResponse.isNullOrEmpty() &&
                     componentResponse.typeCodeResponse == componentTypeCode1
                 ) {
                     try {
