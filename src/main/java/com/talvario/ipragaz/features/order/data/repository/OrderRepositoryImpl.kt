@@ -68,7 +68,7 @@ class OrderRepositoryImpl(private val retrofit: Retrofit) : OrderRepository {
                     businessName = historyResponse.posDealer?.displayName ?: "",
                     status = (historyResponse.status ?: "").toOrderStatus(),
                     dealerPhone = historyResponse.posDealer?.phone1 ?: "",
-                    isPickUpOrder = historyResponse.deliveryOrderGroups?.get(0)?.entries?.get(0)?.product?.isPickUpOrder.orFalse(),
+                    isPickUpOrder = historyResponse.deliveryOrderGroups?.firstOrNull()?.entries?.firstOrNull()?.product?.isPickUpOrder.orFalse(),
                     latitude = historyResponse.posDealer?.geoPoint?.latitude,
                     longitude = historyResponse.posDealer?.geoPoint?.longitude,
                     products = historyResponse.entries?.map {
