@@ -79,6 +79,8 @@ class PointsAdapter :
 
             // Adapter
             val adapter = PointHistoryAdapter(container.context) { dateString ->
+                // A row without a date leaves the label as it is.
+                if (dateString.isEmpty()) return@PointHistoryAdapter
                 val zonedDate = SimpleDateFormat(
                     "dd.MM.yyyy",
                     Locale.getDefault()

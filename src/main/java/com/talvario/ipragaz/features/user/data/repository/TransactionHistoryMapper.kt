@@ -15,15 +15,17 @@ internal fun TransactionHistoryResponse.toPointHistoryItem() = PointHistoryItem(
                 title = transaction?.channelName ?: "",
                 status = transaction?.transactionType ?: "",
                 date =
-                    SimpleDateFormat(
-                        "yyyy-MM-dd'T'HH:mm:ssZ",
-                        Locale.getDefault(),
-                    ).parse(transaction?.transactionDate ?: "").let { date ->
+                    transaction?.transactionDate?.takeUnless { it.isBlank() }?.let { rawDate ->
+                        SimpleDateFormat(
+                            "yyyy-MM-dd'T'HH:mm:ssZ",
+                            Locale.getDefault(),
+                        ).parse(rawDate)
+                    }?.let { date ->
                         SimpleDateFormat(
                             "dd.MM.yyyy",
                             Locale.getDefault(),
                         ).format(date)
-                    },
+                    } ?: "",
                 points = transaction?.transactionPointAmount.nullToZero(),
                 amount = transaction?.transactionTotalAmount.nullToZero(),
                 pointsTl = transaction?.transactionMoneyAmount.nullToZero(),
