@@ -71,9 +71,9 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
             // two groups matters.
             ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ObsalioPushObject obsalioPushObject : (Iterable<ObsalioPushObject>)iterable) {
-                // A null push object gives the string "null" here, but its send date is read
-                // further down without a null check.
-                String key = String.valueOf(obsalioPushObject != null ? obsalioPushObject.getCustomJson() : null);
+                // A push without custom data decodes as an empty object; a null push object's send
+                // date is read further down without a null check.
+                String key = obsalioPushObject != null && obsalioPushObject.getCustomJson() != null ? String.valueOf(obsalioPushObject.getCustomJson()) : "{}";
                 PushNotificationResponse pushNotificationResponse = jsonCodec.decodeFromString(PushNotificationResponse.Companion.serializer(), key);
                 ButtonType[] buttonTypes = ButtonType.values();
                 int n2 = buttonTypes.length;
