@@ -69,12 +69,15 @@ class BasketProductAdapter (
                     tvPrice.text = lastPrice
                     tvDrawPrice.apply {
                         tvDrawPrice.text = lastCompPrice
+                        visibility = View.VISIBLE
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 }
                 // Deposit products cannot be increased from the row.
                 if (BooleanUtils.isTrue(it.depozitProduct)){
                     counter.binding.ivPlus.visibility = View.GONE
+                } else {
+                    counter.binding.ivPlus.visibility = View.VISIBLE
                 }
             }
 
