@@ -32,6 +32,7 @@ class NotificationsAdapter(
     class NotificationsViewHolder(val binding: ItemNotificationBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val recyclerView: RecyclerView = binding.recyclerView
+        var itemTouchHelper: ItemTouchHelper? = null
     }
 
     class NotificationsDiffCallback : DiffUtil.ItemCallback<NotificationGroup>() {
@@ -95,9 +96,12 @@ class NotificationsAdapter(
             )
         )
         val underButtonsCallback = UnderButtonsCallback(context, holder.recyclerView, buttons)
-        // Each bind attaches a new ItemTouchHelper to the nested list; earlier ones on a recycled
-        // holder are not detached here.
-        ItemTouchHelper(underButtonsCallback).attachToRecyclerView(holder.recyclerView)
+        // Each bind attaches a new ItemTouchHelper to the nested list; the previous one on a
+        // recycled holder is detached first.
+        holder.itemTouchHelper?.attachToRecyclerView(null)
+        holder.itemTouchHelper = ItemTouchHelper(underButtonsCallback).also {
+            it.attachToRecyclerView(holder.recyclerView)
+        }
     }
 
     fun updateItems(items: List<NotificationGroup>) = submitList(items)
