@@ -149,12 +149,17 @@ class CampaignsFragment : HiltCampaignsFragment<CampaignsBinding, CampaignsVM>()
             filterAdapter.notifyDataSetChanged()
         })
         viewModel.isEmptyScreen.observe(viewLifecycleOwner, {
-            // Views are only hidden here; a later false value does not show them again.
+            // A later false value shows the lists again.
             if (it) {
                 binding.linearLayout.visibility = View.GONE
                 binding.rvFilters.visibility = View.GONE
                 binding.rv.visibility = View.GONE
                 binding.tvEmpty.visibility = View.VISIBLE
+            } else {
+                binding.rv.visibility = View.VISIBLE
+                binding.tvEmpty.visibility = View.GONE
+                if (screenType == CampaignScreenType.CAMPAIGNS) binding.rvFilters.visibility = View.VISIBLE
+                else binding.linearLayout.visibility = View.VISIBLE
             }
         })
         when (screenType) {

@@ -69,9 +69,7 @@ class CampaignsVM(
                 }
 
                 // Empty results and failures both raise showEmpty.
-                if (data.campaigns.isEmpty()) {
-                    _showEmpty.value = true
-                }
+                _showEmpty.value = data.campaigns.isEmpty()
             }.onFailure {
                 hideLoading()
                 _showEmpty.value = true
