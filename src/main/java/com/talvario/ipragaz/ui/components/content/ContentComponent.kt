@@ -83,7 +83,11 @@ class ContentComponent @JvmOverloads constructor(
                     exoPlayerLL.isVisible = true
                     ivLL.isVisible = false
                     // Each video slide builds a new player and overwrites the field, so only the
-                    // latest one stays reachable from this view.
+                    // latest one stays reachable from this view; the previous one is released first.
+                    if (::exoPlayer.isInitialized) {
+                        exoPlayer.release()
+                        activePlayers -= exoPlayer
+                    }
                     exoPlayer =
                         ExoPlayer
                             .Builder(context)
