@@ -51,11 +51,14 @@ class IpragazTicket @JvmOverloads constructor(
      *  Metin rengini güncelle
      */
     if ((ticket.textColor ?: "").isNotEmpty()) {
-      // Unlike the background, this parse is not guarded, so a malformed text color such as "red1"
-      // throws out of setData.
-      binding.title.setTextColor(
-        Color.parseColor(ticket.textColor ?: "")
-      )
+      // Like the background, a malformed text color such as "red1" is ignored.
+      @Suppress("TooGenericExceptionCaught")
+      try {
+        binding.title.setTextColor(
+          Color.parseColor(ticket.textColor ?: "")
+        )
+      } catch (e: Exception) {
+      }
     }
   }
 }
