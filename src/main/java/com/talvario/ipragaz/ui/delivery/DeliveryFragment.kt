@@ -252,14 +252,14 @@ class DeliveryFragment :
                 return@setOnCheckedChangeListener
             }
 
-            // Unchecking while text is present re-checks the switch at once, so it stays on
+            // Unchecking while an address is chosen re-checks the switch at once, so it stays on
             // whenever an address is shown. That re-enters this listener with isChecked true.
-            if (binding.addressInput.text.toString().isNotEmpty()) {
+            if (!viewModel.address.value?.formatedAddress.isNullOrEmpty()) {
                 binding.addressInput.isChecked = true
                 return@setOnCheckedChangeListener
             }
 
-            // The map opens only when the switch is off and the address text is empty.
+            // The map opens only when the switch is off and no address is chosen.
             val bundle = Bundle()
             findNavController().navigate(R.id.ActionMap, bundle, NavOptions(
                 false, false, -1, false, false,
