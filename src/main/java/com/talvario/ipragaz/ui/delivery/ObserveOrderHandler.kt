@@ -21,7 +21,7 @@ class ObserveOrderHandler(private val fragment: DeliveryFragment) :
                 OrderScreenType.DELIVERY_AND_PAYMENT.getType()
             )
             fragment.navigateWithFadeAnimation(action, null)
-        } else if (value.orderId.isEmpty() && !value.paymentLink.isNullOrEmpty()) {
+        } else if (!value.paymentLink.isNullOrEmpty()) {
             // The analytics event is sent only on the web payment path.
             fragment.viewModel.analytics.sendAdjustValue("ADJUST_EVENT_TOKEN")
             val webViewLink = WebViewModel.LoadWebView(
