@@ -21,7 +21,9 @@ class SubscribeUserCityObserver(
         // The chosen city is passed on until the district result arrives
         navBackStack?.let { backStack ->
             backStack.savedStateHandle?.let { handle ->
-                handle.getLiveData<String>("SELECTED_DISTRICT").observe(fragment.viewLifecycleOwner, FunctionObserver(
+                val districtData = handle.getLiveData<String>("SELECTED_DISTRICT")
+                districtData.removeObservers(fragment.viewLifecycleOwner)
+                districtData.observe(fragment.viewLifecycleOwner, FunctionObserver(
                     SubscribeUserDistrictObserver(station,fragment,latitude,longitude,city)
                 ))
             }

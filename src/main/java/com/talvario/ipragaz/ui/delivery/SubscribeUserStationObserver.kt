@@ -20,7 +20,9 @@ class SubscribeUserStationObserver(
         // After a station arrives, wait for the city result on the same back stack entry
         navBackStack?.let { backStack ->
             backStack.savedStateHandle?.let { handle ->
-                handle.getLiveData<String>("SELECTED_CITY").observe(fragment.viewLifecycleOwner, FunctionObserver(
+                val cityData = handle.getLiveData<String>("SELECTED_CITY")
+                cityData.removeObservers(fragment.viewLifecycleOwner)
+                cityData.observe(fragment.viewLifecycleOwner, FunctionObserver(
                     SubscribeUserCityObserver(fragment,stations,latitude,longitude)
                 ))
             }
