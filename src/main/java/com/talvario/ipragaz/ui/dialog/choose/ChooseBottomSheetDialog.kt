@@ -56,9 +56,8 @@ class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     binding.apply {
-      // The model's title fills subtitleText and its description fills titleText.
-      subtitleText.text  = infoDialog?.title ?: ""
-      titleText.text = infoDialog?.description ?: ""
+      titleText.text = infoDialog?.title ?: ""
+      subtitleText.text = infoDialog?.description ?: ""
 
       secondaryButton.text = infoDialog?.cancelButtonText ?: ""
       secondaryButton.visibility = View.VISIBLE

@@ -40,8 +40,8 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
         with(binding) {
             val infoDialog: InfoDialog? = infoDialog
 
-            subtitleText.text = infoDialog?.title ?: ""
-            titleText.text = infoDialog?.description ?: ""
+            titleText.text = infoDialog?.title ?: ""
+            subtitleText.text = infoDialog?.description ?: ""
 
             val positiveButtonText = infoDialog?.positiveButtonText
             // A null or empty text leaves the button's label from the layout in place.
