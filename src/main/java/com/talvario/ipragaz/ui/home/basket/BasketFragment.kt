@@ -131,18 +131,19 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
             // The basket total has reached the minimum order amount
             val thresholdVisible =
                 total?.amount.nullToZero() >= threshold?.amount.nullToZero()
-            // Warnings are submitted but rvWarnings is never made visible here. Once an empty list
-            // hides it, a later non-empty list only refreshes the adapter.
+            // Warnings are submitted and rvWarnings is shown when the list is non-empty. An empty
+            // list hides it.
             basketModel.warnings.let { warningList ->
                 if (!warningList.isNullOrEmpty()) {
+                    binding.rvWarnings.visible()
                     warningCampaignAdapter.submitList(warningList)
                 } else {
                     binding.rvWarnings.gone()
                 }
             }
-            // Shown every time the basket emits with the flag set. The dialog stays non-cancelable
-            // until birthDateStateLiveData reports true.
-            if (basketModel.showBirtDayDialog.isTrue()) {
+            // Shown when the basket emits with the flag set and the dialog is not already added.
+            // The dialog stays non-cancelable until birthDateStateLiveData reports true.
+            if (basketModel.showBirtDayDialog.isTrue() && !birtDayDialog.isAdded) {
                 birtDayDialog.show(parentFragmentManager, "tag")
                 birtDayDialog.isCancelable = false
             }
@@ -211,15 +212,16 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
                         binding.basketView.setOnLoginListener {
                             getNavHostParentFragment<TabFragment>().refreshUser()
                         }
-                        // This observer is registered each time the user emits as GUEST, so
-                        // repeated emissions can stack observers and show duplicate dialogs. It
-                        // reads it[0], so an empty message list throws.
+                        // Any earlier messages observer is removed before this one is registered,
+                        // so repeated GUEST emissions keep a single observer. An empty message
+                        // list gives an empty message text.
+                        viewModel.messagesLiveData.removeObservers(viewLifecycleOwner)
                         viewModel.messagesLiveData.observe(viewLifecycleOwner) {
                             showChooseDialog(
                                 DialogContent.Choose(
                                     true,
                                     "Uyarı",
-                                    it[0].valueResponse.orEmpty(),
+                                    it.firstOrNull()?.valueResponse.orEmpty(),
                                     getString(app.common.R.string.strings_login),
                                     getString(app.common.R.string.strings_close),
                                     {
@@ -320,14 +322,15 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
             rvWarnings.adapter = warningCampaignAdapter
             rvWarnings.setVerticalLayout()
 
-            // The cached campaigns are updated only when the list is non-empty. An empty list just
-            // hides the card.
+            // The cached campaigns are updated on every emission. An empty list also hides the
+            // card.
             viewModel.campaignsLiveData.observe(viewLifecycleOwner) {
                 if (it.isNotEmpty()) {
                     binding.mcvCampaign.visible()
                     this@BasketFragment.campaigns = it
                     campaignAdapter.submitList(it)
                 } else {
+                    this@BasketFragment.campaigns = it
                     binding.mcvCampaign.gone()
                 }
             }
@@ -344,13 +347,14 @@ class BasketFragment : BaseFragment<FragmentBasketBinding, BasketVM>() {
                 }
             }
 
-            // Same rule as campaigns: coupons are cached only when non-empty.
+            // Same rule as campaigns: coupons are cached on every emission.
             viewModel.giftCampaignsLiveData.observe(viewLifecycleOwner) {
                 if (it.isNotEmpty()) {
                     binding.mcvCoupon.visible()
                     this@BasketFragment.coupons = it
                     couponAdapter.submitList(it)
                 } else {
+                    this@BasketFragment.coupons = it
                     binding.mcvCoupon.gone()
                 }
             }
