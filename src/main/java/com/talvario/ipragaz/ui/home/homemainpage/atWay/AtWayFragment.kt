@@ -180,8 +180,9 @@ class AtWayFragment : HiltScreenFragment<AtWayBinding, AtWayVM>() {
         }
 
         // url is lateinit and is set only once pointDetailsView emits a non-null value; a tap
-        // before that throws UninitializedPropertyAccessException.
+        // before that does nothing.
         binding.tvWhatIsPoint.setOnSafeClickListener {
+            if (!::url.isInitialized) return@setOnSafeClickListener
             getTopParentFragment<TabFragment>().navigateWithFadeAnimation(
                 TabToWebViewAction(
                     WebViewModel.LoadWebView(
