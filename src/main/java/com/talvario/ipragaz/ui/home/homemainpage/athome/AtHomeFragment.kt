@@ -208,6 +208,7 @@ class AtHomeFragment : HiltScreenFragment<AtHomeBinding, AtHomeVM>() {
                             // A null reorder code is passed as "". The basket opens only when the
                             // result callback receives true.
                             viewModel.addReorder(model.reorderOrderCode.orEmpty())
+                            viewModel.reorderDone.removeObservers(viewLifecycleOwner)
                             viewModel.reorderDone.observe(viewLifecycleOwner, isSuccess())
                         }
                     }
