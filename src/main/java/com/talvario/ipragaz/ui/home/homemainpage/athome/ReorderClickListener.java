@@ -12,6 +12,7 @@ import z9.h_2;
 public final class ReorderClickListener implements View.OnClickListener {
     public final AtHomeFragment fragment;
     public final HomeOrderModel order;
+    private Object observedOwner;
 
     public ReorderClickListener(HomeOrderModel homeOrderModel, AtHomeFragment atHomeFragment) {
         this.fragment = atHomeFragment;
@@ -34,8 +35,10 @@ public final class ReorderClickListener implements View.OnClickListener {
         // The reorder request runs in the view model's coroutine scope, so it is cancelled with
         // the view model.
         d_2.b(g0_2.A(viewModel), null, null, new AtHomeVM$addReorder$1(viewModel, str, null), 3);
-        // A new observer is registered on every click, tied to the view lifecycle; repeated clicks
-        // add repeated observers.
-        atHomeFragment.getViewModel().reorderDone.e(atHomeFragment.v(), new AtHomeFragment.FunctionObserver(new AtHomeFragment$isSuccess$1(atHomeFragment)));
+        // An observer is registered once per view lifecycle, tied to that lifecycle.
+        if (observedOwner != atHomeFragment.v()) {
+            observedOwner = atHomeFragment.v();
+            atHomeFragment.getViewModel().reorderDone.e(atHomeFragment.v(), new AtHomeFragment.FunctionObserver(new AtHomeFragment$isSuccess$1(atHomeFragment)));
+        }
     }
 }
