@@ -148,8 +148,9 @@ class DynamicViews(
             productsView?.bindProducts("", it)
         }
         homeItems.observe(fragment.viewLifecycleOwner) {
-            // Every emission appends new views in comparator order after whatever the container
-            // already holds; the mapped result is discarded and used only for its side effects.
+            // Every emission clears the container and adds new views in comparator order; the
+            // mapped result is discarded and used only for its side effects.
+            container?.removeAllViews()
             it.sortedWith(HomeItemComparator()).map {
                 when (it) {
                     is HomeItem.BrandItem -> {
