@@ -210,6 +210,7 @@ class ProductsFragment(
     }
 
     private fun showSortDialog() {
+        if (!::sorts.isInitialized) return
         val dialog = SortBottomSheetDialog.newInstance(sorts)
         dialog.showDialog(childFragmentManager)
         dialog.setOnClickSort { sort ->

@@ -27,8 +27,8 @@ class PointHistoryFragment : HiltScreenFragment<FragmentPointHistoryBinding, Poi
     }
 
     /**
-     * Set only by the sorts observer; tapping the sort icon before the first emission throws
-     * because this is still uninitialized.
+     * Set only by the sorts observer; tapping the sort icon before the first emission does
+     * nothing.
      */
     private lateinit var sorts: List<SortOption>
 
@@ -100,6 +100,7 @@ class PointHistoryFragment : HiltScreenFragment<FragmentPointHistoryBinding, Poi
     }
 
     private fun initDialog() {
+        if (!::sorts.isInitialized) return
         SortBottomSheet(sorts) {
             // A null sort value becomes an empty string; the chosen order applies to the next load
             // and keeps the current filter type.
