@@ -114,6 +114,7 @@ class ProductsVM(
 
         }.onError {
             hideLoading()
+            if (!clearList) pageNumber--
             showError(it.toErrorResult())
         }
     }
@@ -157,8 +158,8 @@ class ProductsVM(
 
     fun pagination() {
         viewModelScope.launch {
-            // The page number advances before the request, so a failed page load still leaves it
-            // incremented.
+            // The page number advances before the request and steps back if that page fails to
+            // load.
             pageNumber++
             getProducts(false)
         }
