@@ -36,12 +36,16 @@ class ProductTabFragment : HiltInjectedFragment<ProductTabBinding, ProductTabVM>
         binding.toolbar.setTitleText("Ürünler")
 
         setupToolbarBackButton()
+        selectedCategory = null
 
-        // Loads the tabs of the selected category the first time it is shown
+        // Loads the tabs of the selected category the first time it is shown, and shows the
+        // already loaded tabs when the selected category changes
         viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle stops collecting below STARTED and restarts on return, so the
             // current tab is re-emitted and re-checked after each resume.
             viewModel.userTabManager.tabFlow.flowWithLifecycle(lifecycle).collect { category ->
+                val changed = category != selectedCategory
+                selectedCategory = category
                 when (category) {
                     TabType.AT_HOME -> {
                         // Fetches only when the list is null or empty, so switching back to a
@@ -49,11 +53,15 @@ class ProductTabFragment : HiltInjectedFragment<ProductTabBinding, ProductTabVM>
                         // on each switch.
                         if (viewModel.atHomeTabs.value.orEmpty().isEmpty())
                             viewModel.getAtHomeTabs()
+                        else if (changed)
+                            showTabs(viewModel.atHomeTabs.value.orEmpty())
                     }
 
                     TabType.SPECIAL_PRODUCTS -> {
                         if (viewModel.specialTabs.value.orEmpty().isEmpty())
                             viewModel.getSpecialProductsTabs()
+                        else if (changed)
+                            showTabs(viewModel.specialTabs.value.orEmpty())
                     }
 
                     else -> {
@@ -65,14 +73,12 @@ class ProductTabFragment : HiltInjectedFragment<ProductTabBinding, ProductTabVM>
 
         // observe
         viewModel.atHomeTabs.observe(viewLifecycleOwner) { tabs ->
-            this.tabs = tabs
             // Every emission rebuilds the adapter and attaches a new TabLayoutMediator and another
             // selected listener, so listeners pile up on the same TabLayout across emissions.
-            setupTabs()
+            if (selectedCategory != TabType.SPECIAL_PRODUCTS) showTabs(tabs)
         }
         viewModel.specialTabs.observe(viewLifecycleOwner) { tabs ->
-            this.tabs = tabs
-            setupTabs()
+            if (selectedCategory != TabType.AT_HOME) showTabs(tabs)
         }
 
     }
@@ -99,6 +105,13 @@ class ProductTabFragment : HiltInjectedFragment<ProductTabBinding, ProductTabVM>
      * UninitializedPropertyAccessException.
      */
     lateinit var tabs: List<TabItem>
+
+    private var selectedCategory: TabType? = null
+
+    private fun showTabs(tabs: List<TabItem>) {
+        this.tabs = tabs
+        setupTabs()
+    }
 
     companion object {
         const val PAGE_INDEX = 0
