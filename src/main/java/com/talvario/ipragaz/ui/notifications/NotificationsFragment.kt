@@ -45,11 +45,15 @@ class NotificationsFragment: BaseNotificationsFragment<NotificationsBinding, Not
         setupToolbarBackButton(this)
 
         viewModel.notifications.observe(viewLifecycleOwner) { list ->
+            val notificationsBinding = binding!! as NotificationsBinding
             if(list.isEmpty()){
-                val notificationsBinding = binding!! as NotificationsBinding
                 notificationsBinding.ivEmpty.visibility = View.VISIBLE
                 notificationsBinding.tvEmpty.visibility = View.VISIBLE
                 notificationsBinding.rv.visibility = View.GONE
+            } else {
+                notificationsBinding.ivEmpty.visibility = View.GONE
+                notificationsBinding.tvEmpty.visibility = View.GONE
+                notificationsBinding.rv.visibility = View.VISIBLE
             }
             // clickIndex is assigned but never read in this observer.
             val clickIndex = NO_ID
