@@ -92,12 +92,13 @@ class RegisterLocationFragment : InjectableFragment<RegisterLocationBinding, Reg
 
         val backStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle = backStackEntry?.savedStateHandle
-        // A null city posted under this key makes city!! throw.
+        // The pick is cleared once taken, so a recreated view is not handed it again.
         savedStateHandle?.getLiveData<City?>("SELECTED_CITY")?.observe(
             viewLifecycleOwner
         ) { city: City? ->
-            val cityName = city!!.cityName
+            val cityName = (city ?: return@observe).cityName
             viewModel.mutableCity.value = city
+            savedStateHandle?.set<City?>("SELECTED_CITY", null)
 
             // The picker is popped before the district picker opens, so the back stack never holds
             // two pickers at once.
@@ -119,8 +120,9 @@ class RegisterLocationFragment : InjectableFragment<RegisterLocationBinding, Reg
         savedStateHandleForDistrict?.getLiveData<County?>(
             "SELECTED_DISTRICT"
         )?.observe(viewLifecycleOwner) { county: County? ->
-            val countyName = county!!.countyName
+            val countyName = (county ?: return@observe).countyName
             viewModel.mutableCounty.value = county
+            savedStateHandleForDistrict?.set<County?>("SELECTED_DISTRICT", null)
 
             findNavController().popBackStack()
             binding.edtDistrict.setText(countyName ?: "")
