@@ -116,9 +116,8 @@ class RegisterLocationVM(
 
     fun updateUser() {
         viewModelScope.launch {
-            // This only stops when a city is selected with an empty id. A null selection passes
-            // the check and is sent below as an empty id and name.
-            if (selectedCity.value?.cityId?.isEmpty() == true) {
+            // This stops when no city is selected or the selected city has an empty id.
+            if (selectedCity.value?.cityId.isNullOrEmpty()) {
                 showDialog(
                     DialogContent.Info(
                         isCancelable = true,
@@ -130,9 +129,8 @@ class RegisterLocationVM(
                 )
                 return@launch
             }
-            // This mirrors the city check: only an empty county id stops the update, and a missing
-            // county goes through as empty strings.
-            if (selectedCounty.value?.countyId?.isEmpty() == true) {
+            // This mirrors the city check: a missing county or an empty county id stops the update.
+            if (selectedCounty.value?.countyId.isNullOrEmpty()) {
                 showDialog(
                     DialogContent.Info(
                         isCancelable = true,
