@@ -38,8 +38,10 @@ class OrderCanceledAdapter(
 
                 val disableMinus = binding.ivDisableMinus
                 val minus = binding.ivMinus
-                // This reads counter.count before it is reset below, so on a recycled view it
-                // still holds the previous item's count.
+                // Resets the counter to this item's quantity before it is read, since holders are
+                // reused across items.
+                counter.count = originalAmount
+
                 if (originalAmount == 1 || counter.count == 1) {
                     minus.gone()
                     disableMinus.visible()
@@ -47,10 +49,6 @@ class OrderCanceledAdapter(
                     minus.visible()
                     disableMinus.gone()
                 }
-
-                // Resets the counter to this item's quantity, since holders are reused across
-                // items.
-                counter.count = originalAmount
 
                 binding.tvCount.text = "$originalAmount adet"
 
@@ -68,7 +66,7 @@ class OrderCanceledAdapter(
                     BasketIncreaseListener(originalAmount, counter) {
                             inCount.invoke(product, it)
                             holder.updateChanged(true)
-                            val totalPrice = product.basePriceValue?.plus(product.basePriceValue ?: 0.0)
+                            val totalPrice = product.totalPriceValue?.minus((originalAmount - it) * (product.basePriceValue ?: 0.0))
                             price.text = totalPrice?.let { value ->
                                 DecimalFormat("#.## TL").format(value).toString()
                                     .replace(".", ",")
