@@ -46,9 +46,10 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
         model: OrderProductModel,
         quantity: Int,
     ) {
-        // When the list is empty, the model itself is added with the new quantity; otherwise only
-        // an existing entry is updated, and a product not yet listed is ignored.
+        // When the list is empty, the model itself is added with the new quantity; otherwise the
+        // model and any existing entry are updated, and a product not yet listed is not added.
         if (orderProductsCanceled.isNotEmpty()) {
+            model.quantity = quantity
             orderProductsCanceled.firstOrNull { it.product.id == model.product.id }?.quantity =
                 quantity
         } else {
@@ -86,12 +87,6 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
         // list.
         if (orderCanceled?.size.intOrZero() > 1) {
             val orderProductModel = orderProductsCanceled.firstOrNull {
-                // The predicate also sets orderQuantity2 on each element it checks, so after the
-                // search it holds the quantity match of the last element visited, not of every
-                // element.
-                orderQuantity2 = orderCanceled?.firstOrNull { order ->
-                    it.product.id == order.product.id
-                }?.originalQuantity == it.quantity
                 productsModel.product.id == it.product.id
             }
             // A product already in the list with the same quantity is not added again; a changed
@@ -102,6 +97,13 @@ class OrderCanceledBottomSheetDialog : HiltBottomSheetDialogBase() {
 
             if (isSelected) {
                 orderProductsCanceled.add(productsModel)
+            }
+
+            // True only when every listed product keeps its original quantity.
+            orderQuantity2 = orderProductsCanceled.all {
+                orderCanceled?.firstOrNull { order ->
+                    it.product.id == order.product.id
+                }?.originalQuantity == it.quantity
             }
 
             orderQuantity = orderCanceled?.firstOrNull {
