@@ -28,12 +28,11 @@ class MyPlatesFragment : HiltFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
     private val savedCars = ArrayList<CarRequest>()
 
     /**
-     * Lazy, so binding is not read until after the view exists. Order matters: index 0 to 4 maps
-     * to slots 1 to 5.
+     * Read on each access, so binding is not read until after the view exists. Order matters:
+     * index 0 to 4 maps to slots 1 to 5.
      */
-    private val plateEditTexts by lazy {
-        with(binding!!) { listOf(etPlate1, etPlate2, etPlate3, etPlate4, etPlate5) }
-    }
+    private val plateEditTexts
+        get() = with(binding!!) { listOf(etPlate1, etPlate2, etPlate3, etPlate4, etPlate5) }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -153,6 +152,7 @@ class MyPlatesFragment : HiltFragment<FragmentMyPlatesBinding, MyPlatesVM>() {
 
     private fun savePlates() {
         val events = ArrayList<String>()
+        carRequests.clear()
         var i = INITIAL_INDEX
         // The index tracks the field position, including empty fields, so a plate's slot in
         // carRequests follows its field. For example, with fields "A", "", "B" and an empty list,
