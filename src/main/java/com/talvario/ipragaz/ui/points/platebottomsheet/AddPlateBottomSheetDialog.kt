@@ -26,7 +26,7 @@ class AddPlateBottomSheetDialog : BaseBottomSheetDialog() {
     private val viewModel: PlateVM by activityViewModels()
     /**
      * Set only in savePlate; the success observer reads it, so a success arriving before any
-     * button press would throw.
+     * button press is ignored.
      */
     private lateinit var plateNumber: String
 
@@ -56,7 +56,7 @@ class AddPlateBottomSheetDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View) {
         binding.button.setOnClickListener { savePlate() }
         viewModel.isSuccess.observe(viewLifecycleOwner) {
-            if (it == true) {
+            if (it == true && ::plateNumber.isInitialized) {
                 // Dismiss comes before the callback, so the callback runs with the sheet already
                 // closing.
                 dismiss()
