@@ -83,6 +83,8 @@ class PointHistoryFragment : HiltScreenFragment<FragmentPointHistoryBinding, Poi
             // Show the empty state when the first group has no items
             if (it[DEFAULT_INDEX].items.isEmpty()) {
                 (binding as FragmentPointHistoryBinding).tvEmpty.visibility = View.VISIBLE
+            } else {
+                (binding as FragmentPointHistoryBinding).tvEmpty.visibility = View.GONE
             }
         }
 
