@@ -67,13 +67,13 @@ class PriviTraFragment : HiltBaseFragment<FragmentSpendPointBinding, PriviTraVM>
                         // With a single option, points[1] throws here; the catch keeps the first
                         // option filled in and leaves the second one hidden.
                         radioButton1.text = points[1].title
+                        // The second option and its divider appear whenever the entry exists; its
+                        // subtitle only when non-empty.
+                        radioButton1.visibility = View.VISIBLE
+                        view4.visibility = View.VISIBLE
                         if (points[1].subtitle.orEmpty().isNotEmpty()) {
                             textView2.text = points[1].subtitle
                             textView2.visibility = View.VISIBLE
-                            // The second option and its divider appear only when its subtitle is
-                            // non-empty, not merely when the entry exists.
-                            radioButton1.visibility = View.VISIBLE
-                            view4.visibility = View.VISIBLE
                         }
                     } catch (e: Exception) {
                         // Ignored: the list may hold fewer than two options
@@ -98,6 +98,7 @@ class PriviTraFragment : HiltBaseFragment<FragmentSpendPointBinding, PriviTraVM>
                 // Replaced on every user emission, so the click always reads the latest plate
                 // list.
                 btnUse.setOnSafeClickListener {
+                    if (!::type.isInitialized) return@setOnSafeClickListener
                     if (user?.plates.isNullOrEmpty()) {
                         addPlateDialog.show(childFragmentManager, "tag")
                         // Registered after show, so the callback must be in place before the
