@@ -107,6 +107,8 @@ class PriviTraVM(
         viewModelScope.launch {
             repository.getUser().onSuccess { userInfo ->
                 userMutable.setValue(userInfo)
+            }.onError { throwable ->
+                errorResult(throwable.toErrorResult())
             }
         }
     }
