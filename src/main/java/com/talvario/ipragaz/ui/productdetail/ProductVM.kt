@@ -149,6 +149,7 @@ class ProductVM(
                     productDetail.postValue(detail)
                     // References are requested one after another, and results are added to the
                     // buffer in the order they arrive.
+                    relatedProductBuffer.clear()
                     detail.productReferences?.map {
                         productRepository.getProductDetail(it.productId).mapResult {
                             relatedProductBuffer.addAll(listOf(it))
@@ -156,7 +157,7 @@ class ProductVM(
                             // The related list is posted only once every reference has been
                             // fetched, so a single failed fetch means it is never posted.
                             if (detail.productReferences.size == relatedProductBuffer.size)
-                                relatedProducts.postValue(relatedProductBuffer)
+                                relatedProducts.postValue(ArrayList(relatedProductBuffer))
                         }.onResult(onError = { throwable ->
                             hideLoading()
                             showError(throwable.toErrorResult())
