@@ -69,11 +69,12 @@ fun <T : Any> Fragment.setNavResult(key: String, data: T) {
 }
 
 /**
- * Delivers each result that the next destination sets with setNavResult under this key.
+ * Delivers each result that the next destination sets with setNavResult under this key, once: a
+ * taken result is cleared, so a recreated view is not handed it again.
  */
 fun <T> Fragment.navControllerGetResultReturnData(key: String, onResult: (T) -> Unit) {
-    NavHostFragment.findNavController(this)
-        .currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)?.observe(viewLifecycleOwner) { onResult(it) }
+    val handle = NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
+    handle?.getLiveData<T?>(key)?.observe(viewLifecycleOwner) { if (it != null) { handle.set<T?>(key, null); onResult(it) } }
 }
 
 /**

@@ -67,7 +67,11 @@ class AddressDetailFragment : HiltBaseFragment<AddressDetailBinding, AddressDeta
         // Picks come back through this entry's saved state keys, one per level: city, district,
         // neighbourhood, street. Each observer fills its field and then opens the next picker, so
         // a single tap on city walks the user through the whole chain.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<City>("SELECTED_CITY")?.observe(viewLifecycleOwner) { detail ->
+        // A taken pick is cleared, so a recreated view is not handed it again.
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<City?>("SELECTED_CITY")?.observe(viewLifecycleOwner) { detail ->
+            if (detail == null) return@observe
+            savedStateHandle?.set<City?>("SELECTED_CITY", null)
 
             viewModel.mutableCity.value = City(detail.cityId, null)
 
@@ -106,7 +110,9 @@ class AddressDetailFragment : HiltBaseFragment<AddressDetailBinding, AddressDeta
             currentAddress.city?.cityId = detail.cityId
         }
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<County>("SELECTED_DISTRICT")?.observe(viewLifecycleOwner) { detail ->
+        savedStateHandle?.getLiveData<County?>("SELECTED_DISTRICT")?.observe(viewLifecycleOwner) { detail ->
+            if (detail == null) return@observe
+            savedStateHandle?.set<County?>("SELECTED_DISTRICT", null)
 
             viewModel.mutableCounty.value = County(detail.countyId, null)
 
@@ -149,7 +155,9 @@ class AddressDetailFragment : HiltBaseFragment<AddressDetailBinding, AddressDeta
             currentAddress.county?.countyId = detail.countyId
         }
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Neighbourhood>("SELECTED_NEIGHBORHOOD")?.observe(viewLifecycleOwner) { detail ->
+        savedStateHandle?.getLiveData<Neighbourhood?>("SELECTED_NEIGHBORHOOD")?.observe(viewLifecycleOwner) { detail ->
+            if (detail == null) return@observe
+            savedStateHandle?.set<Neighbourhood?>("SELECTED_NEIGHBORHOOD", null)
 
             viewModel.mutableNeighbourhood.value = Neighbourhood(detail.neighbourId, null)
 
@@ -185,7 +193,9 @@ class AddressDetailFragment : HiltBaseFragment<AddressDetailBinding, AddressDeta
             currentAddress.neighbourhood?.neighbourId = detail.neighbourId
         }
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Street>("SELECTED_STREET")?.observe(viewLifecycleOwner) { detail ->
+        savedStateHandle?.getLiveData<Street?>("SELECTED_STREET")?.observe(viewLifecycleOwner) { detail ->
+            if (detail == null) return@observe
+            savedStateHandle?.set<Street?>("SELECTED_STREET", null)
 
             viewModel.mutableStreet.value = Street(detail.streetId, null)
 
