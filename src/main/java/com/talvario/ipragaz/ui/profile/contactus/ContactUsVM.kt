@@ -67,10 +67,10 @@ class ContactUsVM(
             // always follow the latest user.
             userDataSource.observeUser().collectLatest { itUser ->
                 mutableUser.i(itUser)
-                // City and county are seeded from the user profile whenever it changes,
-                // overwriting any earlier value.
-                mutableCity.i(itUser.city)
-                mutableCounty.i(itUser.county)
+                // City and county are seeded from the user profile whenever it changes and
+                // has them set, overwriting any earlier value.
+                itUser.city?.let { mutableCity.i(it) }
+                itUser.county?.let { mutableCounty.i(it) }
             }
         }
     }
