@@ -52,10 +52,10 @@ class SettingsFragment : BaseHiltFragment<SettingsBinding, SettingsVM>() {
     private val settingAdapter: SettingsAdapter by lazy {
         SettingsAdapter(
             onCheckedSetting = { model ->
-                if (viewModel.isNotificationPermission(notificationPermission!!) && model.id == "Bildirim") {
-                    // Requires the observer in onResume to have already found the "Bildirim"
-                    // entry; before the first list arrives this is null and the !! throws.
-                    val permission = notificationPermission!!
+                if (model.id == "Bildirim" && viewModel.isNotificationPermission(notificationPermission ?: model)) {
+                    // Uses the "Bildirim" entry found by the observer in onResume, falling back to
+                    // the toggled model before the first list arrives.
+                    val permission = notificationPermission ?: model
                     // Below API 33 there is no runtime notification permission, so the consent is
                     // recorded directly without asking.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -109,7 +109,8 @@ class SettingsFragment : BaseHiltFragment<SettingsBinding, SettingsVM>() {
     ) {
         if (requestCode == this.requestCode) {
             // Only index 0 is read, which assumes the single-permission request made from the
-            // adapter; an empty result array would throw here.
+            // adapter; an interrupted request returns empty arrays and is ignored.
+            if (permissions.isEmpty() || grantResults.isEmpty()) return
             if (permissions[0] == Manifest.permission.POST_NOTIFICATIONS &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 notificationPermission != null){
