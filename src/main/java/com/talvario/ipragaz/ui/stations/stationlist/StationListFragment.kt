@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -181,6 +183,15 @@ class StationListFragment : BaseHiltFragment<FragmentStationListBinding, Station
                         }
                     }
                 }
+
+                val errorHandler = MainActivity.onErrorLocation
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        if (MainActivity.onErrorLocation === errorHandler) {
+                            MainActivity.onErrorLocation = oldOnErrorLocation
+                        }
+                    }
+                })
 
                 val lm =
                     requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
