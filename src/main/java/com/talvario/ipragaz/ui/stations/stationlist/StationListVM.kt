@@ -65,10 +65,9 @@ class StationListVM(
             // the latest user's values are published.
             cartManager.observeUser().collectLatest {
                 _user.value = it
-                // The !! on city and county throws inside the collector if the user has none,
-                // ending the observation for the rest of the scope.
-                _city.value = it.city!!
-                _county.value = it.county!!
+                // City and county are published only when the user has them set.
+                it.city?.let { city -> _city.value = city }
+                it.county?.let { county -> _county.value = county }
             }
         }
     }
