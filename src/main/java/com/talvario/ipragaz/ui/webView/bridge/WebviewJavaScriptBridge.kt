@@ -2,6 +2,7 @@ package com.talvario.ipragaz.ui.webView.bridge
 
 import android.webkit.JavascriptInterface
 import com.talvario.ipragaz.features.order.data.remote.model.response.OrderDeliveryResponse
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import mapper.toOrder
 import app.order.model.Order
@@ -29,8 +30,12 @@ class WebviewJavaScriptBridge(val onOrderPlaced: (Order) -> Unit) {
             // lastIndexOf gives -1 so indexEnd becomes 0.
             val indexEnd = html.lastIndexOf("}") + 1
             if (indexStart != -1 && indexEnd > indexStart) {
-                val orderDeliveryResponse = json.decodeFromString(OrderDeliveryResponse.serializer(), html.substring(indexStart, indexEnd))
-                val order = orderDeliveryResponse.orderResponse?.toOrder()
+                val orderDeliveryResponse = try {
+                    json.decodeFromString(OrderDeliveryResponse.serializer(), html.substring(indexStart, indexEnd))
+                } catch (e: SerializationException) {
+                    null
+                }
+                val order = orderDeliveryResponse?.orderResponse?.toOrder()
                 if (order != null) {
                     onOrderPlaced.invoke(order)
                 }
