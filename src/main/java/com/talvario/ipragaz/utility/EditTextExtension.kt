@@ -34,14 +34,14 @@ fun EditText.editTextListenerAsFlow(): Flow<String> = callbackFlow {
 fun EditText.textChanges(): Flow<String> = editTextListenerAsFlow()
 
 fun TextInputEditText.editTextListenerAsFlow() = callbackFlow {
-    // The listener is never removed, so it keeps sending after the collector is gone.
-    doOnTextChanged { text, _, _, _ ->
+    // The listener is removed once the collector is gone.
+    val watcher = doOnTextChanged { text, _, _, _ ->
         trySend(
             text.toString()
         ).onFailure {  }
     }
     // Keeps the flow open until the collector cancels; failed sends are dropped.
-    awaitClose()
+    awaitClose { removeTextChangedListener(watcher) }
 }
 
 /**
