@@ -23,6 +23,7 @@ import dialog.DialogContent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 // ============================================
 // Navigation
@@ -170,6 +171,7 @@ fun Fragment.showDatePicker(serverTime: String, callback: (String) -> Unit) {
         set(Calendar.DAY_OF_MONTH, 31)
     }
     val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    format.timeZone = TimeZone.getTimeZone("UTC")
     // An unparsable date throws ParseException here; 0L is used only if parse returns null.
     val minTimeInMillis = format.parse(date)?.time ?: 0L
     // Only an end bound is set, so every date up to the end of 2005 stays selectable.
@@ -181,8 +183,7 @@ fun Fragment.showDatePicker(serverTime: String, callback: (String) -> Unit) {
         .setTheme(2132082981)
         .setCalendarConstraints(constraintsBuilder.build())
         .setTextInputFormat(format)
-    // The selection is read as UTC milliseconds, while the string was parsed in the default time
-    // zone.
+    // The selection is read as UTC milliseconds, matching the UTC zone the string was parsed in.
     datePickerBuilder.setSelection(minTimeInMillis)
 
     val picker = datePickerBuilder.build()
