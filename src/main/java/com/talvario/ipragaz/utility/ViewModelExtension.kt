@@ -104,10 +104,11 @@ fun BaseViewModel.addProduct(
         val shouldShowServiceDialog  = product.serviceFeeShouldAdd == true && product.serviceFeeMessage != null && confirmed == null
 
         if (shouldShowShippingDialog || shouldShowServiceDialog) {
-            // The shipping message wins over the service fee message; an empty one falls through
-            // to the other, and if both are empty the dialog still shows with no text.
+            // When the shipping dialog is due, its message wins over the service fee message; an
+            // empty one falls through to the other, and if both are empty the dialog still shows
+            // with no text.
             val message =
-                (product.shippingCostMessage?.takeIf { it.isNotEmpty() }
+                (product.shippingCostMessage?.takeIf { shouldShowShippingDialog && it.isNotEmpty() }
                     ?: product.serviceFeeMessage?.takeIf { it.isNotEmpty() }
                     ?: "")
 

@@ -163,9 +163,9 @@ class ProductDetailFragment : HiltScreenFragment<ProductDetailBinding, ProductVM
                     FirebaseAnalytics.Event.SELECT_ITEM,
                 )
             }
-            // Prefers the shipping message and falls back to the service fee message; null when
-            // both are empty, and the text view then shows nothing.
-            val messageBase = product.shippingCostMessage.orEmpty().takeIf { it.isNotEmpty() }
+            // Prefers the shipping message when shipping is due and falls back to the service fee
+            // message; null when both are empty, and the text view then shows nothing.
+            val messageBase = product.shippingCostMessage.orEmpty().takeIf { product.shippingCostShouldAdd == true && it.isNotEmpty() }
                 ?: product.serviceFeeMessage.orEmpty().takeIf { it.isNotEmpty() }
             val depozit = product.depozitProductRelation?.realPrice ?: ""
             DepozitBottomSheetDialog.newInstance(depozit)
