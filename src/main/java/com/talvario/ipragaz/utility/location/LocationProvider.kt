@@ -93,8 +93,11 @@ class LocationProvider(activity: FragmentActivity, locationType: LOCATION_TYPE, 
                         .c(LocationSettingsResultCallback(this@LocationProvider))
                     fusedClient.n(locationRequest, locationCallback, Looper.getMainLooper())
                 } else {
-                    // A cached location is sent directly and no updates are requested.
+                    // A cached location is sent directly; updates are requested only for continuous tracking.
                     this@callbackFlow.trySend(location)
+                    if (locationType == LOCATION_TYPE.CONTINUOUS) {
+                        fusedClient.n(locationRequest, locationCallback, Looper.getMainLooper())
+                    }
                 }
             }
             // Updates stop when the flow closes; with WhileSubscribed this happens once the last
