@@ -60,8 +60,8 @@ public class ETCTextWatcher implements TextWatcher {
                 if (before>0){
                     root.setText(s);
                     root.setSelection(start);
-                }else {
-                    // Here before is 0, so s is taken to be non-empty and its last character is
+                }else if (s.length() > 0) {
+                    // Here before is 0 and s is non-empty; its last character is
                     // dropped on a rejected input.
                     String lastChar = s.toString().substring(s.toString().length() - 1);
                     String textCutter = s.toString().substring(0, s.toString().length() - 1);
