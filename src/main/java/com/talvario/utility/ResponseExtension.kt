@@ -101,7 +101,7 @@ suspend fun <T : Any, K> safeRequest(
                             } else {
                                 ApplixusThrowable.GeneralError(
                                     e.code(),
-                                    error.nonValidationErrors[0].message ?: ""
+                                    error.nonValidationErrors.firstOrNull()?.message ?: ""
                                 )
                             }
                         }
@@ -136,7 +136,7 @@ suspend fun <T : Any, K> safeRequest(
                         }
                         else -> ApplixusThrowable.GeneralError(
                             e.code(),
-                            error.nonValidationErrors[0].message ?: ""
+                            error.nonValidationErrors.firstOrNull()?.message ?: ""
                         )
                     }
                 }
