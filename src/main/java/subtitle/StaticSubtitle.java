@@ -39,7 +39,7 @@ public final class StaticSubtitle implements Subtitle {
 
     @Override
     public List<Cue> getCues(long timeUs) {
-        int index = Util.binarySearchFloor(cueTimesUs, timeUs, false, false);
+        int index = Util.binarySearchFloor(cueTimesUs, timeUs, true, false);
         // The floor cue is the latest one starting at or before timeUs; Cue.EMPTY marks a gap with
         // nothing shown.
         return index == -1 || cues[index] == Cue.EMPTY
