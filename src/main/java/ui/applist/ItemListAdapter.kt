@@ -13,10 +13,12 @@ class ItemListAdapter : ListAdapter<ListItem, ItemListAdapter.ItemViewHolder>(It
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         val itemText = item.text
-        // Null or empty text skips the assignment, so the view keeps whatever text it held before
+        // Null or empty text clears the view, so it does not keep whatever text it held before
         // this bind.
         if (!itemText.isNullOrEmpty()) {
             holder.binding.text.text = itemText
+        } else {
+            holder.binding.text.text = ""
         }
     }
 
