@@ -34,11 +34,12 @@ class PermissionRequester(val fragment: Fragment) {
                 callback?.invoke(PermissionResult(grantedPermissions = granted, deniedPermissions = denied.filter { !rationaleFlag }.toSet()))
             }
 
-            // With rationale and some permissions granted, only a toast shows and the callback
-            // never runs.
+            // With rationale and some permissions granted, a toast shows and the callback
+            // still receives both sets.
             rationaleFlag -> {
                 // Kullanıcı daha önce "Hayır" dedi
                 Toast.makeText(fragment.requireActivity(), "Daha once reddetti", Toast.LENGTH_SHORT).show()
+                callback?.invoke(PermissionResult(grantedPermissions = granted, deniedPermissions = denied))
             }
 
             else -> {
