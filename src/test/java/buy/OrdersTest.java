@@ -110,6 +110,34 @@ public class OrdersTest {
     }
 
     @Test
+    public void lineLoweredAfterAnotherIsCheckedCancelsOnlyTheLoweredCount() {
+        MainActivity main = openOrders();
+        View row = find(main.getWindow().getDecorView(), "2 x 12 kg Mutfak Tüpü, 1 x Regülatör");
+        while (find(row, "Detay") == null) {
+            row = (View) row.getParent();
+        }
+        find(row, "Detay").performClick();
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + delivery), 30);
+        AppStart.click(main, "Siparişi İptal Et");
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12 kg Mutfak Tüpü") != null, 30);
+        sheetLine("Regülatör").findViewById(R.id.checkBox).performClick();
+        sheetLine("12 kg Mutfak Tüpü").findViewById(R.id.basket_count_minus).performClick();
+        sheetLine("12 kg Mutfak Tüpü").findViewById(R.id.checkBox).performClick();
+        clickInDialog("Siparişi İptal Et");
+        clickInDialog("Kapat");
+        AppStart.runUntil(() -> server.shop().orders(PHONE).get(0).equals(delivery + " CREATED TUP-12 x 1"), 30);
+    }
+
+    /** The cancel sheet's row that shows the text. */
+    private static View sheetLine(String text) {
+        View line = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (line.findViewById(R.id.checkBox) == null) {
+            line = (View) line.getParent();
+        }
+        return line;
+    }
+
+    @Test
     public void reorderPutsADeliveredOrdersLinesInTheBasket() {
         MainActivity main = openOrders();
         server.shop().deliver(PHONE, delivery);
