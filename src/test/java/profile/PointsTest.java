@@ -1,5 +1,7 @@
 package profile;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -82,6 +84,18 @@ public class PointsTest {
         AppStart.runUntil(() -> server.shop().spendCode(PHONE) != null && main.findViewById(R.id.tvCode) != null
                 && server.shop().spendCode(PHONE).contentEquals(((TextView) main.findViewById(R.id.tvCode)).getText()), 30);
         assertTrue(server.shop().user(PHONE).contains("\"points\":11.5"));
+    }
+
+    @Test
+    public void useWithNoOptionChosenOpensNoPlateSheet() {
+        MainActivity main = AppStart.signIn(server, PHONE);
+        Sheets.open(main, R.id.pointTabFragment);
+        AppStart.runUntil(() -> AppStart.describe(main).contains("button: Puan Kullan"), 30);
+        AppStart.click(main, "Puan Kullan");
+        AppStart.runUntil(() -> AppStart.describe(main).contains("[ ] Otogaz Puanı: 14,00 TL"), 30);
+        AppStart.click(main, "Puan Kullan");
+        assertFalse(Sheets.click("34ABC123"));
+        assertNull(server.shop().spendCode(PHONE));
     }
 
     private static IpragazPlateEditText plate(MainActivity main, int id) {
