@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -56,6 +57,17 @@ public class LocationTest {
         assertEquals(R.id.locationFragment, AppStart.destination(main));
         AppStart.pickPlace(main, "İstanbul", "Kadıköy");
         assertSaved(main, "İstanbul", "Kadıköy");
+    }
+
+    @Test
+    public void continuingWithNoCityAsksForOne() {
+        Activity main = AppStart.launch();
+        AppStart.click(main, "Üye Olmadan Devam Et");
+        assertEquals(R.id.locationFragment, AppStart.destination(main));
+        AppStart.click(main, "Konumumu Kullan");
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lütfen il seçiniz") != null, 10);
+        assertEquals(R.id.locationFragment, AppStart.destination(main));
     }
 
     @Test
