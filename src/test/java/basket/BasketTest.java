@@ -27,7 +27,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Basket and coupons (issues 4 and 8): the known user puts the 12 kg tube in the basket from its
+ * Basket and coupons: the known user puts the 12 kg tube in the basket from its
  * detail page and the basket shows the total the back end computed; a second tube with its deposit
  * raises it and the deposit's removal lowers it; a guest's total follows the quantity too; an
  * unknown coupon code shows its error, a coupon lowers the total, another one replaces it once the

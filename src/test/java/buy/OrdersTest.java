@@ -26,7 +26,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * My orders (issue 9): the known user with two placed orders (a delivery and a pick-up) sees both,
+ * My orders: the known user with two placed orders (a delivery and a pick-up) sees both,
  * opens one, cancels one, reorders a delivered one into the basket and calls a pick-up's dealer.
  */
 @RunWith(RobolectricTestRunner.class)

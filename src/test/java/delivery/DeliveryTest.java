@@ -32,8 +32,8 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Placing a delivery order (issue 8): from the basket the known user picks a saved address other
- * than the default, in another county (issue 21), whose dealer is then offered, a slot and online
+ * Placing a delivery order: from the basket the known user picks a saved address other
+ * than the default, in another county, whose dealer is then offered, a slot and online
  * payment; the order button does nothing until the agreements are accepted; the payment page the
  * stand-in back end serves is read by the web view's bridge, which opens the new order's detail,
  * and the back end holds the order at the picked address and an empty cart.
@@ -92,10 +92,10 @@ public class DeliveryTest {
     }
 
     /**
-     * A pick-up order (issue 11's hand-back): the point chosen in the station list comes back to
+     * A pick-up order: the point chosen in the station list comes back to
      * the delivery screen, whose date sheet then offers the point's slots; the order button places
-     * the order at that point with no address (issue 21) and the slot picked, not the first
-     * (issue 29), and its detail opens.
+     * the order at that point with no address and the slot picked, not the
+     * first, and its detail opens.
      */
     @Test
     public void pickUpOrderIsPlacedAtThePointChosenInTheStationList() {
@@ -130,7 +130,7 @@ public class DeliveryTest {
     }
 
     /**
-     * A user with no saved address (issue 28): the delivery screen asks for the location, which is
+     * A user with no saved address: the delivery screen asks for the location, which is
      * refused; "Yeni adres ekle" leads to the addresses, where one is added; back on the delivery
      * screen it is picked, then its county's dealer and a slot, and a door-payment order is held
      * at that address and slot.

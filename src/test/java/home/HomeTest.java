@@ -13,7 +13,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * The home shell (issue 7): a signed-in user lands on the tab host, whose home page is built from
+ * The home shell: a signed-in user lands on the tab host, whose home page is built from
  * the stand-in back end's CMS home page (its best sellers carousel and their products).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Product detail (issue 7): from the home page's carousel a product opens; its favourite mark goes
+ * Product detail: from the home page's carousel a product opens; its favourite mark goes
  * on and off on the back end, and its basket button puts it in the user's cart there.
  */
 @RunWith(RobolectricTestRunner.class)

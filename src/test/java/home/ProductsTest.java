@@ -32,10 +32,10 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * The product list (issue 7): the products tab opens on its categories from the back end, a
+ * The product list: the products tab opens on its categories from the back end, a
  * category's products only; the sort sheet's order reorders them and a category chip narrows them.
- * The tab loads its two category sets ("Evde" and "Size Özel") at once and shows the one that comes
- * back last, so the test goes on from the set it is shown.
+ * The tab loads its two category sets ("Evde" and "Size Özel") at once and shows the chosen home
+ * tab's set; the test goes on from the set it is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {

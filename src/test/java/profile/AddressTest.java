@@ -15,7 +15,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Addresses (issue 12): a new address, its city, district, neighbourhood and street picked from the
+ * Addresses: a new address, its city, district, neighbourhood and street picked from the
  * sheets, is saved; the screen goes back to the list, which shows it, and the back end holds it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Contact us (issue 12): the form comes filled with the user's details; a message left empty comes
+ * Contact us: the form comes filled with the user's details; a message left empty comes
  * back from the server on the message field; a written one, with a subject from the sheet, reaches
  * the server.
  */

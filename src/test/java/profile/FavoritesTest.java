@@ -12,7 +12,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Favourites (issue 7), opened from the profile menu: the product the user marked favourite at the
+ * Favourites, opened from the profile menu: the product the user marked favourite at the
  * back end is in the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Notifications (issue 12): the list shows the pushes the push SDK's inbox holds; a row swiped
+ * Notifications: the list shows the pushes the push SDK's inbox holds; a row swiped
  * aside uncovers its delete button, whose tap takes the push out of the inbox and the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Points and plates (issue 10): the history newest first, a use's points signed once, and, sorted
+ * Points and plates: the history newest first, a use's points signed once, and, sorted
  * the other way, oldest first; plates added, one malformed, and deleted at the back end; points
  * spent for a plate with the code the back end issued.
  */

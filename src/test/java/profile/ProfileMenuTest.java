@@ -15,7 +15,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * The profile menu (issue 12), opened from the home header: signing out leads to the login; the
+ * The profile menu, opened from the home header: signing out leads to the login; the
  * account removed from the settings is gone at the back end, and the app is back at the login.
  */
 @RunWith(RobolectricTestRunner.class)

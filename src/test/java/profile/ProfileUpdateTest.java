@@ -15,7 +15,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Profile update (issue 12): the form shows the user as the back end holds it; a new name and
+ * Profile update: the form shows the user as the back end holds it; a new name and
  * e-mail sent with Güncelle are what the back end then holds.
  */
 @RunWith(RobolectricTestRunner.class)

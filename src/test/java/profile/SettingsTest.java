@@ -28,7 +28,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Settings (issue 12): the notification consent switched on asks the notification permission,
+ * Settings: the notification consent switched on asks the notification permission,
  * which the user grants, and reaches the back end; switched off, it is withdrawn there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * Choosing city and district (issue 6): a guest goes on without signing up, picks the city and
+ * Choosing city and district: a guest goes on without signing up, picks the city and
  * then the district from the back end's lists, saves, and lands on the home tabs with them kept;
  * with the location permission granted, the two are filled from the device's position instead.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * Login with phone and OTP (issue 6): the known user types the phone, then the code the back end
+ * Login with phone and OTP: the known user types the phone, then the code the back end
  * sent, and lands on the home tabs holding a token the back end knows as that user; a wrong code
  * shows the back end's error and stays on the code screen. A newer agreement than the user accepted
  * is shown on the home tabs, and accepting it reaches the back end.

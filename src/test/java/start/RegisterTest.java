@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Registering with consents (issue 6): a new phone's code leads to the sign-up form; name,
+ * Registering with consents: a new phone's code leads to the sign-up form; name,
  * surname and every agreement ticked, the back end holds the new user with those consents; the city
  * and district chosen next reach the back end and the app lands on the home tabs.
  */

@@ -36,7 +36,7 @@ import server.StandInServer;
 import start.AppStart;
 
 /**
- * Stations (issue 11) and the campaigns page (issue 10): the known user (İstanbul, Kadıköy) opens
+ * Stations and the campaigns page: the known user (İstanbul, Kadıköy) opens
  * the stations, refuses the location permission and sees the stations of their county, then picks
  * another county; with the permission granted and the device at a position, sees a county's
  * stations nearest first; on the map taps a station's marker and sees its sheet with the station's
