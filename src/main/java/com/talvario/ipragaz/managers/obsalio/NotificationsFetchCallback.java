@@ -47,9 +47,9 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
             // The inbox is stored on the manager first, because the code below reads it back from
             // there.
             obsalioManager.notification = obsalioInbox;
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList groups = new ArrayList();
+            ArrayList olderItems = new ArrayList();
+            ArrayList thisMonthItems = new ArrayList();
             ObsalioInbox obsalioInbox2 = obsalioManager.notification;
             if (obsalioInbox2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("notification");
@@ -58,7 +58,7 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
             List<ObsalioPushObject> pushObjects = obsalioInbox2.pushObjects();
             Intrinsics.checkNotNullExpressionValue(pushObjects, "pushObjects(...)");
             // Sorts with the push date comparator before grouping, so each group keeps that order.
-            List j02 = CollectionsKt.toMutableList((Iterable)CollectionsKt.sortedWith((Iterable)pushObjects, Comparator.comparing(ObsalioPushObject::getSendDate).reversed()));
+            List sortedPushes = CollectionsKt.toMutableList((Iterable)CollectionsKt.sortedWith((Iterable)pushObjects, Comparator.comparing(ObsalioPushObject::getSendDate).reversed()));
             Locale locale = Locale.getDefault();
             // Only the two-digit month is compared, so an item from the same month of an earlier
             // year also lands in the current-month group, e.g. a push from March last year while
@@ -66,7 +66,7 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
             String format = new SimpleDateFormat("MM", locale).format(Calendar.getInstance().getTime());
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             Json jsonCodec = obsalioManager.getJson();
-            Iterable iterable = (Iterable)j02;
+            Iterable iterable = (Iterable)sortedPushes;
             // Collects the booleans returned by the list adds; only the side effect of filling the
             // two groups matters.
             ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -76,12 +76,12 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
                 String key = obsalioPushObject != null && obsalioPushObject.getCustomJson() != null ? String.valueOf(obsalioPushObject.getCustomJson()) : "{}";
                 PushNotificationResponse pushNotificationResponse = jsonCodec.decodeFromString(PushNotificationResponse.Companion.serializer(), key);
                 ButtonType[] buttonTypes = ButtonType.values();
-                int n2 = buttonTypes.length;
+                int typeCount = buttonTypes.length;
                 ButtonType buttonType = null;
                 // Takes the first button type whose type string equals the notification type; with
                 // no match the button type stays null.
-                for (int i2 = 0; i2 < n2; ++i2) {
-                    ButtonType candidate = buttonTypes[i2];
+                for (int index = 0; index < typeCount; ++index) {
+                    ButtonType candidate = buttonTypes[index];
                     if (!Intrinsics.areEqual((Object)candidate.getType(), (Object)pushNotificationResponse.getNotificationType())) continue;
                     buttonType = candidate;
                     break;
@@ -89,8 +89,8 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
                 String notificationId = pushNotificationResponse.getNotificationId();
                 Number sendDate = obsalioPushObject.getSendDate();
                 Intrinsics.checkNotNullExpressionValue(sendDate, "getSendDate(...)");
-                long l2 = sendDate.longValue();
-                Date date = new Date(l2);
+                long sendMillis = sendDate.longValue();
+                Date date = new Date(sendMillis);
                 String pushId = obsalioPushObject.getPushId();
                 String formattedDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date);
                 Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
@@ -101,20 +101,20 @@ public final class NotificationsFetchCallback implements ObsalioInbox.ObsalioInb
                 String month = new SimpleDateFormat("MM", Locale.getDefault()).format(date);
                 Intrinsics.checkNotNullExpressionValue(month, "format(...)");
                 // Items sent in the current month go to the first group, the rest to the older one.
-                results.add(Boolean.valueOf(Intrinsics.areEqual((Object)month, (Object)format) ? arrayList3.add(item) : arrayList2.add(item)));
+                results.add(Boolean.valueOf(Intrinsics.areEqual((Object)month, (Object)format) ? thisMonthItems.add(item) : olderItems.add(item)));
             }
             // Empty groups are left out, so the result can be an empty list but never holds an
             // empty group.
-            if (!arrayList3.isEmpty()) {
-                arrayList.add(new NotificationModel("Bu ay", arrayList3));
+            if (!thisMonthItems.isEmpty()) {
+                groups.add(new NotificationModel("Bu ay", thisMonthItems));
             }
-            if (!arrayList2.isEmpty()) {
-                arrayList.add(new NotificationModel("Daha Eski", arrayList2));
+            if (!olderItems.isEmpty()) {
+                groups.add(new NotificationModel("Daha Eski", olderItems));
             }
             // Marks all inbox items with status 1 before the result is delivered, whatever the
             // outcome of that update.
             Obsalio.updateAll(1, error -> { });
-            callback.onResult(arrayList);
+            callback.onResult(groups);
         }
     }
 }
