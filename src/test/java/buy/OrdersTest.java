@@ -88,8 +88,8 @@ public class OrdersTest {
                 && AppStart.describe(main).contains("text: İptal edildi"), 30);
     }
 
-    @Test
-    public void partialCancelKeepsTheOtherLines() {
+    /** The delivery order's detail opened from the orders, and its cancel sheet showing its lines. */
+    private void openCancelSheet() {
         MainActivity main = openOrders();
         View row = find(main.getWindow().getDecorView(), "2 x 12 kg Mutfak Tüpü, 1 x Regülatör");
         while (find(row, "Detay") == null) {
@@ -99,11 +99,12 @@ public class OrdersTest {
         AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + delivery), 30);
         AppStart.click(main, "Siparişi İptal Et");
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Regülatör") != null, 30);
-        View line = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Regülatör");
-        while (line.findViewById(R.id.checkBox) == null) {
-            line = (View) line.getParent();
-        }
-        line.findViewById(R.id.checkBox).performClick();
+    }
+
+    @Test
+    public void partialCancelKeepsTheOtherLines() {
+        openCancelSheet();
+        sheetLine("Regülatör").findViewById(R.id.checkBox).performClick();
         clickInDialog("Siparişi İptal Et");
         clickInDialog("Kapat");
         AppStart.runUntil(() -> server.shop().orders(PHONE).get(0).equals(delivery + " CREATED TUP-12 x 2"), 30);
@@ -111,15 +112,7 @@ public class OrdersTest {
 
     @Test
     public void lineLoweredAfterAnotherIsCheckedCancelsOnlyTheLoweredCount() {
-        MainActivity main = openOrders();
-        View row = find(main.getWindow().getDecorView(), "2 x 12 kg Mutfak Tüpü, 1 x Regülatör");
-        while (find(row, "Detay") == null) {
-            row = (View) row.getParent();
-        }
-        find(row, "Detay").performClick();
-        AppStart.runUntil(() -> AppStart.describe(main).contains("text: " + delivery), 30);
-        AppStart.click(main, "Siparişi İptal Et");
-        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12 kg Mutfak Tüpü") != null, 30);
+        openCancelSheet();
         sheetLine("Regülatör").findViewById(R.id.checkBox).performClick();
         sheetLine("12 kg Mutfak Tüpü").findViewById(R.id.basket_count_minus).performClick();
         sheetLine("12 kg Mutfak Tüpü").findViewById(R.id.checkBox).performClick();

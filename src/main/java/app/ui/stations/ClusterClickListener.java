@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds the fragment and station callback for cluster item clicks; invoke only touches the
- * listener's class, so a null listener throws.
+ * Holds the fragment and station callback for cluster item clicks; a null listener is skipped.
  */
 public final class ClusterClickListener implements ClusterManager.OnClusterItemClickListener<Station> {
     public final Object owner;
