@@ -7,7 +7,7 @@ import java.util.HashSet;
  * The {@code alis} data reference entry.
  */
 public final class AliasBox extends AtomBase {
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_FLAGS = 1;
 
     static {
         HashSet<Integer> knownFlags = new HashSet<>();
@@ -16,7 +16,7 @@ public final class AliasBox extends AtomBase {
     }
 
     public AliasBox() {
-        // Flags start at 0.
+        // Flags start at 1, the self-reference form, which is the one handled below.
         super(new FullBoxHeader("alis", DEFAULT_FLAGS));
     }
 

@@ -169,7 +169,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     public final boolean onSearchRequested(SearchEvent searchEvent) {
-        return false;
+        return this.delegate.onSearchRequested(searchEvent);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     public final ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
-        return null;
+        return this.delegate.onWindowStartingActionMode(callback, i);
     }
 
     @Override

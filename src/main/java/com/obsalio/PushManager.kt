@@ -408,8 +408,8 @@ internal class PushManager {
             }
 
             override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                // The loaded large icon bitmap is not applied to the builder. Only the thumbnail,
-                // in the previous step, sets the large icon.
+                // The loaded large icon replaces the thumbnail set in the previous step.
+                builder.setLargeIcon(resource)
                 applyStyleToNotificationAndNotifyManager(data, context, pushObject, builder)
                 return false
             }

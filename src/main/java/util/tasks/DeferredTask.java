@@ -45,7 +45,7 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(strArr, "$tables");
                 tracker.getClass();
                 String[] restored = Arrays.copyOf(strArr, strArr.length);
-                throw null;
+                tracker.notifyObserversByTableNames(restored);
         }
 
     }
