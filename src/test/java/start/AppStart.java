@@ -55,6 +55,9 @@ public final class AppStart {
      */
     public static ActivityController<? extends Activity> mainController;
 
+    /** The launcher activity that launch() started. */
+    public static Activity splash;
+
     public static StandInServer startServer() {
         return StandInServer.startForApp();
     }
@@ -77,7 +80,7 @@ public final class AppStart {
         startProviders(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launcher = link == null ? launcher : link.setComponent(launcher.getComponent());
-        Activity splash = show(Robolectric.buildActivity(activityClass(launcher), launcher).setup().get());
+        Activity splash = AppStart.splash = show(Robolectric.buildActivity(activityClass(launcher), launcher).setup().get());
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 60);
         mainController = Robolectric.buildActivity(activityClass(next[0]), next[0]).setup();

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * The start: a new user lands on the welcome screen SplashVM chose, whose sign-up button leads to
- * the login screen.
+ * The start: a new user lands on the welcome screen SplashVM chose, and the splash closes behind it;
+ * the welcome screen's sign-up button leads to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,6 +30,7 @@ public class StartTest {
     @Test
     public void newUserStartsOnWelcome() {
         Activity main = AppStart.launch();
+        assertTrue(AppStart.splash.isFinishing());
         assertEquals(R.id.welcomeFragment, AppStart.destination(main));
         assertTrue(AppStart.describe(main).contains("button: Üye Olmadan Devam Et"));
         AppStart.click(main, "Üye Ol");

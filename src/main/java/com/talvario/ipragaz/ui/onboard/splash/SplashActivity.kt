@@ -29,13 +29,14 @@ class SplashActivity : InjectableActivity() {
         // Klonlanmış bir ortamda çalışılıyorsa uygulamayı durdurur
         guard.checkCloningEnvironment(this)
 
-        // Fires each time the view model posts a result, and each emission starts MainActivity
-        // with that result as its extra.
+        // Fires when the view model posts a result: MainActivity starts with that result as its
+        // extra, and the splash closes so that it is neither shown again nor started twice.
         viewModel.navigator.observe(this) { response ->
             Intent(this, MainActivity::class.java).apply {
                 putExtra("BUNDLE_NAVIGATOR", response)
                 startActivity(this)
             }
+            finish()
         }
         val animationView = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.splash_lottie)!!
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
