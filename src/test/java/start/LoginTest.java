@@ -3,6 +3,10 @@ package start;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +29,8 @@ import server.StandInServer;
  * Login with phone and OTP: the known user types the phone, then the code the back end
  * sent, and lands on the home tabs holding a token the back end knows as that user; a wrong code
  * shows the back end's error and stays on the code screen. A newer agreement than the user accepted
- * is shown on the home tabs, and accepting it reaches the back end.
+ * is shown on the home tabs, and accepting it reaches the back end. The typed phone survives its
+ * field's state being parceled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -43,6 +48,27 @@ public class LoginTest {
         SingletonComponentImpl di = (SingletonComponentImpl) ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent();
         String token = di.localPreferences().getPreferences().getString("AUTHORIZATION_KEY", "");
         assertEquals("5321112233", server.shop().userOf(token.replace("Bearer ", "")));
+    }
+
+    /** The phone field's state, saved as the system saves it into a parcel, brings the number back. */
+    @Test
+    public void typedPhoneComesBackFromItsParceledState() {
+        Activity main = AppStart.launch();
+        AppStart.click(main, "Üye Ol");
+        View phone = main.findViewById(R.id.phoneNumberInput);
+        AppStart.type(phone, "5321112233");
+        String typed = AppStart.field(phone).getText().toString();
+        SparseArray<Parcelable> saved = new SparseArray<>();
+        phone.saveHierarchyState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSparseArray((SparseArray) saved);
+        parcel.setDataPosition(0);
+        SparseArray<Parcelable> read = parcel.readSparseArray(getClass().getClassLoader());
+        parcel.recycle();
+
+        AppStart.field(phone).setText("");
+        phone.restoreHierarchyState(read);
+        assertEquals(typed, AppStart.field(phone).getText().toString());
     }
 
     @Test

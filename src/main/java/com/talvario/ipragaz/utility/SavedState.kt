@@ -10,6 +10,10 @@ class SavedState : View.BaseSavedState {
 
     constructor(parcelable: Parcelable?) : super(parcelable)
 
+    constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
+        savedStates = source.readSparseArray(loader)
+    }
+
     override fun writeToParcel(
         out: Parcel,
         flags: Int
@@ -17,5 +21,16 @@ class SavedState : View.BaseSavedState {
         super.writeToParcel(out, flags)
         // A null savedStates writes nothing; any reader must handle the shorter parcel.
         savedStates?.run { out.writeSparseArray(this) }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.ClassLoaderCreator<SavedState> {
+            override fun createFromParcel(source: Parcel, loader: ClassLoader?) = SavedState(source, loader)
+
+            override fun createFromParcel(source: Parcel) = SavedState(source, null)
+
+            override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+        }
     }
 }
