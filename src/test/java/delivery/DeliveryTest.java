@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.ipragaz.MainActivity;
 import com.talvario.ipragaz.R;
+import com.talvario.ipragaz.ui.delivery.deliverydatedialog.DeliveryDateTabBottomSheetDialog;
 import com.talvario.ipragaz.ui.webView.bridge.WebviewJavaScriptBridge;
 
 import org.junit.After;
@@ -99,14 +102,7 @@ public class DeliveryTest {
      */
     @Test
     public void pickUpOrderIsPlacedAtThePointChosenInTheStationList() {
-        MainActivity main = deliveryScreen("TUP-2");
-        AppStart.click(main, "Teslimat noktası seçin");
-        AppStart.answerLocation(main, false);
-        AppStart.runUntil(() -> AppStart.describe(main).contains("text: Moda Gaz Bayi"), 30);
-        ((RecyclerView) main.findViewById(R.id.rvStations)).getChildAt(0).findViewById(R.id.radioButton).performClick();
-
-        AppStart.runUntil(() -> AppStart.destination(main) == R.id.delivery_payment_detail_fragment, 30);
-        AppStart.answerLocation(main, false);
+        MainActivity main = pickUpPoint();
         assertEquals("Moda Gaz Bayi", ((TextView) main.findViewById(R.id.stationNameText)).getText().toString());
         AppStart.click(main, "Teslimat zamanı");
         AppStart.runUntil(() -> sheetShows("12:00 - 15:00"), 30);
@@ -164,6 +160,38 @@ public class DeliveryTest {
         AppStart.runUntil(() -> AppStart.describe(main).stream().anyMatch(line -> line.matches("text: \\d{4}-\\d\\d-\\d\\d 15:00 - 18:00")), 30);
     }
 
+    /**
+     * The date sheet open when the system recreates the screen: the app goes on, the sheet closes
+     * rather than drop the pick, and the slot picked from it again is shown.
+     */
+    @Test
+    public void dateSheetOpenWhenTheScreenIsRecreatedIsPickedAgain() {
+        AppStart.click(pickUpPoint(), "Teslimat zamanı");
+        AppStart.runUntil(() -> sheetShows("12:00 - 15:00"), 30);
+
+        MainActivity main = (MainActivity) AppStart.mainController.recreate().get();
+        AppStart.runUntil(() -> !holdsDateSheet(main.getSupportFragmentManager()), 30);
+        AppStart.click(main, "Teslimat zamanı");
+        AppStart.runUntil(() -> sheetShows("12:00 - 15:00"), 30);
+        AppStart.click(main, "12:00 - 15:00");
+        AppStart.click(main, "Seç");
+        String date = ((TextView) main.findViewById(R.id.deliveryDateDisplay)).getText().toString();
+        assertTrue(date, date.endsWith(" 12:00 - 15:00"));
+    }
+
+    /** On the delivery screen with the first pick-up point of the station list chosen. */
+    private MainActivity pickUpPoint() {
+        MainActivity main = deliveryScreen("TUP-2");
+        AppStart.click(main, "Teslimat noktası seçin");
+        AppStart.answerLocation(main, false);
+        AppStart.runUntil(() -> AppStart.describe(main).contains("text: Moda Gaz Bayi"), 30);
+        ((RecyclerView) main.findViewById(R.id.rvStations)).getChildAt(0).findViewById(R.id.radioButton).performClick();
+
+        AppStart.runUntil(() -> AppStart.destination(main) == R.id.delivery_payment_detail_fragment, 30);
+        AppStart.answerLocation(main, false);
+        return main;
+    }
+
     /** Signed in with the product in the basket, the basket confirmed and the location refused. */
     private MainActivity deliveryScreen(String product) {
         server.shop().addToCart(PHONE, product, 1);
@@ -194,6 +222,15 @@ public class DeliveryTest {
             agreements.getChildAt(i).findViewById(R.id.toggle_logo).performClick();
         }
         AppStart.idle(Duration.ofSeconds(1));
+    }
+
+    private static boolean holdsDateSheet(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof DeliveryDateTabBottomSheetDialog || fragment.isAdded() && holdsDateSheet(fragment.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean sheetShows(String text) {

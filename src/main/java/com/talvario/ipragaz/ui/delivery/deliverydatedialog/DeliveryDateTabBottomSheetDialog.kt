@@ -88,6 +88,8 @@ class DeliveryDateTabBottomSheetDialog : BaseDeliveryDateBottomSheetDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         viewModel.getWeekDays()
         viewModel.weekDays.observe(viewLifecycleOwner, ::observeDeliveryWeek)
         viewModel.hasDates.observe(viewLifecycleOwner, ::observeIsSuccess)

@@ -12,9 +12,9 @@ import com.talvario.ipragaz.base.ui.BaseFragment
 
 /**
  * The date list is passed through the constructor, so it is not restored if the system recreates
- * this fragment.
+ * this fragment; the recreated one starts with no dates.
  */
-class DateFragment(val dateList: List<DeliveryDate>) : BaseFragment<RecyclerLayoutBinding, DateVM>() {
+class DateFragment(val dateList: List<DeliveryDate> = emptyList()) : BaseFragment<RecyclerLayoutBinding, DateVM>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
