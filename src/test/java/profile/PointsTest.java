@@ -23,7 +23,8 @@ import start.AppStart;
 
 /**
  * Points and plates: the history newest first, a use's points signed once, and, sorted
- * the other way, oldest first; plates added, one malformed, and deleted at the back end; points
+ * the other way, oldest first, also from a sort sheet opened again after the system recreated the
+ * screen; plates added, one malformed, and deleted at the back end; points
  * spent for a plate with the code the back end issued.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,27 @@ public class PointsTest {
         AppStart.runUntil(() -> firstOf(main, "Kullanım") >= 0, 30);
         assertTrue(firstOf(main, "Kullanım") < firstOf(main, "Kazanım"));
         assertTrue(AppStart.describe(main).toString(), AppStart.describe(main).contains("text: -10 Puan (10TL)"));
+        main.findViewById(R.id.ivSort).performClick();
+        AppStart.runUntil(() -> Sheets.click("Eskiden Yeniye"), 30);
+        AppStart.runUntil(() -> firstOf(main, "Kullanım") > firstOf(main, "Kazanım"), 30);
+    }
+
+    /**
+     * The sort sheet open when the system recreates the screen closes rather than drop the pick,
+     * and the history sorts from a new sheet.
+     */
+    @Test
+    public void sortSheetOpenWhenTheScreenIsRecreatedCloses() {
+        MainActivity before = AppStart.signIn(server, PHONE);
+        Sheets.open(before, R.id.pointTabFragment);
+        AppStart.runUntil(() -> before.findViewById(R.id.layout) != null, 30);
+        ((TabLayout) before.findViewById(R.id.layout)).getTabAt(1).select();
+        AppStart.runUntil(() -> firstOf(before, "Kullanım") >= 0, 30);
+        before.findViewById(R.id.ivSort).performClick();
+        AppStart.runUntil(() -> Sheets.shows("Eskiden Yeniye"), 30);
+
+        MainActivity main = (MainActivity) AppStart.mainController.recreate().get();
+        AppStart.runUntil(() -> !Sheets.shows("Eskiden Yeniye") && firstOf(main, "Kullanım") >= 0, 30);
         main.findViewById(R.id.ivSort).performClick();
         AppStart.runUntil(() -> Sheets.click("Eskiden Yeniye"), 30);
         AppStart.runUntil(() -> firstOf(main, "Kullanım") > firstOf(main, "Kazanım"), 30);

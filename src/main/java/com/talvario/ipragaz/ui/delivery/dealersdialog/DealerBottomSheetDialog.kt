@@ -59,8 +59,7 @@ class DealerBottomSheetDialog : BaseBottomSheetDialog() {
     private val position by lazy { arguments?.getInt(DEALER_DIALOG_POSITION) }
 
     /**
-     * Defaults to a no-op, so a dialog recreated by the system without a reassigned callback drops
-     * the selection silently.
+     * Defaults to a no-op; a dialog that the system recreates closes, since this is not set again.
      */
     var onSelectDealer: (Station) -> Unit = { }
 
@@ -71,6 +70,7 @@ class DealerBottomSheetDialog : BaseBottomSheetDialog() {
     ) = ListPageBinding.inflate(inflater).also {
         this.binding = it
         expand()
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }.root
 
     override fun onViewCreated(view: View) {

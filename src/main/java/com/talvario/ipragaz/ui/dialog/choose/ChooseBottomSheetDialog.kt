@@ -54,6 +54,8 @@ class ChooseBottomSheetDialog : BottomSheetDialogFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+    if (savedInstanceState != null) dismissAllowingStateLoss()
 
     binding.apply {
       titleText.text = infoDialog?.title ?: ""

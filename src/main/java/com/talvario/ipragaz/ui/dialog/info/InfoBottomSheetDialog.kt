@@ -37,6 +37,8 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         with(binding) {
             val infoDialog: InfoDialog? = infoDialog
 

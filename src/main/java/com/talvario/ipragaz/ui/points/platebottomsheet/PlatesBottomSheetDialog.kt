@@ -50,6 +50,8 @@ class PlatesBottomSheetDialog : BaseBottomSheetDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // A user with no plates list shows an empty list rather than failing.
         viewModel.user.observe(viewLifecycleOwner) { user -> adapter.submitList(user.plates ?: emptyList()) }
 

@@ -56,6 +56,8 @@ class SortBottomSheetDialog: BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         binding.run {
             tvTitle.text = title
             rvSort.setVerticalLayout()

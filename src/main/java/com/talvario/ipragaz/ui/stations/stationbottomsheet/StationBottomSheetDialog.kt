@@ -52,6 +52,8 @@ class StationBottomSheetDialog: BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         with(binding) {
             rv.setHorizontalLayout()
             rv.adapter = campaignAdapter

@@ -38,6 +38,8 @@ class BirtDayBottomSheetDialog : BaseBottomSheetDialog() {
         View.OnClickListener { showDatePicker("", OpenDatePickerCallback(this@BirtDayBottomSheetDialog)) }.apply {
             binding.editText.setOnClickListener(this@apply)
         }
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
 
         return binding.root
     }

@@ -51,6 +51,8 @@ class DepozitBottomSheetDialog : BaseBottomSheetDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setUpRadioValue()
         initButton()
     }

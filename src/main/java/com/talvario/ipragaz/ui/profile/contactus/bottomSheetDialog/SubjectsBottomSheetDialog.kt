@@ -49,6 +49,8 @@ class SubjectsBottomSheetDialog :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the system recreates has lost its listener, so it closes rather than drop a pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Observing with the view lifecycle owner stops updates once the view is destroyed, and a
         // value already loaded is delivered again on re-creation.
         viewModel.subjects.observe(viewLifecycleOwner) { subjects ->
