@@ -21,6 +21,7 @@ import com.talvario.ipragaz.ui.home.products.producttab.ProductTabVM;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -35,7 +36,8 @@ import start.AppStart;
  * The product list: the products tab opens on its categories from the back end, a
  * category's products only; the sort sheet's order reorders them and a category chip narrows them.
  * The tab loads its two category sets ("Evde" and "Size Özel") at once and shows the chosen home
- * tab's set; the test goes on from the set it is shown.
+ * tab's set; the test goes on from the set it is shown. A page that the system recreates still
+ * shows its category and sorts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -79,6 +81,27 @@ public class ProductsTest {
         AppStart.idle(Duration.ofMillis(200));
         Home.tap(chips, chip);
         AppStart.runUntil(() -> names(main).equals(List.of("2 kg Piknik Tüpü")), 30);
+    }
+
+    /**
+     * The products page that the system recreates still shows its category, and sorts it.
+     */
+    @Test
+    public void recreatedPageShowsItsCategoryAndSorts() {
+        MainActivity before = Home.signedIn(server);
+        before.findViewById(R.id.navigation_products).performClick();
+        AppStart.runUntil(() -> tab(before.getSupportFragmentManager()) != null && names(before).size() > 1, 30);
+        List<String> category = names(before);
+
+        MainActivity main = (MainActivity) AppStart.mainController.recreate().get();
+        AppStart.runUntil(() -> tab(main.getSupportFragmentManager()) != null
+                && new HashSet<>(names(main)).equals(new HashSet<>(category)), 30);
+        shown(tab(main.getSupportFragmentManager()).getView(), R.id.ivSort).performClick();
+        AppStart.runUntil(() -> AppStart.shown(main, "Fiyata göre (azalan)") != null, 30);
+        AppStart.click(main, "Fiyata göre (azalan)");
+        List<String> sorted = category.size() == 3 ? List.of("45 kg Sanayi Tüpü", "12 kg Mutfak Tüpü", "2 kg Piknik Tüpü")
+                : List.of("İki Gözlü Set Üstü Ocak", "Ocak Çakmağı");
+        AppStart.runUntil(() -> names(main).equals(sorted), 30);
     }
 
     /** Read by field: the view model's load function has the getter's name. */

@@ -1,5 +1,6 @@
 package com.talvario.ipragaz.ui.home.products.producttab
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,13 @@ class ProductTabFragment : HiltInjectedFragment<ProductTabBinding, ProductTabVM>
         return ProductTabBinding.inflate(inflater, container, b)
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The pages the view model holds belong to the screen that the system recreated, so they
+        // are emptied and load anew.
+        if (savedInstanceState != null) listOf(viewModel.atHomeTabs, viewModel.specialTabs).forEach { it.value = emptyList() }
+    }
 
     override fun onViewCreated(view: View) {
         val binding = binding!!
