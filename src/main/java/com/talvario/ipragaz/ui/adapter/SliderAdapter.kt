@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvario.ipragaz.features.home.domain.model.SliderModel
-import com.talvario.ipragaz.ui.components.content.ContentComponent
 import databinding.SliderLayoutBinding
 import ticket.TicketAdapter
 import ui.fragment.RecyclerLayouts.setHorizontalLayout
@@ -60,10 +59,9 @@ class SliderAdapter(private val onClickSlider: ((SliderModel) -> Unit)) :
 
     }
 
-    // Releases the content players when a slide holder is handed back
+    // Stops the player of the slide whose holder is handed back; the slides still shown play on
     override fun onViewRecycled(holder: SliderViewHolder) {
-        // The release call takes no holder, so it is not tied to the slide being recycled.
-        ContentComponent.releasePlayers()
+        holder.binding.ivSlider.stopPlayer()
     }
 
     /**

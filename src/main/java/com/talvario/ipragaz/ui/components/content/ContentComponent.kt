@@ -31,7 +31,7 @@ class ContentComponent @JvmOverloads constructor(
         // Every player created by any instance, so they can all be stopped at once.
         val activePlayers = mutableListOf<ExoPlayer>()
 
-        // What the slide list calls when a slide's holder is handed back: every player stops.
+        // Every player stops.
         fun releasePlayers() = PlaybackStopper.stopAll()
     }
 
@@ -41,6 +41,14 @@ class ContentComponent @JvmOverloads constructor(
                 player.playWhenReady = false
                 player.stop()
             }
+        }
+    }
+
+    // Stops this view's own player, if it has one.
+    fun stopPlayer() {
+        if (::exoPlayer.isInitialized) {
+            exoPlayer.playWhenReady = false
+            exoPlayer.stop()
         }
     }
 
