@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import start.AppStart;
  * another county; with the permission granted and the device at a position, sees a county's
  * stations nearest first; on the map taps a station's marker and sees its sheet with the station's
  * campaign; on the campaigns page picks a payment method and sees its campaigns; opens a privilege
- * from the privileges list and sees the promo code the back end gave.
+ * from the privileges list and sees the promo code the back end gave, whose link the sheet opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
@@ -178,5 +179,12 @@ public class StationsTest {
         AppStart.click(main, "Kodu Al");
         AppStart.runUntil(() -> server.shop().promoCode("5321112233", 501) != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), server.shop().promoCode("5321112233", 501)) != null, 30);
+        // The code's link opens from the sheet's continue button.
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Devam").performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("https://example.com/sinema", opened == null ? null : opened.getDataString());
     }
 }

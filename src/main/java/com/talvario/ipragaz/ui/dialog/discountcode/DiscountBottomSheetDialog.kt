@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.talvario.ipragaz.ui.dialog.discountcode.model.DiscountDialog
 import com.talvario.ipragaz.utility.expand
+import com.talvario.ipragaz.utility.openUrl
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.DiscountDialogBinding
 
@@ -54,8 +55,9 @@ class DiscountBottomSheetDialog : BottomSheetDialogFragment() {
             binding.btnContunie.visibility = View.GONE
         }
 
-        // Uses the same closable check as the action button.
+        // Opens the discount's link, then uses the same closable check as the action button.
         binding.btnContunie.setOnClickListener {
+            openUrl(discountDialog?.url ?: "")
             if (discountDialog?.isClosable == true) {
                 dismiss()
             }
