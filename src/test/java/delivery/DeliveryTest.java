@@ -104,12 +104,7 @@ public class DeliveryTest {
     public void pickUpOrderIsPlacedAtThePointChosenInTheStationList() {
         MainActivity main = pickUpPoint();
         assertEquals("Moda Gaz Bayi", ((TextView) main.findViewById(R.id.stationNameText)).getText().toString());
-        AppStart.click(main, "Teslimat zamanı");
-        AppStart.runUntil(() -> sheetShows("12:00 - 15:00"), 30);
-        AppStart.click(main, "12:00 - 15:00");
-        AppStart.click(main, "Seç");
-        String date = ((TextView) main.findViewById(R.id.deliveryDateDisplay)).getText().toString();
-        assertTrue(date, date.matches("\\d\\d\\.\\d\\d\\.\\d{4} 12:00 - 15:00"));
+        pickSecondSlot(main);
 
         AppStart.click(main, "Kapıda Nakit");
         acceptAgreements(main);
@@ -171,12 +166,17 @@ public class DeliveryTest {
 
         MainActivity main = (MainActivity) AppStart.mainController.recreate().get();
         AppStart.runUntil(() -> !holdsDateSheet(main.getSupportFragmentManager()), 30);
+        pickSecondSlot(main);
+    }
+
+    /** From the date sheet, a slot other than the first; the screen then shows its date and time. */
+    private static void pickSecondSlot(MainActivity main) {
         AppStart.click(main, "Teslimat zamanı");
         AppStart.runUntil(() -> sheetShows("12:00 - 15:00"), 30);
         AppStart.click(main, "12:00 - 15:00");
         AppStart.click(main, "Seç");
         String date = ((TextView) main.findViewById(R.id.deliveryDateDisplay)).getText().toString();
-        assertTrue(date, date.endsWith(" 12:00 - 15:00"));
+        assertTrue(date, date.matches("\\d\\d\\.\\d\\d\\.\\d{4} 12:00 - 15:00"));
     }
 
     /** On the delivery screen with the first pick-up point of the station list chosen. */

@@ -39,11 +39,7 @@ public class PointsTest {
 
     @Test
     public void historySortedBothWays() {
-        MainActivity main = AppStart.signIn(server, PHONE);
-        Sheets.open(main, R.id.pointTabFragment);
-        AppStart.runUntil(() -> main.findViewById(R.id.layout) != null, 30);
-        ((TabLayout) main.findViewById(R.id.layout)).getTabAt(1).select();
-        AppStart.runUntil(() -> firstOf(main, "Kullanım") >= 0, 30);
+        MainActivity main = history();
         assertTrue(firstOf(main, "Kullanım") < firstOf(main, "Kazanım"));
         assertTrue(AppStart.describe(main).toString(), AppStart.describe(main).contains("text: -10 Puan (10TL)"));
         main.findViewById(R.id.ivSort).performClick();
@@ -57,12 +53,7 @@ public class PointsTest {
      */
     @Test
     public void sortSheetOpenWhenTheScreenIsRecreatedCloses() {
-        MainActivity before = AppStart.signIn(server, PHONE);
-        Sheets.open(before, R.id.pointTabFragment);
-        AppStart.runUntil(() -> before.findViewById(R.id.layout) != null, 30);
-        ((TabLayout) before.findViewById(R.id.layout)).getTabAt(1).select();
-        AppStart.runUntil(() -> firstOf(before, "Kullanım") >= 0, 30);
-        before.findViewById(R.id.ivSort).performClick();
+        history().findViewById(R.id.ivSort).performClick();
         AppStart.runUntil(() -> Sheets.shows("Eskiden Yeniye"), 30);
 
         MainActivity main = (MainActivity) AppStart.mainController.recreate().get();
@@ -125,6 +116,16 @@ public class PointsTest {
     }
 
     /** Where the first line starting with the text stands among the screen's lines, or -1. */
+    /** Signed in, on the points' history tab once it lists a use. */
+    private MainActivity history() {
+        MainActivity main = AppStart.signIn(server, PHONE);
+        Sheets.open(main, R.id.pointTabFragment);
+        AppStart.runUntil(() -> main.findViewById(R.id.layout) != null, 30);
+        ((TabLayout) main.findViewById(R.id.layout)).getTabAt(1).select();
+        AppStart.runUntil(() -> firstOf(main, "Kullanım") >= 0, 30);
+        return main;
+    }
+
     private static int firstOf(MainActivity main, String text) {
         List<String> lines = AppStart.describe(main);
         for (int i = 0; i < lines.size(); i++) {

@@ -19,7 +19,8 @@ class SavedState : View.BaseSavedState {
         flags: Int
     ) {
         super.writeToParcel(out, flags)
-        // A null savedStates writes nothing; any reader must handle the shorter parcel.
+        // A null savedStates writes nothing; onSaveInstanceState always sets it, and the parcel
+        // constructor relies on that.
         savedStates?.run { out.writeSparseArray(this) }
     }
 
